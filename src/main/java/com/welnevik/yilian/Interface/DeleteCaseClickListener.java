@@ -1,0 +1,8 @@
+package com.welnevik.yilian.Interface;
+
+/**
+ * Passes only the position of the clicked item.
+ */
+public interface DeleteCaseClickListener {
+    void onItemClick(int position);
+}

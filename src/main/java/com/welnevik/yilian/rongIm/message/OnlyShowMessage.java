@@ -1,0 +1,111 @@
+package com.welnevik.yilian.rongIm.message;
+
+import android.os.Parcel;
+import android.util.Log;
+
+import io.rong.common.ParcelUtils;
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 聊天界面显示消息
+ */
+@MessageTag(value = "app:showOnly", flag = MessageTag.NONE)
+public class OnlyShowMessage extends MessageContent {
+
+    /**
+     * The only field. After decoding it holds whichever of content, validDuration or orderNo was
+     * read last.
+     */
+    private String content;
+
+
+    /**
+     * Decodes the UTF-8 JSON body. UTF-8 is always supported, so the first catch is not reached in
+     * practice. If parsing fails, content stays null.
+     */
+    public OnlyShowMessage(byte[] data) {
+
+        String jsonStr = null;
+
+        try {
+            jsonStr = new String(data, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+        }
+
+        try {
+            JSONObject jsonObj = new JSONObject(jsonStr);
+            if (jsonObj.has("content")) {
+                content = jsonObj.optString("content");
+            }
+            // Each key found overwrites content, so orderNo wins over validDuration, which wins
+            // over content.
+            if (jsonObj.has("validDuration")) {
+                content = jsonObj.optString("validDuration");
+            }
+
+            if (jsonObj.has("orderNo")) {
+                content = jsonObj.optString("orderNo");
+            }
+
+        } catch (JSONException e) {
+
+        }
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+
+    @Override
+    public byte[] encode() {
+        // Only the content key is written. A value taken from validDuration or orderNo goes back
+        // out under content.
+        JSONObject jsonObj = new JSONObject();
+        try {
+            jsonObj.put("content", content);
+            return jsonObj.toString().getBytes("UTF-8");
+        } catch (Exception e) {
+            Log.e("JSONException", e.getMessage());
+        }
+        return null;
+    }
+
+    public static final Creator<OnlyShowMessage> CREATOR = new Creator<OnlyShowMessage>() {
+
+        @Override
+        public OnlyShowMessage createFromParcel(Parcel source) {
+            return new OnlyShowMessage(source);
+        }
+
+        @Override
+        public OnlyShowMessage[] newArray(int size) {
+            return new OnlyShowMessage[size];
+        }
+    };
+
+    /**
+     * Reads the one string that writeToParcel writes. Both must keep the same field order.
+     */
+    public OnlyShowMessage(Parcel in) {
+
+        content = ParcelUtils.readFromParcel(in);
+    }
+
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelUtils.writeToParcel(dest, content);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}
