@@ -20,7 +20,6 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.welnevik.yilian.Interface.NetWorkListener;
 import com.welnevik.yilian.R;
-import com.welnevik.yilian.activitySport.SportTimeSelectorActivity;
 import com.welnevik.yilian.adapter.K2EcgHistoryRecorListAdapter;
 import com.welnevik.yilian.base.BaseActivity;
 import com.welnevik.yilian.bean.CommonalityModel;
@@ -119,7 +118,7 @@ public class K2EcgHistoryActivity extends BaseActivity implements OnRefreshListe
                 break;
             case R.id.iv_right:
                 // Request code 10086 must match the check in onActivityResult.
-                startActivityForResult(new Intent(mContext, SportTimeSelectorActivity.class), 10086);
+                startActivityForResult(new Intent(mContext, HistorySelectionTimeActiviy.class), 10086);
                 break;
         }
     }

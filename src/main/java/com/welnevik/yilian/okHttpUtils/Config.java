@@ -34,6 +34,9 @@ public final class Config {
      * env falls through to the empty string.
      */
     public static String getOpenApi(){
+        if (server() != null) {
+            return server() + "dapp_service/yilian_service/";
+        }
         if(env == Environment.DEVELOPMENT){
             return DEVELOPMENT_PUBLIC_SERVER_URL+"yilian_service/";
         }else if (env == Environment.TEST){
@@ -51,6 +54,9 @@ public final class Config {
      * Unlike the API bases, these hosts have no trailing slash.
      */
     public static String getShopMallUrl(){
+        if (server() != null) {
+            return server().substring(0, server().length() - 1);
+        }
         if(env == Environment.DEVELOPMENT){
             return "http://192.168.3.121";
         }else if (env == Environment.TEST){
@@ -74,6 +80,9 @@ public final class Config {
         }
     }
     public static String getUpdateUrl(){
+        if (server() != null) {
+            return server() + "YiLianProdAndroidConfig.txt";
+        }
         if(env == Environment.DEVELOPMENT){
             return "http://updates.example/YiLianDevelopAndroidConfig.txt";
         }else if (env == Environment.TEST){
@@ -90,6 +99,9 @@ public final class Config {
      * DEMONSTRATION has no login page and returns an empty string, as a null env does.
      */
     public static String publishLoginUrl(){
+        if (server() != null) {
+            return server() + "login.html";
+        }
         if(env == Environment.DEVELOPMENT){
             return "http://192.168.3.92:8081/login.html";
         }else if (env == Environment.TEST){
@@ -101,6 +113,20 @@ public final class Config {
         }else {
             return "";
         }
+    }
+
+    /**
+     * The server named by the system property "yilian.server" (e.g. "http://127.0.0.1:8080/"),
+     * always ending with a slash; null when the property is not set. When set, it replaces the
+     * host of every getter above.
+     */
+    private static String server() {
+        String server = System.getProperty("yilian.server");
+        if (server == null || server.trim().isEmpty()) {
+            return null;
+        }
+        server = server.trim();
+        return server.endsWith("/") ? server : server + "/";
     }
 
     public enum Environment{

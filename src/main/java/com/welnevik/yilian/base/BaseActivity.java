@@ -1,0 +1,169 @@
+package com.welnevik.yilian.base;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.sina.weibo.sdk.share.WbShareHandler;
+import com.welnevik.yilian.utils.SharePreferenceUtil;
+
+import butterknife.ButterKnife;
+
+/**
+ * 所有页面的基类
+ * Binds the views of the layout set with setContentView, shows and hides the progress dialog,
+ * and asks for runtime permissions, reporting a full grant to permissinSucceed.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    /**
+     * The app's preference file "yilian" (user, token, cached data). Created by MyApplication, and
+     * again here if an activity starts first.
+     */
+    public static SharePreferenceUtil spUtils;
+
+    /**
+     * Weibo share handler of the activity last created; initWBshare builds it.
+     */
+    public static WbShareHandler shareHandler;
+
+    /**
+     * Topic being shared from the discover pages; empty when the share is not about a topic.
+     */
+    public static String topicId = "";
+
+    /**
+     * The activity in front, which initWBshare binds the share handler to.
+     */
+    private static Activity currentActivity;
+
+    private ProgressDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (spUtils == null) {
+            spUtils = new SharePreferenceUtil(this, "yilian");
+        }
+        currentActivity = this;
+        initWBshare();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        currentActivity = this;
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * 初始化微博分享
+     */
+    public static void initWBshare() {
+        if (currentActivity == null) {
+            return;
+        }
+        shareHandler = new WbShareHandler(currentActivity);
+        shareHandler.registerApp();
+    }
+
+    /**
+     * 显示加载框
+     */
+    public void showProgress() {
+        showProgress("加载中...");
+    }
+
+    /**
+     * 显示带提示文字的加载框
+     */
+    public void showProgress(String message) {
+        if (isFinishing()) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setCanceledOnTouchOutside(false);
+        }
+        progressDialog.setMessage(message);
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    /**
+     * 隐藏加载框
+     */
+    public void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * 申请权限
+     * Calls permissinSucceed at once when every permission is already granted, otherwise asks
+     * the user for the missing ones.
+     */
+    public void requestPermission(String[] permissions, int requestCode) {
+        boolean granted = true;
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+                break;
+            }
+        }
+        if (granted) {
+            permissinSucceed(requestCode);
+        } else {
+            ActivityCompat.requestPermissions(this, permissions, requestCode);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        permissinSucceed(requestCode);
+    }
+
+    /**
+     * 权限申请成功
+     * Subclasses act on the request code here.
+     */
+    public void permissinSucceed(int requestCode) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideProgress();
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,63 @@
+package com.welnevik.yilian.medios;
+
+import android.support.v4.view.GestureDetectorCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Reports taps and long presses on the cells of a RecyclerView with the cell's ViewHolder;
+ * PublicarActivity starts a picture drag from the long press.
+ */
+public abstract class OnRecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
+
+    private final RecyclerView recyclerView;
+    private final GestureDetectorCompat gestureDetector;
+
+    public OnRecyclerItemClickListener(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        this.gestureDetector = new GestureDetectorCompat(recyclerView.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                RecyclerView.ViewHolder vh = findHolder(e);
+                if (vh != null) {
+                    onItemClick(vh);
+                }
+                return true;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                RecyclerView.ViewHolder vh = findHolder(e);
+                if (vh != null) {
+                    onItemLongClick(vh);
+                }
+            }
+        });
+    }
+
+    private RecyclerView.ViewHolder findHolder(MotionEvent e) {
+        View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
+        return child == null ? null : recyclerView.getChildViewHolder(child);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        gestureDetector.onTouchEvent(e);
+        return false;
+    }
+
+    @Override
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+        gestureDetector.onTouchEvent(e);
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+
+    public abstract void onItemClick(RecyclerView.ViewHolder vh);
+
+    public abstract void onItemLongClick(RecyclerView.ViewHolder vh);
+}

@@ -1,0 +1,7 @@
+package com.welnevik.yilian.mvp.entity;
+
+/**
+ * Answer of user/usersport/infoList.
+ */
+public class SportsDataModel extends BaseModel {
+}

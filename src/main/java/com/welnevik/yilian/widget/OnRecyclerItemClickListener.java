@@ -1,0 +1,63 @@
+package com.welnevik.yilian.widget;
+
+import android.support.v4.view.GestureDetectorCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Tap and long press on the rows of a RecyclerView, reported with the row's ViewHolder.
+ */
+public class OnRecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
+    private final GestureDetectorCompat gestureDetector;
+    private final RecyclerView recyclerView;
+
+    public OnRecyclerItemClickListener(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        gestureDetector = new GestureDetectorCompat(recyclerView.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                RecyclerView.ViewHolder vh = holderAt(e);
+                if (vh != null) {
+                    onItemClick(vh);
+                }
+                return true;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                RecyclerView.ViewHolder vh = holderAt(e);
+                if (vh != null) {
+                    onItemLongClick(vh);
+                }
+            }
+        });
+    }
+
+    private RecyclerView.ViewHolder holderAt(MotionEvent e) {
+        View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
+        return child == null ? null : recyclerView.getChildViewHolder(child);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        gestureDetector.onTouchEvent(e);
+        return false;
+    }
+
+    @Override
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+        gestureDetector.onTouchEvent(e);
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+
+    public void onItemClick(RecyclerView.ViewHolder vh) {
+    }
+
+    public void onItemLongClick(RecyclerView.ViewHolder vh) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the K2 watch vendor SDK (com.evmero.protocol), which can't be had here.
+package com.evmero.protocol.listener.data;
+
+import com.evmero.protocol.model.datas.AllSetData;
+
+public interface IAllSetDataListener {
+    void onAllSetDataChangeListener(AllSetData allSetData);
+}

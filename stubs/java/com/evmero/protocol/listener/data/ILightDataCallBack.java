@@ -1,0 +1,6 @@
+// Stand-in for the K2 watch vendor SDK (com.evmero.protocol), which can't be had here.
+package com.evmero.protocol.listener.data;
+
+public interface ILightDataCallBack {
+    void onGreenLightDataChange(int[] data);
+}

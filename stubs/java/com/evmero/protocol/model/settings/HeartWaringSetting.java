@@ -1,0 +1,31 @@
+// Stand-in for the K2 watch vendor SDK (com.evmero.protocol), which can't be had here.
+package com.evmero.protocol.model.settings;
+
+public class HeartWaringSetting {
+    private int high;
+    private int low;
+    private boolean open;
+
+    public HeartWaringSetting(int high, int low, boolean open) {
+        this.high = high;
+        this.low = low;
+        this.open = open;
+    }
+
+    public int getHigh() {
+        return high;
+    }
+
+    public int getLow() {
+        return low;
+    }
+
+    public boolean isOpen() {
+        return open;
+    }
+
+    @Override
+    public String toString() {
+        return "HeartWaringSetting{high=" + high + ", low=" + low + ", open=" + open + "}";
+    }
+}
