@@ -617,7 +617,7 @@ final class Clinic {
         String id = db.id();
         long now = System.currentTimeMillis();
         JsonObject p = o("prescriptionId", id, "prescriptionNo", "RX" + id, "recordNo", "R" + id, "userId", userId,
-                "identNum", s(u, "idNo"), "realName", s(u, "realName"), "sex", i(u, "sex", 0), "age", "",
+                "identNum", s(u, "idNo"), "realName", s(u, "realName"), "sex", i(u, "sex", 0), "age", age(u),
                 "createTime", fmt(now), "checkOrderApproveTime", fmt(now), "doneTime", "", "consumeTime", "",
                 "status", "1", "checkStatus", "3", "notPassReason", "", "prescriptionStyle", "1", "orderSource",
                 "vs_check", "paperImgUrl", "", "operatorName", "", "diagnostic", "", "prescriptionItemList", new JsonArray());
@@ -649,6 +649,19 @@ final class Clinic {
         }
         db.t("standard").add(x);
         return s(x, "id");
+    }
+
+    /** Whole years since the user's birth date (0 when unknown). */
+    static int age(JsonObject u) {
+        long birth = time(s(u, "birthDate"));
+        if (birth < 0) {
+            return 0;
+        }
+        java.util.Calendar b = java.util.Calendar.getInstance();
+        b.setTimeInMillis(birth);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int years = now.get(java.util.Calendar.YEAR) - b.get(java.util.Calendar.YEAR);
+        return now.get(java.util.Calendar.DAY_OF_YEAR) < b.get(java.util.Calendar.DAY_OF_YEAR) ? years - 1 : years;
     }
 
     private static boolean authorized(Db db, String emrNo) {

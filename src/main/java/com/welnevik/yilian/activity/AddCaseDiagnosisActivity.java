@@ -31,10 +31,10 @@ public class AddCaseDiagnosisActivity extends BaseActivity {
         tv_right.setText("完成");
         findViewById(R.id.tv_back).setOnClickListener(v -> finish());
 
-        String zyzd = getIntent().getStringExtra("zyzd");
-        String qtzd = getIntent().getStringExtra("qtzd");
-        et_zyzd.setText(zyzd == null ? "" : zyzd);
-        et_qtzd.setText(qtzd == null ? "" : qtzd);
+        // AddCaseActivity passes its label texts, which start with a (transparent) prefix; only the
+        // diagnosis itself is edited here.
+        et_zyzd.setText(stripPrefix(getIntent().getStringExtra("zyzd"), "主要诊断："));
+        et_qtzd.setText(stripPrefix(getIntent().getStringExtra("qtzd"), "其他诊断："));
 
         tv_right.setOnClickListener(v -> {
             Intent data = new Intent();
@@ -43,5 +43,12 @@ public class AddCaseDiagnosisActivity extends BaseActivity {
             setResult(RESULT_OK, data);
             finish();
         });
+    }
+
+    private static String stripPrefix(String text, String prefix) {
+        if (text == null) {
+            return "";
+        }
+        return text.startsWith(prefix) ? text.substring(prefix.length()) : text;
     }
 }

@@ -46,7 +46,7 @@ public class CaptureActivity extends com.journeyapps.barcodescanner.CaptureActiv
             intent.setType("image/*");
             startActivityForResult(intent, REQUEST_ALBUM);
         });
-        return findViewById(R.id.dbv_capture);
+        return (DecoratedBarcodeView) findViewById(R.id.dbv_capture);
     }
 
     @Override

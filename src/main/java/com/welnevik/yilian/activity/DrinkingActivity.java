@@ -769,7 +769,7 @@ public class DrinkingActivity extends BaseActivity implements NetWorkListener, P
         try {
             List<Float> drinkingValus = JsonParse.parseHealthIndicator(drinkingStates, "drinkingWater");
             //返回正常的指标列表
-            int healthMax = CalculationMaxVauleUtils.calculationCommonMaxValue("drinkingWater", drinkingValus);
+            int healthMax = (int) CalculationMaxVauleUtils.calculationCommonMaxValue("drinkingWater", drinkingValus);
             // One colour for the single series, with the axis maximum derived from the values for
             // this health type. A parse or chart error is logged and leaves the chart as it was.
             BarChartManager.generateBarChart(bc_sleep, dateType, healthMax, new String[]{"#3A9CF6"}, null, false, -1, drinkingValus);

@@ -235,10 +235,10 @@ public class HealthDiaryDayActivity extends BaseActivity implements NetWorkListe
         rv_wzjl.setLayoutManager(new LinearLayoutManager(HealthDiaryDayActivity.this, LinearLayoutManager.VERTICAL, false));
         caseListNormalAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             ElectronicMedicalRecord electronicMedicalRecord = electronicMedicalRecordList.get(position);
-            Intent intent = new Intent(HealthDiaryDayActivity.this, ElectronicMedicalRecordActivity
+            Intent recordIntent = new Intent(HealthDiaryDayActivity.this, ElectronicMedicalRecordActivity
                     .class);
-            intent.putExtra("data", electronicMedicalRecord);
-            startActivity(intent);
+            recordIntent.putExtra("data", electronicMedicalRecord);
+            startActivity(recordIntent);
         });
         rv_wzjl.setAdapter(caseListNormalAdapter);
         recyleview.addOnScrollListener(new RecyclerView.OnScrollListener() {

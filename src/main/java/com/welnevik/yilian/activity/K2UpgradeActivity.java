@@ -108,7 +108,7 @@ public class K2UpgradeActivity extends BaseActivity implements View.OnClickListe
         String oadModel = spUtils.getAddress();//设备地址
         String oadFileName = spUtils.getDeviceVersion();//版本号
         String oadDeviceName = spUtils.getDeviceTestVersion();   //测试版本号
-        String oadManufactureId = spUtils.getDeviceNumber();   //设备编号
+        int oadManufactureId = spUtils.getDeviceNumber();   //设备编号
         boolean oadSetting = spUtils.getOadModel();
         // Argument order is address, device version, test version, device number, OAD flag.
         // K2UpgradeUpdataActivity.init builds its OadSetting in the same order.

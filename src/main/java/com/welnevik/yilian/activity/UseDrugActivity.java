@@ -158,7 +158,7 @@ public class UseDrugActivity extends BaseActivity implements NetWorkListener, On
         String intentParams = getIntent().getStringExtra("params");
         if (!Utility.isEmpty(intentParams)){
             try {
-                params = new JSONObject(intentParams);
+                this.params = new JSONObject(intentParams);
                 type = 1;
                 if (type == 1){
                     iv_right.setVisibility(View.GONE);

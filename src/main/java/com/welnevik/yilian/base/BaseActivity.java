@@ -2,11 +2,15 @@ package com.welnevik.yilian.base;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
@@ -29,6 +33,11 @@ public class BaseActivity extends AppCompatActivity {
     public static SharePreferenceUtil spUtils;
 
     /**
+     * Log tag of the screen: its class name.
+     */
+    protected String TAG = getClass().getSimpleName();
+
+    /**
      * Weibo share handler of the activity last created; initWBshare builds it.
      */
     public static WbShareHandler shareHandler;
@@ -43,7 +52,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     private static Activity currentActivity;
 
-    private ProgressDialog progressDialog;
+    /**
+     * The progress dialog of showProgress; null until first shown.
+     */
+    protected ProgressDialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,13 +110,13 @@ public class BaseActivity extends AppCompatActivity {
         if (isFinishing()) {
             return;
         }
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this);
-            progressDialog.setCanceledOnTouchOutside(false);
+        if (dialog == null) {
+            dialog = new ProgressDialog(this);
+            dialog.setCanceledOnTouchOutside(false);
         }
-        progressDialog.setMessage(message);
-        if (!progressDialog.isShowing()) {
-            progressDialog.show();
+        dialog.setMessage(message);
+        if (!dialog.isShowing()) {
+            dialog.show();
         }
     }
 
@@ -112,8 +124,8 @@ public class BaseActivity extends AppCompatActivity {
      * 隐藏加载框
      */
     public void hideProgress() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
@@ -123,14 +135,7 @@ public class BaseActivity extends AppCompatActivity {
      * the user for the missing ones.
      */
     public void requestPermission(String[] permissions, int requestCode) {
-        boolean granted = true;
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                granted = false;
-                break;
-            }
-        }
-        if (granted) {
+        if (checkPermissions(permissions)) {
             permissinSucceed(requestCode);
         } else {
             ActivityCompat.requestPermissions(this, permissions, requestCode);
@@ -152,6 +157,30 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * 是否已有全部权限
+     */
+    public boolean checkPermissions(String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * 提示开启"安装未知应用"权限，去设置页开启
+     */
+    public void showFaiingDialog() {
+        new AlertDialog.Builder(this)
+                .setMessage("安装新版本需要允许安装未知应用，请到设置中开启")
+                .setPositiveButton("去设置", (d, which) -> startActivity(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
+                        Uri.parse("package:" + getPackageName()))))
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    /**
      * 权限申请成功
      * Subclasses act on the request code here.
      */
@@ -165,5 +194,23 @@ public class BaseActivity extends AppCompatActivity {
             currentActivity = null;
         }
         super.onDestroy();
+    }
+
+    /**
+     * Shows each of the views.
+     */
+    public void visible(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Hides each of the views (GONE).
+     */
+    public void gone(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.GONE);
+        }
     }
 }

@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.welnevik.yilian.utils.SharePreferenceUtil;
+
 /**
  * Fragment 基类
  * Inflates getLayoutRes, binds its views and calls initView; subclasses that inflate the layout
@@ -27,6 +29,11 @@ public abstract class BaseFragment extends Fragment {
      */
     protected Activity mActivity;
 
+    /**
+     * The app's preference file "yilian" (user, token, cached data).
+     */
+    protected SharePreferenceUtil spUtils;
+
     private ProgressDialog progressDialog;
 
     public abstract int getLayoutRes();
@@ -37,6 +44,7 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         mActivity = (Activity) context;
+        spUtils = new SharePreferenceUtil(context, "yilian");
     }
 
     @Nullable

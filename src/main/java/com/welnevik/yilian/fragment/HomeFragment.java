@@ -167,6 +167,8 @@ public class HomeFragment extends BaseFragment implements AntForestView.OnStopAn
     AntForestView wv_home_water;//能量球球
     @BindView(R.id.rl_home_content)
     RelativeLayout rl_home_content;
+    @BindView(R.id.rl_home_title)
+    RelativeLayout rl_home_title;
     @BindView(R.id.tv_home_content_text)
     TextView tv_home_content_text;
     @BindView(R.id.tv_home_content_unit)

@@ -36,7 +36,7 @@ public class ShoppingMallFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        mX5WebView = view.findViewById(R.id.x5_web_view);
+        mX5WebView = (X5WebView) view.findViewById(R.id.x5_web_view);
         mX5WebView.setCanBackPreviousPage(true, getActivity());
         bindJsInterface();
         mX5WebView.loadUrl(Config.getShopMallUrl() + "/mobile/index.php?uc_token="

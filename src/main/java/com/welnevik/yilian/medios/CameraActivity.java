@@ -60,11 +60,11 @@ public class CameraActivity extends BaseActivity {
             dir.mkdirs();
         }
         outputFile = new File(dir, System.currentTimeMillis() + suffix);
-        Intent intent = new Intent(action);
-        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", outputFile);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
+            Intent intent = new Intent(action);
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", outputFile);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivityForResult(intent, requestCode);
         } catch (Exception e) {
             ToastUtils.showToast(this, "无法打开相机");

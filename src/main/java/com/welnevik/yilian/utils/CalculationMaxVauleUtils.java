@@ -26,7 +26,7 @@ public class CalculationMaxVauleUtils {
         return Math.max(defaultMax(type), (float) Math.ceil(max * 1.1f));
     }
 
-    private static float defaultMax(String type) {
+    private static int defaultMax(String type) {
         if (type == null) {
             return 10;
         }

@@ -3,10 +3,12 @@ package com.welnevik.yilian.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shrinks pictures before they are uploaded or decoded.
@@ -21,7 +23,7 @@ public class CompressImageUtils {
      * read or written.
      */
     public static String compressImage(String path, Context context) {
-        Bitmap bitmap = decodeUri(context, path, MAX_SIDE, MAX_SIDE);
+        Bitmap bitmap = path == null ? null : decodeUri(context, Uri.fromFile(new File(path)), MAX_SIDE, MAX_SIDE);
         if (bitmap == null) {
             return path;
         }
@@ -53,22 +55,39 @@ public class CompressImageUtils {
     }
 
     /**
-     * The picture file at path decoded at a size no larger than needed for maxWidth x maxHeight
-     * (a power-of-two sample size); null when it can't be decoded.
+     * The picture at uri (a file or content address) decoded at a size no larger than needed for
+     * maxWidth x maxHeight (a power-of-two sample size); null when it can't be read.
      */
-    public static Bitmap decodeUri(Context context, String path, int maxWidth, int maxHeight) {
-        if (path == null) {
+    public static Bitmap decodeUri(Context context, Uri uri, int maxWidth, int maxHeight) {
+        if (uri == null) {
             return null;
         }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int sample = 1;
-        while (options.outWidth / (sample * 2) >= maxWidth || options.outHeight / (sample * 2) >= maxHeight) {
-            sample *= 2;
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            decode(context, uri, options);
+            int sample = 1;
+            while (options.outWidth / (sample * 2) >= maxWidth || options.outHeight / (sample * 2) >= maxHeight) {
+                sample *= 2;
+            }
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = sample;
+            return decode(context, uri, options);
+        } catch (IOException e) {
+            LogUtils.e("decodeUri: " + e.getMessage());
+            return null;
         }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
-        return BitmapFactory.decodeFile(path, options);
+    }
+
+    private static Bitmap decode(Context context, Uri uri, BitmapFactory.Options options) throws IOException {
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        if (in == null) {
+            return null;
+        }
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.welnevik.yilian.utils;
 
 import android.util.Log;
 
+import java.util.Arrays;
+
 /**
  * Log output of the app under one default tag. Messages longer than one logcat line are split.
  */
@@ -22,6 +24,23 @@ public class LogUtils {
             msg = msg.substring(MAX_LENGTH);
         }
         Log.e(tag, msg);
+    }
+
+    /**
+     * tag with several message parts, logged as one message.
+     */
+    public static void e(String tag, Object... msgs) {
+        StringBuilder builder = new StringBuilder();
+        for (Object msg : msgs) {
+            if (msg instanceof int[]) {
+                builder.append(Arrays.toString((int[]) msg));
+            } else if (msg instanceof Object[]) {
+                builder.append(Arrays.deepToString((Object[]) msg));
+            } else {
+                builder.append(msg);
+            }
+        }
+        e(tag, builder.toString());
     }
 
     public static void i(String tag, String msg) {

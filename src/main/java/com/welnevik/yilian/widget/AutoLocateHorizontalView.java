@@ -147,7 +147,7 @@ public class AutoLocateHorizontalView extends RecyclerView {
         } else if (getLayoutManager() instanceof LinearLayoutManager) {
             int itemWidth = getChildCount() > 0 ? getChildAt(0).getWidth() : 0;
             ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position,
-                    (getWidth() - getPaddingLeft() - itemWidth) / 2);
+                    (getWidth() - itemWidth) / 2 - getPaddingLeft());
         } else {
             scrollToPosition(position);
         }

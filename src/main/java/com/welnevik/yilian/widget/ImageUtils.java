@@ -20,11 +20,21 @@ import java.io.IOException;
 public class ImageUtils {
 
     /**
-     * The view drawn into a bitmap of its laid-out size on a white ground; null for a view that
-     * has no size yet.
+     * The view drawn into a bitmap of its laid-out size on a white ground. A view not laid out
+     * yet is first laid out at the screen's width and its own height; null for no view or a view
+     * that still has no size.
      */
     public static Bitmap view2Bitmap(View view) {
-        if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
+        if (view == null) {
+            return null;
+        }
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            int width = view.getResources().getDisplayMetrics().widthPixels;
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             return null;
         }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);

@@ -40,6 +40,13 @@ public class PathAnimView extends View {
             return this;
         }
 
+        /**
+         * Changes the pass time of a line that is already running.
+         */
+        public PathAnimHelper updateAnimDuration(long animTime) {
+            return setAnimTime(animTime);
+        }
+
         public long getAnimTime() {
             return animTime;
         }

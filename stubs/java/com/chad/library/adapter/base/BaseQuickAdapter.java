@@ -2,6 +2,7 @@
 // here: a working RecyclerView adapter that binds its items through convert.
 package com.chad.library.adapter.base;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,7 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
+    public static final int FOOTER_VIEW = 0x00000333;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -32,7 +34,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected List<T> mData;
     protected int mLayoutResId;
+    /** The context of the list, known once the first row is made. */
+    protected Context mContext;
     private LinearLayout mHeaderLayout;
+    private LinearLayout mFooterLayout;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
@@ -91,12 +96,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
+    public int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
     public void addHeaderView(View header) {
         if (mHeaderLayout == null) {
-            mHeaderLayout = new LinearLayout(header.getContext());
-            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
-            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            mHeaderLayout = newHolderLayout(header);
         }
         mHeaderLayout.addView(header);
         if (mHeaderLayout.getChildCount() == 1) {
@@ -104,9 +110,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    public void addFooterView(View footer) {
+        if (mFooterLayout == null) {
+            mFooterLayout = newHolderLayout(footer);
+        }
+        mFooterLayout.addView(footer);
+        if (mFooterLayout.getChildCount() == 1) {
+            notifyItemInserted(getHeaderLayoutCount() + mData.size());
+        }
+    }
+
+    private static LinearLayout newHolderLayout(View first) {
+        LinearLayout layout = new LinearLayout(first.getContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setLayoutParams(new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return layout;
+    }
+
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
     @Override
@@ -114,6 +138,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int headers = getHeaderLayoutCount();
         if (position < headers) {
             return HEADER_VIEW;
+        }
+        if (position - headers >= mData.size() && getFooterLayoutCount() > 0) {
+            return FOOTER_VIEW;
         }
         return getDefItemViewType(position - headers);
     }
@@ -130,11 +157,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == HEADER_VIEW) {
-            if (mHeaderLayout.getParent() instanceof ViewGroup) {
-                ((ViewGroup) mHeaderLayout.getParent()).removeView(mHeaderLayout);
+        mContext = parent.getContext();
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
+            LinearLayout layout = viewType == HEADER_VIEW ? mHeaderLayout : mFooterLayout;
+            if (layout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) layout.getParent()).removeView(layout);
             }
-            return createBaseViewHolder(mHeaderLayout);
+            return createBaseViewHolder(layout);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         final K holder = createBaseViewHolder(view);
@@ -161,7 +190,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() == HEADER_VIEW) {
+        if (holder.getItemViewType() == HEADER_VIEW || holder.getItemViewType() == FOOTER_VIEW) {
             return;
         }
         convert(holder, getItem(position - getHeaderLayoutCount()));

@@ -13,9 +13,12 @@ import android.widget.TextView;
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> mViews = new SparseArray<>();
     private BaseQuickAdapter mAdapter;
+    /** The row's root view (same as itemView). */
+    public View convertView;
 
     public BaseViewHolder(View view) {
         super(view);
+        convertView = view;
     }
 
     void setAdapter(BaseQuickAdapter adapter) {

@@ -29,8 +29,8 @@ import java.util.List;
 
 /**
  * Base of all charts: holds the data, the x axis, description, legend, marker and listeners.
- * Whenever the data changes it works out the axis labels and the value texts through the
- * formatters the caller set.
+ * Whenever the data is set or the chart is invalidated it works out the axis labels and the value
+ * texts through the formatters the caller set.
  */
 public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends ViewGroup {
     protected T mData;
@@ -101,10 +101,18 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public void notifyDataSetChanged() {
         if (mData != null) {
             mData.notifyDataChanged();
+        }
+        invalidate();
+    }
+
+    /** Redraws, first making the axis labels and value texts from the current settings. */
+    @Override
+    public void invalidate() {
+        if (mData != null && mXAxis != null) {
             calcAxes();
             calcValueLabels();
         }
-        invalidate();
+        super.invalidate();
     }
 
     protected abstract void calcAxes();

@@ -122,6 +122,7 @@ public class MonthTemperatureFragment extends Fragment implements NetWorkListene
     @BindView(R.id.temperature_record_layout)
     LinearLayout temperatureRecordLayout;
     private String startTime;
+    private OnFragmentInteractionListener mListener;
 
     public MonthTemperatureFragment() {
         // Required empty public constructor

@@ -1,0 +1,143 @@
+package com.welnevik.yilian;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.today.step.lib.TodayStepService;
+import com.welnevik.yilian.utils.RSAUtil;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Base of the job tests: the app runs in Robolectric against the backend replacement, started
+ * once per run on a free port of 127.0.0.1; the app finds it through the "yilian.server" setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("yilian.server", server.baseUrl());
+        }
+    }
+
+    /**
+     * Robolectric, the host here, starts no service for bindService: hand it the step service's
+     * binder, as the system would.
+     */
+    @Before
+    public void bindServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, TodayStepService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class),
+                Robolectric.buildService(TodayStepService.class, intent).create().get().onBind(intent));
+    }
+
+    /** Runs the main looper until the condition holds: replies come from network threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the main looper's clock run on, so delayed posts (the splash) fire. */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The activity that the given one started last, or null. */
+    protected static String startedActivity(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The texts of the visible text views of the activity's window, in layout order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Calls the backend as another phone would (setup of accounts the test needs). */
+    protected static JSONObject call(String path, JSONObject body, String token) throws Exception {
+        Request.Builder request = new Request.Builder()
+                .url(server.baseUrl() + "dapp_service/yilian_service/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString()));
+        if (token != null) {
+            request.header("token", token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /** Registers an account through the sign-up endpoints (SMS code, then register). */
+    protected static void registerAccount(String mobile, String password) throws Exception {
+        call("user/user/registerSms", new JSONObject().put("mobile", mobile).put("type", "unsms"), null);
+        JSONObject answer = call("user/user/register", new JSONObject().put("mobile", mobile)
+                .put("code", server.lastSmsCode(mobile)).put("password", RSAUtil.encryptByPublicKey(password)), null);
+        if (!"200".equals(answer.optString("statusCode"))) {
+            throw new AssertionError(answer.toString());
+        }
+    }
+}
