@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.today.step.lib.TodayStepService;
+import com.welnevik.yilian.activity.LoginActivity;
 import com.welnevik.yilian.utils.RSAUtil;
 
 import org.json.JSONObject;
@@ -85,6 +87,34 @@ public abstract class AppTest {
     /** Lets the main looper's clock run on, so delayed posts (the splash) fire. */
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Opens the activity that the given one started last, and lets its first replies arrive. */
+    protected static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+        settle();
+        return screen;
+    }
+
+    /** Runs the main looper for a while, so replies of calls in flight are handled. */
+    protected static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            idleFor(50);
+            Thread.sleep(50);
+        }
+    }
+
+    /** Logs in through the login screen (the account must exist); returns the main screen. */
+    protected static Activity login(String mobile, String password) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.ed_password)).setText(password);
+        login.findViewById(R.id.pass_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return follow(login);
     }
 
     /** The activity that the given one started last, or null. */
