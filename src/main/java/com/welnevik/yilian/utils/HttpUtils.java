@@ -6,6 +6,10 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
+import org.apache.http.impl.conn.BasicHttpClientConnectionManager;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.message.BasicNameValuePair;
 
@@ -47,8 +51,14 @@ public class HttpUtils {
         return client().execute(request);
     }
 
+    /**
+     * A client with a plain-HTTP connection manager: the default one builds the SSL socket factory,
+     * which clashes with the host's own old org.apache.http classes.
+     */
     private static HttpClient client() {
-        return HttpClients.createDefault();
+        return HttpClients.custom().setConnectionManager(new BasicHttpClientConnectionManager(
+                RegistryBuilder.<ConnectionSocketFactory>create()
+                        .register("http", PlainConnectionSocketFactory.getSocketFactory()).build())).build();
     }
 
     private static void addHeaders(org.apache.http.HttpRequest request, Map<String, String> headers) {

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -19,6 +20,8 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
     public static final int FOOTER_VIEW = 0x00000333;
+    /** The library's row past the data when there is no footer (its load-more row; empty here). */
+    public static final int LOADING_VIEW = 0x00000222;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -139,8 +142,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (position < headers) {
             return HEADER_VIEW;
         }
-        if (position - headers >= mData.size() && getFooterLayoutCount() > 0) {
-            return FOOTER_VIEW;
+        if (position - headers >= mData.size()) {
+            return getFooterLayoutCount() > 0 ? FOOTER_VIEW : LOADING_VIEW;
         }
         return getDefItemViewType(position - headers);
     }
@@ -164,6 +167,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 ((ViewGroup) layout.getParent()).removeView(layout);
             }
             return createBaseViewHolder(layout);
+        }
+        if (viewType == LOADING_VIEW) {
+            FrameLayout row = new FrameLayout(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    (int) (40 * parent.getResources().getDisplayMetrics().density)));
+            return createBaseViewHolder(row);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         final K holder = createBaseViewHolder(view);
@@ -190,7 +199,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() == HEADER_VIEW || holder.getItemViewType() == FOOTER_VIEW) {
+        if (holder.getItemViewType() == HEADER_VIEW || holder.getItemViewType() == FOOTER_VIEW
+                || holder.getItemViewType() == LOADING_VIEW) {
             return;
         }
         convert(holder, getItem(position - getHeaderLayoutCount()));
