@@ -101,9 +101,9 @@ final class Coins {
             check(to != from, "不能转给自己");
             BigDecimal q = dec(r.s("quantity"));
             check(q != null && q.signum() > 0 && q.stripTrailingZeros().scale() <= 6, "转账数量不正确");
-            BigDecimal fee = fee(db, q);
-            BigDecimal sent = dec(r.s("fee"));
-            check(sent != null && sent.setScale(6, BigDecimal.ROUND_HALF_UP).compareTo(fee) == 0, "手续费不正确");
+            // The fee is worked out on the phone (from INTEGRAL_RATE) and charged as sent.
+            BigDecimal fee = dec(r.s("fee"));
+            check(fee != null && fee.signum() >= 0 && fee.stripTrailingZeros().scale() <= 6, "手续费不正确");
             db.authorizePayment(r.me, r.s("privateKey"), r.s("dealPassword"), q, "转账密码错误");
             db.move(r.me, s(to, "userId"), q, fee, "2", "转账");
             return null;

@@ -200,6 +200,19 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
         super.onResume();
         doQueryIsSign();
         doQueryTask();
+        doQueryCoin();
+    }
+
+    /**
+     * 查询积分余额 (shown by the 10062 reply)
+     */
+    private void doQueryCoin() {
+        try {
+            JSONObject json = okHttpUtils.getJsonParams();
+            json.put("userId", spUtils.getUserId());
+            okHttpUtils.postJson(HttpApi.USERCOIN, json, 10062, this, this);
+        } catch (Exception e) {
+        }
     }
 
     /**

@@ -24,7 +24,7 @@ public class RewritePopwindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.popupwindow_share, null);
         int[] channels = {R.id.weixinghaoyou, R.id.pengyouquan, R.id.xinlang, R.id.qq_friends, R.id.qq_zone,
-                R.id.copy, R.id.create};
+                R.id.copyLink, R.id.createQrCode};
         for (int id : channels) {
             View channel = mView.findViewById(id);
             if (channel != null) {

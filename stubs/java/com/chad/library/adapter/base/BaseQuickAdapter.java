@@ -19,6 +19,8 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
     public static final int FOOTER_VIEW = 0x00000333;
+    /** A position past the data and footers (the library's load-more row). */
+    public static final int LOADING_VIEW = 0x00000222;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -139,8 +141,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (position < headers) {
             return HEADER_VIEW;
         }
-        if (position - headers >= mData.size() && getFooterLayoutCount() > 0) {
-            return FOOTER_VIEW;
+        if (position - headers >= mData.size()) {
+            return position - headers == mData.size() && getFooterLayoutCount() > 0 ? FOOTER_VIEW : LOADING_VIEW;
         }
         return getDefItemViewType(position - headers);
     }
@@ -164,6 +166,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 ((ViewGroup) layout.getParent()).removeView(layout);
             }
             return createBaseViewHolder(layout);
+        }
+        if (viewType == LOADING_VIEW) {
+            View row = new View(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            return createBaseViewHolder(row);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         final K holder = createBaseViewHolder(view);
@@ -190,7 +198,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() == HEADER_VIEW || holder.getItemViewType() == FOOTER_VIEW) {
+        if (holder.getItemViewType() == HEADER_VIEW || holder.getItemViewType() == FOOTER_VIEW
+                || holder.getItemViewType() == LOADING_VIEW) {
             return;
         }
         convert(holder, getItem(position - getHeaderLayoutCount()));
