@@ -214,8 +214,7 @@ final class Family {
             check(uid.equals(r.me) || db.relation(r.me, uid) != null, "无权查看");
             long[] p = period("6", r.s("startDate"), r.s("endDate"));
             List<JsonObject> l = db.find("foot", f -> uid.equals(s(f, "userId")) && in(time(s(f, "createTime"), 0), p));
-            Db.newestFirst(l, "createTime");
-            java.util.Collections.reverse(l);
+            l.sort(java.util.Comparator.comparing(f -> s(f, "createTime"))); // oldest first, ties as reported
             return l.isEmpty() ? null : l;
         });
 

@@ -111,11 +111,10 @@ public class FamilyLoginActivity extends MvpActivity<CommonPresenter> implements
                             return;
                         }
                         showProgress();
-                        // Line breaks are removed from the encrypted password text before it is
-                        // sent.
+                        // familyLogin encrypts the password itself.
                         mvpPresenter.familyLogin(spUtils.getToken(), spUtils.getUserId(),
                                 ed_mobile.getText().toString(),
-                                RSAUtil.encryptByPublicKey(ed_password.getText().toString()).replace("\n",""),
+                                ed_password.getText().toString(),
                                 ed_beizhu.getText().toString().replace(" ", ""));
                     } else {
                         // In authorization mode the password row is hidden, so no password is

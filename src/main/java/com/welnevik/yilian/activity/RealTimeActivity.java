@@ -176,6 +176,10 @@ public class RealTimeActivity extends BaseActivity implements GeocodeSearch.OnGe
         //解析result获取地址描述信息
         if (result != null && result.getRegeocodeAddress() != null) {
             addressStr = result.getRegeocodeAddress().getFormatAddress();
+            // The info window was built before the address came: show it there now.
+            if (tv_rta_address != null && addressStr != null && addressStr.length() > 3) {
+                tv_rta_address.setText(addressStr.substring(3));
+            }
         }
     }
 

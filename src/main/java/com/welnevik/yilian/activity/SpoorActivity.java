@@ -328,9 +328,9 @@ public class SpoorActivity extends BaseActivity implements NetWorkListener, Trac
                                     return;
                                 }
                                 UserFootInfo userFootInfo = userFootInfos.get(ii);
-                                // createTime must hold at least 15 characters, or substring
-                                // throws.
-                                marker.setTitle("时间：" + userFootInfo.getCreateTime().substring(0, 10) + " " + userFootInfo.getCreateTime().substring(10, 15));
+                                // createTime ("yyyy-MM-dd HH:mm:ss") must hold at least 16
+                                // characters, or substring throws.
+                                marker.setTitle("时间：" + userFootInfo.getCreateTime().substring(0, 10) + " " + userFootInfo.getCreateTime().substring(11, 16));
                                 // Keeps the text after the last "市". For example "A市B区" shows
                                 // "B区". An address ending in "市" splits to one part, so the full
                                 // address is shown.
@@ -349,7 +349,7 @@ public class SpoorActivity extends BaseActivity implements NetWorkListener, Trac
                                     return;
                                 }
                                 UserFootInfo userFootInfo = userFootInfos.get(userFootInfos.size() - 1);
-                                marker.setTitle("时间：" + userFootInfo.getCreateTime().substring(0, 10) + " " + userFootInfo.getCreateTime().substring(10, 15));
+                                marker.setTitle("时间：" + userFootInfo.getCreateTime().substring(0, 10) + " " + userFootInfo.getCreateTime().substring(11, 16));
                                 String[] split = userFootInfo.getAddress() != null ? userFootInfo.getAddress().split("市") : new String[0];
                                 if (split.length > 1) {
                                     marker.setSnippet("地址：" + split[split.length - 1]);
@@ -617,7 +617,7 @@ public class SpoorActivity extends BaseActivity implements NetWorkListener, Trac
         if (object instanceof Integer && userFootInfos != null && (int) object < userFootInfos.size()) {
             UserFootInfo userFootInfo = userFootInfos.get((int) object);
             if (userFootInfo.getCreateTime() != null && !"".equals(userFootInfo.getCreateTime())) {
-                marker.setTitle("时间：" + userFootInfo.getCreateTime().substring(0, 10) + " " + userFootInfo.getCreateTime().substring(10, 15));
+                marker.setTitle("时间：" + userFootInfo.getCreateTime().substring(0, 10) + " " + userFootInfo.getCreateTime().substring(11, 16));
             }
             if (userFootInfo.getAddress() != null && !"".equals(userFootInfo.getAddress())) {
                 String[] split = userFootInfo.getAddress().split("市");

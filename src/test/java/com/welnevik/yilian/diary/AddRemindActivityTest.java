@@ -1,0 +1,87 @@
+package com.welnevik.yilian.diary;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.welnevik.yilian.R;
+import com.welnevik.yilian.activity.AddRemindActivity;
+import com.welnevik.yilian.family.CareTest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.util.Calendar;
+
+public class AddRemindActivityTest extends CareTest {
+
+    private static Calendar inDays(int days, int hour, int minute) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, minute);
+        return c;
+    }
+
+    /** The form's own view (a hidden medication set holds views of the same ids). */
+    private static android.view.View own(AddRemindActivity add, int id) {
+        android.view.ViewGroup form = (android.view.ViewGroup) add.findViewById(R.id.type3).getParent();
+        for (int i = 0; i < form.getChildCount(); i++) {
+            if (form.getChildAt(i).getId() == id) {
+                return form.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no view " + id);
+    }
+
+    // J054
+    @Test
+    public void otherReminderForMyselfIsSavedAfterEachMissingPartIsAskedFor() throws Exception {
+        signIn(newAccount());
+        AddRemindActivity add = open(AddRemindActivity.class);
+        tap(add.findViewById(R.id.type3));
+        settle();
+        tap(add.findViewById(R.id.tv_right));
+        assertEquals("请输入提醒名称", toast());
+        ((EditText) own(add, R.id.et_name)).setText("散步");
+        tap(add.findViewById(R.id.tv_right));
+        assertEquals("请选择提醒时间", toast());
+
+        tap(own(add, R.id.add_time));
+        pick(inDays(0, 19, 30));
+        tap(add.findViewById(R.id.tv_right));
+        assertEquals("请选择提醒对象", toast());
+
+        tap(own(add, R.id.add_family));
+        AlertDialog people = (AlertDialog) dialog();
+        ListView names = people.getListView();
+        assertEquals("我", names.getAdapter().getItem(0));
+        names.performItemClick(names.getAdapter().getView(0, null, names), 0, 0);
+        people.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        tap(own(add, R.id.tv_remind_start_time));
+        pick(inDays(-1, 0, 0));
+        assertEquals("不能选择以前时间", toast());
+        tap(own(add, R.id.tv_remind_start_time));
+        pick(inDays(2, 0, 0));
+        tap(own(add, R.id.tv_remind_end_time));
+        pick(inDays(1, 0, 0));
+        tap(add.findViewById(R.id.tv_right));
+        assertEquals("开始时间不能大于结束时间", toast());
+        tap(own(add, R.id.tv_remind_end_time));
+        pick(inDays(9, 0, 0));
+        tap(add.findViewById(R.id.tv_right));
+        waitFor(add::isFinishing);
+
+        JSONArray saved = call("user/userremind/infoList", new JSONObject(), appToken()).getJSONArray("data");
+        assertEquals(1, saved.length());
+        assertEquals("散步", saved.getJSONObject(0).getString("remindParticular"));
+        assertEquals("19:30", saved.getJSONObject(0).getString("remindTime"));
+        assertEquals("我", saved.getJSONObject(0).getString("remindName"));
+        assertEquals("3", saved.getJSONObject(0).getString("remindMatterType"));
+    }
+}
