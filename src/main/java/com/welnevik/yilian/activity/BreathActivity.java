@@ -169,7 +169,7 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
         ActivityTaskManager.putActivity("HeartRateActivity", this);
         initView();
         doQueryHealth();
-        doQueryHealth();
+        setDays();
     }
 
         private  void doQueryHealth() {
@@ -637,9 +637,9 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
         //startTime		开始时间，结束时间取自字段 endTime
         try {
             JSONObject jsonObject = okHttpUtils.getJsonParams();
-            // The chart query uses the logged-in user from preferences, while the reminder
-            // requests use the userId from the intent.
-            jsonObject.put("userId", spUtils.getUserId());
+            // The chart shows the user of the page (the intent's userId), as the reminder
+            // requests do.
+            jsonObject.put("userId", userId);
             jsonObject.put("dateType", dateType );
             jsonObject.put("startTime",startTime.replace( "/","-" ));
             jsonObject.put("endTime", endTime.replace( "/","-" ));

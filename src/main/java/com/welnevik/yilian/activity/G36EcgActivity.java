@@ -56,7 +56,11 @@ public class G36EcgActivity extends BaseActivity implements NetWorkListener {
     //JNI注册
     static int counts = 0;
     static {
-        System.loadLibrary("hello");
+        try {
+            System.loadLibrary("hello");
+        } catch (UnsatisfiedLinkError e) {
+            // A host without the vendor's native part (the JVM): its Java stand-in does the work.
+        }
     }
     @BindView(R.id.iv_ecg_bg)
     ImageView iv_ecg_bg;

@@ -19,7 +19,8 @@ public class EcgGrid extends View {
     }
 
     public EcgGrid(Context context, AttributeSet attrs) {
-        this(context);
+        super(context, attrs);
+        paint.setColor(Color.rgb(255, 200, 200));
     }
 
     @Override

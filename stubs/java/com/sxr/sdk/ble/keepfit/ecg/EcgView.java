@@ -64,7 +64,9 @@ public class EcgView extends View {
     }
 
     public EcgView(Context context, AttributeSet attrs) {
-        this(context);
+        super(context, attrs);
+        paint.setColor(Color.GREEN);
+        paint.setStyle(Paint.Style.STROKE);
     }
 
     public void setOnLoadingListener(OnLoadingListener listener) {

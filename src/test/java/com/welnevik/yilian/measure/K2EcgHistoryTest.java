@@ -1,0 +1,62 @@
+package com.welnevik.yilian.measure;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.welnevik.yilian.R;
+import com.welnevik.yilian.activity.K2EcgActivity;
+import com.welnevik.yilian.activity.K2EcgHistoryActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** J045: the K2 ECG report page, its history list, and a report picked from it. */
+public class K2EcgHistoryTest extends MeasureBase {
+
+    private static void report(int aveHeart, long when) throws Exception {
+        JSONObject result = new JSONObject().put("aveHeart", aveHeart).put("aveHrv", 40).put("aveQT", 380)
+                .put("ecgUlr", "");
+        JSONObject answer = call("ecgReport/insertPTTSelective", new JSONObject().put("userId", prefs().getUserId())
+                .put("deviceId", "k2-1").put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(when)))
+                .put("ecgDetectResult", result), prefs().getToken());
+        assertEquals(answer.toString(), "200", answer.getString("statusCode"));
+    }
+
+    // J045
+    @Test
+    public void reportPickedFromHistoryIsTheOneShown() throws Exception {
+        newUser();
+        long now = System.currentTimeMillis();
+        report(70, now - 3 * 24 * 3600 * 1000L);
+        report(88, now - 60 * 1000L);
+
+        // the home screen opens the report page without extras: it shows the newest report
+        ActivityController<K2EcgActivity> page = Robolectric.buildActivity(K2EcgActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), K2EcgActivity.class)).setup();
+        TextView score = page.get().findViewById(R.id.tv_Score);
+        waitFor(() -> "88".equals(score.getText().toString()));
+
+        tap(page.get(), R.id.tv_right);
+        Activity history = follow(page.get());
+        assertEquals(K2EcgHistoryActivity.class, history.getClass());
+        ListView rows = history.findViewById(R.id.swipe_target);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+        rows.performItemClick(rows.getAdapter().getView(1, null, rows), 1, 1);
+        Intent chosen = shadowOf(history).getNextStartedActivity();
+        assertEquals(K2EcgActivity.class.getName(), chosen.getComponent().getClassName());
+
+        // the report page is brought back (single task) with the chosen report
+        page.newIntent(chosen);
+        waitFor(() -> "70".equals(score.getText().toString()));
+    }
+}
