@@ -425,7 +425,7 @@ public class NearbyDiagnosisActivity extends BaseActivity implements NetWorkList
                 tv_less_than_50.setBackgroundResource(R.drawable.bg_3a9cf6_4);
                 break;
             case R.id.tv_100_150:
-                priceType = "50-150";
+                priceType = "100-150";
                 clearPriceAttribute();
                 tv_100_150.setTextColor(Color.parseColor("#3A9CF6"));
                 tv_100_150.setBackgroundResource(R.drawable.bg_3a9cf6_4);

@@ -141,7 +141,7 @@ public class IntegralCenterActivity extends BaseActivity implements NetWorkListe
                 // example, "10.5" and "2.5" give 8.0. The transfer screen still receives both raw
                 // strings, not this difference.
                 BigDecimal count = BigDecimalUtils.sub(new BigDecimal(quantity), new BigDecimal(freezeQuantity));
-                if (count == BigDecimal.ZERO) {
+                if (count.compareTo(BigDecimal.ZERO) == 0) {
                     ToastUtils.showToast(this, "暂无可转出金额");
                     return;
                 }

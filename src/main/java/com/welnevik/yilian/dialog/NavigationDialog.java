@@ -110,8 +110,9 @@ public class NavigationDialog extends BaseDialog implements View.OnClickListener
      * 启动百度地图
      */
     public void startBaiduNavi(String latitude, String longitude, String poiname) {
-        String url = "baidumap://map/direction?destination=" + latitude + "," + longitude + "&coord_type=bd09ll" +
-                "&mode=transit&src=" + "com.welnevik.yilian" + "&destination=" + poiname;
+        // One destination parameter carries both the point and its name (latlng:...|name:...).
+        String url = "baidumap://map/direction?destination=latlng:" + latitude + "," + longitude + "|name:" + poiname
+                + "&coord_type=bd09ll" + "&mode=transit&src=" + "com.welnevik.yilian";
         Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(url));
         intent.setPackage("com.baidu.BaiduMap");
         mContext.startActivity(intent);

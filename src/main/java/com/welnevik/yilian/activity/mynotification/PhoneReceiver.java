@@ -34,8 +34,11 @@ public class PhoneReceiver extends BroadcastReceiver {
                     break;
                 case TelephonyManager.CALL_STATE_RINGING: // 等待接电话
                     Log.d("PhoneReceiver==", "CALL_STATE_RINGING" + incomingNumber);
-                    k2Presenter.sendSocialMsgContent(0, "来电",incomingNumber);
-                    g36Presente.callNotify(0,"来电",incomingNumber);
+                    // Both stay null when no device presenter existed at the broadcast.
+                    if (k2Presenter != null && g36Presente != null) {
+                        k2Presenter.sendSocialMsgContent(0, "来电",incomingNumber);
+                        g36Presente.callNotify(0,"来电",incomingNumber);
+                    }
                     break;
             }
 

@@ -35,11 +35,14 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
             String mdate = simpleDateFormat.format(tiem);
             // Type 1 (SMS), with the sender number as the title and the message body as the text,
             // sent to K2 and then G36.
-            k2Presenter =MyApplication.getInstance().getDevicePresenter().getK2Presenter();
-            k2Presenter.sendSocialMsgContent(1, number,text);
+            // Without a device presenter (main screen not open) there is no watch to forward to.
             try {
+                k2Presenter =MyApplication.getInstance().getDevicePresenter().getK2Presenter();
                 g36Presente =MyApplication.getInstance().getDevicePresenter().getG36Presenter();
-            }catch (Exception e){}
+            }catch (Exception e){
+                return;
+            }
+            k2Presenter.sendSocialMsgContent(1, number,text);
             g36Presente.callNotify(1,number,text);
 
         }
