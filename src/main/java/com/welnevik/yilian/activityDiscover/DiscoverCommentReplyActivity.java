@@ -362,7 +362,9 @@ public class DiscoverCommentReplyActivity extends BaseActivity implements NetWor
                     intent.putExtra("userId", contentList.get(position).getUserId());
                     break;
                 case R.id.topic_detail_discuss_content://评论的内容点击
+                    // the tapped span is the nick of the user replied to
                     clazz = PersonalDetailsActivity.class;
+                    intent.putExtra("userId", contentList.get(position).getParentUserId());
                     break;
             }
             // Only the cases that set clazz open another screen. Like and reply taps stay here.

@@ -1,0 +1,167 @@
+package com.welnevik.yilian.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welnevik.yilian.R;
+import com.welnevik.yilian.activityDiscover.MyFansActivity;
+import com.welnevik.yilian.activityDiscover.MyFollowActivity;
+import com.welnevik.yilian.activityDiscover.MyPraiseActivity;
+import com.welnevik.yilian.activityDiscover.MyPraiseAndCollectionActivity;
+import com.welnevik.yilian.activityDiscover.PersonalDetailsActivity;
+import com.welnevik.yilian.bean.DiscoverTopicBean;
+import com.welnevik.yilian.bean.MediaUserInfo;
+import com.welnevik.yilian.utils.SharePreferenceUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A person's media page: profile, follow, shield, delete, fans and following, praise lists. */
+public class PersonalPageTest extends DiscoverTestBase {
+
+    static PersonalDetailsActivity openPerson(String userId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class);
+        intent.putExtra("userId", userId);
+        PersonalDetailsActivity page = open(PersonalDetailsActivity.class, intent);
+        idleFor(300);
+        settle();
+        return page;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<String> topics(Activity page) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        for (DiscoverTopicBean t : ((BaseQuickAdapter<DiscoverTopicBean, ?>) list.getAdapter()).getData()) {
+            out.add(t.getContent());
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<String> people(Activity screen) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = screen.findViewById(R.id.swipe_target);
+        for (MediaUserInfo u : ((BaseQuickAdapter<MediaUserInfo, ?>) list.getAdapter()).getData()) {
+            out.add(u.getNick());
+        }
+        return out;
+    }
+
+    static String myToken() {
+        return new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").getToken();
+    }
+
+    // J102, J099, J106
+    @Test
+    public void authorPageShowsTopicsAndFollowingAddsMeToItsFans() throws Exception {
+        String[] author = otherUser();
+        String content = "坚持每天喝八杯水一个月，皮肤和精神状态都好了很多" + author[0];
+        postTopic(author, "1", content);
+        String me = newMobile();
+        signIn(me);
+        PersonalDetailsActivity page = openPerson(author[1]);
+        assertEquals(author[0], text(page, R.id.tv_name));
+        assertEquals("1", text(page, R.id.tv_huati));
+        assertEquals("0", text(page, R.id.tv_fensi));
+        assertEquals(content, topics(page).get(0));
+        assertEquals("关注", text(page, R.id.bt_follow));
+
+        tap(page.findViewById(R.id.bt_follow));
+        waitFor(() -> "已关注".equals(text(page, R.id.bt_follow)));
+        assertEquals("1", text(page, R.id.tv_fensi));
+        tap(page.findViewById(R.id.ll_fensi));
+        Activity fans = follow(page);
+        assertTrue(fans instanceof MyFansActivity);
+        assertEquals(java.util.Arrays.asList(me), people(fans));
+
+        PersonalDetailsActivity mine = openPerson(server.userId(me));
+        assertEquals("1", text(mine, R.id.tv_guanzhu));
+        tap(mine.findViewById(R.id.ll_guanzhu));
+        Activity following = follow(mine);
+        assertTrue(following instanceof MyFollowActivity);
+        assertEquals(java.util.Arrays.asList(author[0]), people(following));
+    }
+
+    // J099
+    @Test
+    public void followingMyselfIsRefused() throws Exception {
+        String me = newMobile();
+        signIn(me);
+        PersonalDetailsActivity mine = openPerson(server.userId(me));
+        tap(mine.findViewById(R.id.bt_follow));
+        assertEquals("不能关注自己", lastToast());
+        JSONObject answer = call("media/attention/save", new JSONObject().put("userId", server.userId(me)), myToken());
+        assertEquals("不能关注自己", answer.getString("errorDesc"));
+    }
+
+    // J104
+    @Test
+    public void shieldingAUserHidesTheirTopicsFromMyFeed() throws Exception {
+        String[] author = otherUser();
+        String content = "今天学会了做八段锦，动作舒缓很适合上班族放松" + author[0];
+        postTopic(author, "2", content);
+        signIn(newMobile());
+        PersonalDetailsActivity page = openPerson(author[1]);
+        tap(page.findViewById(R.id.bt_shield));
+        waitFor(() -> "屏蔽话题成功".equals(lastToast()));
+        assertEquals("取消屏蔽此人话题", text(page, R.id.bt_shield));
+        assertFalse(call("media/topic/list", new JSONObject().put("themeId", "2").put("page", 1).put("limit", 50), myToken())
+                .getJSONArray("data").toString().contains(content));
+
+        tap(page.findViewById(R.id.bt_shield));
+        waitFor(() -> "屏蔽此人话题".equals(text(page, R.id.bt_shield)));
+        assertTrue(call("media/topic/list", new JSONObject().put("themeId", "2").put("page", 1).put("limit", 50), myToken())
+                .getJSONArray("data").toString().contains(content));
+    }
+
+    // J105, J107
+    @Test
+    public void myPageListsWhoLikedMeAndDeletesMyTopic() throws Exception {
+        String mobile = newMobile();
+        signIn(mobile);
+        String[] me = {mobile, server.userId(mobile), myToken()};
+        String topicId = postTopic(me, "3", "控糖第三十天，空腹血糖从七点八降到了六点一，继续加油");
+        String[] fan = otherUser();
+        call("media/dotzan/save", new JSONObject().put("topicId", topicId), fan[2]);
+
+        PersonalDetailsActivity page = openPerson(me[1]);
+        assertEquals("1", text(page, R.id.tv_beizan));
+        tap(page.findViewById(R.id.ll_beizan));
+        Activity praise = follow(page);
+        assertTrue(praise instanceof MyPraiseActivity);
+        assertEquals(java.util.Arrays.asList(fan[0]), people(praise));
+
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        tap(row(list, 0).findViewById(R.id.ll_praise));
+        Activity likers = follow(page);
+        assertTrue(likers instanceof MyPraiseAndCollectionActivity);
+        assertEquals(java.util.Arrays.asList(fan[0]), people(likers));
+
+        tap(row(list, 0).findViewById(R.id.bt_del));
+        dialogButton(R.id.btn_dialog_negative);
+        waitFor(() -> "删除成功".equals(lastToast()));
+        assertTrue(topics(page).isEmpty());
+        assertEquals("0", text(page, R.id.tv_huati));
+        JSONArray left = call("media/personal/getPersonalTopicInfo", new JSONObject().put("userId", me[1]).put("page", 1)
+                .put("limit", 20), me[2]).getJSONArray("data");
+        assertEquals(0, left.length());
+    }
+}
