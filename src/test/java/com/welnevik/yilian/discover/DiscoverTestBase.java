@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Accounts and posted topics of the Discover tests. */
-@org.robolectric.annotation.Config(shadows = PackagedAssetsShadow.class)
 public abstract class DiscoverTestBase extends AppTest {
 
     protected static final String PASSWORD = "abc12345";
