@@ -146,7 +146,7 @@ final class Clinic {
                     "whoCancelVisit", 0, "evalStatus", 0, "interrogationAccessDuration",
                     i(obj(db.cat, "consultMinutes"), String.valueOf(method), 30));
             db.t("order").add(order);
-            return o("orderNo", no, "orderAmount", money(price));
+            return o("orderNo", no, "orderAmount", price.stripTrailingZeros().toPlainString());
         });
         s.on("interrogationOrder/orderBriefList", r -> {
             List<JsonObject> l = db.find("order", x -> r.uid().equals(s(x, "userId")));
@@ -632,7 +632,7 @@ final class Clinic {
         db.user(userId);
         JsonObject e = o("emrNo", "EMR" + db.id(), "userId", userId, "emrType", 1, "createTime",
                 fmt(System.currentTimeMillis()), "mainDiagnostic", "", "institutionName", "", "doctorRealName", "",
-                "divisionName", "", "orderNo", "", "doctorIdNumber", "", "institutionCode", "", "institutionType", "");
+                "divisionName", "", "orderNo", "", "doctorIdNumber", "", "institutionCode", "", "institutionType", 0);
         for (String k : json.keySet()) {
             e.add(k, json.get(k));
         }

@@ -20,8 +20,7 @@ import org.json.JSONObject;
 public class SendMessage extends MessageContent {
 
     /**
-     * The only field. After decoding it holds whichever of content, validDuration or orderNo was
-     * read last.
+     * The only field. After decoding it holds content, or else validDuration, or else orderNo.
      */
     private String content;
 
@@ -40,13 +39,12 @@ public class SendMessage extends MessageContent {
             if (jsonObj.has("content")) {
                 content = jsonObj.optString("content");
             }
-            // Each key found overwrites content, so orderNo wins over validDuration, which wins
-            // over content.
-            if (jsonObj.has("validDuration")) {
+            // validDuration or orderNo stand in only for a body without content.
+            if (content == null && jsonObj.has("validDuration")) {
                 content = jsonObj.optString("validDuration");
             }
 
-            if (jsonObj.has("orderNo")) {
+            if (content == null && jsonObj.has("orderNo")) {
                 content = jsonObj.optString("orderNo");
             }
 

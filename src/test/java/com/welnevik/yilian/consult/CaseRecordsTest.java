@@ -1,0 +1,188 @@
+package com.welnevik.yilian.consult;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.welnevik.yilian.R;
+import com.welnevik.yilian.activity.AddCaseActivity;
+import com.welnevik.yilian.activity.AddCaseDiagnosisActivity;
+import com.welnevik.yilian.activityDiagnosis.CaseListHomeActivity;
+import com.welnevik.yilian.activityDiagnosis.ElectronicMedicalRecordActivity;
+import com.welnevik.yilian.activityDiagnosis.ReportDetailsActivity;
+import com.welnevik.yilian.fragment.CaseListNormalFragment;
+import com.welnevik.yilian.fragment.CaseListOrdinaryFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public class CaseRecordsTest extends ConsultTestBase {
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    // J084 J086
+    @Test
+    public void addedCaseRecordShowsInTheOrdinaryCaseList() throws Exception {
+        newAccount("13970860001", "610102199001010861");
+        signIn("13970860001");
+        ActivityController<CaseListHomeActivity> home = Robolectric.buildActivity(CaseListHomeActivity.class).setup();
+        CaseListHomeActivity cases = home.get();
+        ((ViewPager) cases.findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle();
+        View tab = ordinaryTab(cases);
+        RecyclerView list = tab.findViewById(R.id.recylerView);
+        waitFor(() -> tab.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        forgetStarted(cases);
+        tab.findViewById(R.id.tv_addCase).performClick();
+        AddCaseActivity add = (AddCaseActivity) follow(cases);
+
+        tap(add, R.id.tv_right);
+        assertEquals("请选择时间", lastToast());
+        tap(add, R.id.tv_selectTimes);
+        pickDate(2024, 3, 5);
+        tap(add, R.id.tv_right);
+        assertEquals("请选择门诊/住院", lastToast());
+        tap(add, R.id.drop_down_list_view);
+        PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView choices = (ListView) popup.getContentView();
+        choices.performItemClick(null, 0, 0);   // 门诊
+        type(add, R.id.et_hospital, "西安市第一医院");
+        type(add, R.id.et_department, "呼吸内科");
+        type(add, R.id.et_doctor, "李敏");
+        tap(add, R.id.tv_right);
+        assertEquals("请输入主要诊断结果", lastToast());
+
+        tap(add, R.id.rl_yszd);
+        Intent toDiagnosis = shadowOf(add).getNextStartedActivityForResult().intent;
+        AddCaseDiagnosisActivity diagnosis = Robolectric.buildActivity(AddCaseDiagnosisActivity.class, toDiagnosis).setup().get();
+        type(diagnosis, R.id.et_zyzd, "急性支气管炎");
+        tap(diagnosis, R.id.tv_right);
+        shadowOf(add).receiveResult(toDiagnosis, shadowOf(diagnosis).getResultCode(), shadowOf(diagnosis).getResultIntent());
+
+        tap(add, R.id.rl_bottom);
+        pickPhotos(add, photo("case1"), photo("case2"));
+        tap(add, R.id.tv_right);
+        waitFor(add::isFinishing);
+        assertEquals("添加成功", lastToast());
+
+        home.pause().resume();    // back on the list, which reloads
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            shown.addAll(texts(list.getChildAt(i)));
+        }
+        assertTrue(shown.toString(), shown.contains("急性支气管炎") && shown.contains("西安市第一医院"));
+    }
+
+    // J084 J085
+    @Test
+    public void standardRecordsNeedRealNameThenOpenTheHospitalRecord() throws Exception {
+        newAccount("13970840001", null);
+        signIn("13970840001");
+        server.addMedicalRecord(server.userId("13970840001"), "{\"mainDiagnostic\":\"高血压2级\","
+                + "\"institutionName\":\"西安市第一医院\",\"divisionName\":\"心血管内科\",\"doctorRealName\":\"王建国\","
+                + "\"createTime\":\"2024-03-05 09:30:00\"}");
+        CaseListHomeActivity refused = Robolectric.buildActivity(CaseListHomeActivity.class).setup().get();
+        assertTrue(dialogMessage().startsWith("还未进行实名认证"));
+        pressDialog(R.id.btn_dialog_positive);   // 拒绝
+        assertTrue(refused.isFinishing());
+
+        certify("610102199001010841");   // as the real-name screen does after the ID check
+        CaseListHomeActivity cases = Robolectric.buildActivity(CaseListHomeActivity.class).setup().get();
+        View tab = tab(cases, CaseListNormalFragment.class);
+        RecyclerView list = tab.findViewById(R.id.recylerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        forgetStarted(cases);
+        layout(list);
+        list.getChildAt(1).performClick();   // row 0 is the month header
+        ElectronicMedicalRecordActivity record = (ElectronicMedicalRecordActivity) follow(cases);
+        List<String> shown = visibleTexts(record);
+        assertTrue(shown.toString(), shown.contains("主要诊断：高血压2级") && shown.contains("西安市第一医院"));
+    }
+
+    // J087
+    @Test
+    public void caseReportOpensFromTheListAndIsDeleted() throws Exception {
+        newAccount("13970870001", "610102199001010871");
+        signIn("13970870001");
+        call("app/health/caseReport/save", new org.json.JSONObject().put("caseReportDate", "2024-02-10")
+                .put("hospitalType", "2").put("hospitalName", "北京协和示范医院").put("deptName", "骨科")
+                .put("doctorName", "张强").put("diseaseName", "腰椎间盘突出").put("caseReportImage", ""), token());
+        CaseListHomeActivity cases = Robolectric.buildActivity(CaseListHomeActivity.class).setup().get();
+        ((ViewPager) cases.findViewById(R.id.viewpager)).setCurrentItem(1);
+        View tab = tab(cases, CaseListOrdinaryFragment.class);
+        RecyclerView list = tab.findViewById(R.id.recylerView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        forgetStarted(cases);
+        layout(list);
+        list.getChildAt(1).performClick();
+        Intent open = shadowOf(cases).getNextStartedActivityForResult().intent;
+        ReportDetailsActivity details = Robolectric.buildActivity(ReportDetailsActivity.class, open).setup().get();
+        List<String> shown = visibleTexts(details);
+        assertTrue(shown.toString(), shown.contains("住院") && shown.contains("北京协和示范医院"));
+        tap(details, R.id.tv_right);              // 删除
+        pressDialog(R.id.btn_dialog_negative);    // 确定
+        waitFor(details::isFinishing);
+        assertEquals("删除成功", lastToast());
+        assertEquals(0, call("app/health/caseReport/list", new org.json.JSONObject(), token())
+                .getJSONArray("data").length());
+    }
+
+    private static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    private static View tab(CaseListHomeActivity cases, Class<?> kind) {
+        for (Fragment f : cases.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + kind);
+    }
+
+    private static View ordinaryTab(CaseListHomeActivity cases) {
+        for (Fragment f : cases.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CaseListOrdinaryFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no ordinary tab");
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

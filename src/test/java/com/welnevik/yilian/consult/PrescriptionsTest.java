@@ -1,0 +1,54 @@
+package com.welnevik.yilian.consult;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.welnevik.yilian.R;
+import com.welnevik.yilian.activity.ElectronicsActivity;
+import com.welnevik.yilian.activity.MyRecipel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+public class PrescriptionsTest extends ConsultTestBase {
+
+    static final String RX = "{\"diagnostic\":\"急性上呼吸道感染\",\"createDoctorName\":\"李敏\","
+            + "\"checkDoctorName\":\"赵药师\",\"departmentName\":\"呼吸内科\",\"createInstitutionName\":\"雁塔社区卫生服务中心\","
+            + "\"prescriptionItemList\":[{\"drugName\":\"阿莫西林胶囊\",\"drugSpec\":\"0.25g*24粒\",\"quantity\":\"1\","
+            + "\"drugUsage\":\"口服\",\"frequency\":\"一日三次\",\"dosage\":\"0.5g\"}]}";
+
+    // J083
+    @Test
+    public void myPrescriptionsNeedRealNameThenOpenTheElectronicPrescription() throws Exception {
+        newAccount("13970830001", null);
+        signIn("13970830001");
+        MyRecipel refused = Robolectric.buildActivity(MyRecipel.class).setup().get();
+        assertTrue(dialogMessage().startsWith("还未进行实名认证"));
+        pressDialog(R.id.btn_dialog_positive);   // 拒绝
+        assertTrue(refused.isFinishing());
+
+        certify("610102199001010831");
+        server.addPrescription(server.userId("13970830001"), RX);
+        MyRecipel mine = Robolectric.buildActivity(MyRecipel.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.swipe_target);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        List<String> row = CaseRecordsTest.texts(list.getChildAt(0));
+        assertTrue(row.toString(), row.contains("视频复诊") && row.contains("急性上呼吸道感染"));
+        forgetStarted(mine);
+        list.getChildAt(0).findViewById(R.id.tv_check_prescription).performClick();
+        ElectronicsActivity details = (ElectronicsActivity) follow(mine);
+        waitFor(() -> visibleTexts(details).contains("急性上呼吸道感染"));
+        assertTrue(visibleTexts(details).contains("测试用户"));
+    }
+}
