@@ -2,6 +2,7 @@ package com.welnevik.yilian;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -63,6 +64,16 @@ public abstract class AppTest {
         Intent intent = new Intent(app, TodayStepService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TodayStepService.class),
                 Robolectric.buildService(TodayStepService.class, intent).create().get().onBind(intent));
+    }
+
+    /**
+     * The user has allowed storage and camera: the login screen's update check otherwise asks for
+     * storage from a background thread, and that request can come before the next screen.
+     */
+    @Before
+    public void allowStorageAndCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     /** Runs the main looper until the condition holds: replies come from network threads. */
