@@ -245,7 +245,9 @@ public class RankingListActivity extends BaseActivity implements NetWorkListener
             public void onItemClick(final AdapterView<?> parent, View view, int position,
                                     long id) {
                 Intent intent = new Intent(RankingListActivity.this, PersonalDetailsActivity.class);
-                intent.putExtra("userId", listInfo.get(position).getUserId());
+                // the row belongs to the list on show: steps (type "1") or coins
+                intent.putExtra("userId", "1".equals(type) ? listInfo.get(position).getUserId()
+                        : integralListInfo.get(position).getUserId());
                 startActivity(intent);
             }
         });

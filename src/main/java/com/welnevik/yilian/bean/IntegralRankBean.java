@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class IntegralRankBean implements Serializable {
     public static class LeaderboardCoinDTOListBean implements Serializable {
         private String rowNum;
+        private String userId;
         private String nick;
         private String coinQuantity;
         private String headPortraitUrl;
@@ -18,6 +19,14 @@ public class IntegralRankBean implements Serializable {
 
         public void setRowNum(String rowNum) {
             this.rowNum = rowNum;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
         }
 
         public String getNick() {

@@ -23,7 +23,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
     @Override
     protected int getDefItemViewType(int position) {
         T item = getItem(position);
-        return item != null ? item.getItemType() : 0;
+        return item != null ? item.getItemType() : LOADING_VIEW;
     }
 
     @Override

@@ -19,6 +19,8 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
     public static final int FOOTER_VIEW = 0x00000333;
+    /** A row with no item behind it (the library's load-more row): an empty view, never bound. */
+    public static final int LOADING_VIEW = 0x00000222;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -158,6 +160,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
+        if (viewType == LOADING_VIEW) {
+            return createBaseViewHolder(newHolderLayout(parent));
+        }
         if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
             LinearLayout layout = viewType == HEADER_VIEW ? mHeaderLayout : mFooterLayout;
             if (layout.getParent() instanceof ViewGroup) {
@@ -190,7 +195,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() == HEADER_VIEW || holder.getItemViewType() == FOOTER_VIEW) {
+        if (holder.getItemViewType() == HEADER_VIEW || holder.getItemViewType() == FOOTER_VIEW
+                || holder.getItemViewType() == LOADING_VIEW) {
             return;
         }
         convert(holder, getItem(position - getHeaderLayoutCount()));

@@ -55,6 +55,14 @@ public class FirewareUpdateManager {
             return this;
         }
         firmware = toByteArray(filePath);
+        // A trailing partial packet is padded with 0xFF to a whole packet, so the device gets the
+        // whole image before success is reported.
+        int rest = firmware.length % packetSize;
+        if (rest != 0) {
+            int length = firmware.length;
+            firmware = java.util.Arrays.copyOf(firmware, length + packetSize - rest);
+            java.util.Arrays.fill(firmware, length, firmware.length, (byte) 0xFF);
+        }
         fileSize = firmware.length;
         connectDevice(deviceAddress);
         return this;
@@ -85,8 +93,8 @@ public class FirewareUpdateManager {
                                             final int index = 0;
                                             final float progress = (float) packetSize * index / fileSize;
                                             byte[] buf = new byte[packetSize];
-                                            // Requires firmware to hold at least packetSize bytes,
-                                            // or arraycopy throws.
+                                            // update() pads firmware to whole packets; an empty
+                                            // file still makes arraycopy throw.
                                             System.arraycopy(firmware, packetSize * index, buf, 0, buf.length);
                                             bleOperator.writeNoRsp("0A:D0:AD:0A:D0:AD", "f000ffc0-0451-4000-b000-000000000000",
                                                     "f000ffc1-0451-4000-b000-000000000000", buf,
@@ -95,10 +103,9 @@ public class FirewareUpdateManager {
                                                         public void onSuccess() {
                                                             if (listener != null) {
                                                                 listener.onProgress(progress);
-                                                                // Success fires after the last whole packet: a
-                                                                // 1600-byte file gives 1600 / 16 - 1 = 99. A
-                                                                // trailing partial packet is never sent, because the
-                                                                // range check below rejects it.
+                                                                // Success fires after the last packet: a
+                                                                // 1600-byte file gives 1600 / 16 - 1 = 99 (update()
+                                                                // pads a trailing partial packet to a whole one).
                                                                 if (index == fileSize / packetSize - 1) {
                                                                     listener.onSuccess();
                                                                 }

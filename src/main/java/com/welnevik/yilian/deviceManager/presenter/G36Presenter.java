@@ -319,6 +319,10 @@ public class G36Presenter extends BasePresenter {
             mService = IRemoteService.Stub.asInterface(binder);
             try {
                 mService.registerCallback(mServiceCallback);
+                // A connect asked for before the service was bound (the first 105) is made now.
+                if (address != null && !address.isEmpty()) {
+                    connect(objectCallBack);
+                }
                 if (mService.isConnectBt()) {
                     if (mService.isAuthrize() == 200) {
                         LogUtils.e(TAG, "认证成功--" + mService.getConnectedDevice());

@@ -1,0 +1,61 @@
+package com.welnevik.yilian.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.widget.ImageView;
+
+import com.sxr.sdk.ble.keepfit.SimulatedBand;
+import com.welnevik.yilian.R;
+import com.welnevik.yilian.activity.G36SettingActivity;
+import com.welnevik.yilian.activity.MyDeviceListActivity;
+import com.welnevik.yilian.activity.devicesetting.MessageRemindActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+public class G36SettingTest extends DeviceTest {
+
+    private static int icon(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    private JSONObject stored(String mac) throws Exception {
+        return call("deviceSwitch/query", new JSONObject().put("imei", mac), token).getJSONObject("data");
+    }
+
+    // J026
+    @Test
+    public void g36AlertSwitchesAreSavedForTheBand() throws Exception {
+        SimulatedBand.mac = "C1:02:03:04:05:09";
+        SimulatedBand.name = "G36-0509";
+        MyDeviceListActivity list = myDevices("110", SimulatedBand.mac, "3", "861234567890125");
+        BluetoothAdapter.getDefaultAdapter().enable();
+        tapRow(list, rowOf(list, "110"), R.id.tv_open);
+        waitFor(() -> "1".equals(row(list, rowOf(list, "110")).getConnectionFlag()));
+        tapRow(list, rowOf(list, "110"), R.id.tv_setting);
+        G36SettingActivity settings = (G36SettingActivity) follow(list);
+        waitFor(() -> icon(settings.findViewById(R.id.iv_dxtx)) != 0);   // the stored switches have arrived
+        assertEquals(R.mipmap.check_close, icon(settings.findViewById(R.id.iv_dxtx)));
+
+        tap(settings.findViewById(R.id.iv_dxtx));
+        waitFor(() -> icon(settings.findViewById(R.id.iv_dxtx)) == R.mipmap.check_open);
+        tap(settings.findViewById(R.id.iv_ldtx));
+        waitFor(() -> icon(settings.findViewById(R.id.iv_ldtx)) == R.mipmap.check_open);
+        JSONObject row = stored(SimulatedBand.mac);
+        assertTrue(row.toString(), row.getBoolean("shortMessageIsOpen"));
+        assertTrue(row.getBoolean("incomingCallIsOpen"));
+
+        tap(settings.findViewById(R.id.ll_xxtx));
+        MessageRemindActivity messages = (MessageRemindActivity) follow(settings);
+        tap(messages.findViewById(R.id.iv_wxtx));
+        waitFor(() -> icon(messages.findViewById(R.id.iv_wxtx)) == R.mipmap.check_open);
+        row = stored(SimulatedBand.mac);
+        assertTrue(row.getBoolean("wxIsOpen"));
+        assertFalse(row.getBoolean("qqIsOpen"));
+        assertTrue(row.getBoolean("shortMessageIsOpen"));
+    }
+}
