@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -161,18 +160,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
+        if (viewType == LOADING_VIEW) {
+            return createBaseViewHolder(newHolderLayout(parent));
+        }
         if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
             LinearLayout layout = viewType == HEADER_VIEW ? mHeaderLayout : mFooterLayout;
             if (layout.getParent() instanceof ViewGroup) {
                 ((ViewGroup) layout.getParent()).removeView(layout);
             }
             return createBaseViewHolder(layout);
-        }
-        if (viewType == LOADING_VIEW) {
-            FrameLayout row = new FrameLayout(parent.getContext());
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    (int) (40 * parent.getResources().getDisplayMetrics().density)));
-            return createBaseViewHolder(row);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         final K holder = createBaseViewHolder(view);
