@@ -96,7 +96,7 @@ public class AddFamilyActivityTest extends CareTest {
         Activity register = open(FamilyRegisterActivity.class);
         fill(register, R.id.ed_mobile, fresh);
         tap(register.findViewById(R.id.register_send_yzm1));
-        waitFor(() -> server.lastSmsCode(fresh) != null);
+        waitFor(() -> server.lastSmsCode(fresh) != null && toast() != null && toast().startsWith("验证码已发送"));
         fill(register, R.id.ed_code, "000000".equals(server.lastSmsCode(fresh)) ? "111111" : "000000");
         fill(register, R.id.ed_password, "abcdefg");
         fill(register, R.id.ed_beizhu, "弟弟");

@@ -59,7 +59,7 @@ public class DiagnosisScreensTest extends HostTest {
         assertEquals("请先进行实名认证", lastToast());
         // the outside ID check passed: the app stores the verified name
         call("app/userArchive/settingCertificationStatusAndInfo", new org.json.JSONObject().put("realName", "林小")
-                .put("idNo", "110101199003070011"), prefs().getToken());
+                .put("idNo", "110101198503120033"), prefs().getToken());
         fast = Robolectric.buildActivity(ExtremeInterrogationActivity.class).setup().get();
         ExtremeInterrogationActivity screen = fast;
         waitFor(() -> "请选择问诊医生级别".equals(clickNext(screen)));
