@@ -51,6 +51,7 @@ public class TemperatureFullScreenActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_temperature_full_screen);
         titleView.setText("小时线");
+        lineChartData = (List<Float>) getIntent().getSerializableExtra("lineChartData");
         initDataTest();
     }
 
