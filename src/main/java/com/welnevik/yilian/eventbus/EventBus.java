@@ -130,10 +130,8 @@ public class EventBus {
         try {
             subscription.method.invoke(subscription.subscriber, event);
         } catch (InvocationTargetException e) {
+            // A failing subscriber is logged, and the event still reaches the others.
             Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
             if (cause instanceof Error) {
                 throw (Error) cause;
             }
