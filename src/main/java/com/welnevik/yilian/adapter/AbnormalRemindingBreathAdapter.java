@@ -1,76 +1,32 @@
 package com.welnevik.yilian.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.welnevik.yilian.R;
 import com.welnevik.yilian.bean.AbnormalRemindBreathInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Abnormal breathing-rate records: value, measuring time and description of each.
  */
-public class AbnormalRemindingBreathAdapter extends BaseAdapter {
-    private Context mContext;
-    private List<AbnormalRemindBreathInfo.DataBean.ListBean> list;
+public class AbnormalRemindingBreathAdapter extends AbnormalRemindingBaseAdapter<AbnormalRemindBreathInfo.DataBean.ListBean> {
 
     public AbnormalRemindingBreathAdapter(Context context, List<AbnormalRemindBreathInfo.DataBean.ListBean> list) {
-        this.mContext = context;
-        this.list = list == null ? new ArrayList<AbnormalRemindBreathInfo.DataBean.ListBean>() : list;
-    }
-
-    /**
-     * Shows the given records; the caller's list is kept, not copied.
-     */
-    public void setData(List<AbnormalRemindBreathInfo.DataBean.ListBean> list) {
-        this.list = list == null ? new ArrayList<AbnormalRemindBreathInfo.DataBean.ListBean>() : list;
-        notifyDataSetChanged();
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected String value(AbnormalRemindBreathInfo.DataBean.ListBean item) {
+        return item.getBreathing() + "次/分";
     }
 
     @Override
-    public Object getItem(int position) {
-        return list.get(position);
+    protected String time(AbnormalRemindBreathInfo.DataBean.ListBean item) {
+        return item.getMeasureTime();
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_abnormal_reminding, parent, false);
-            holder = new ViewHolder();
-            holder.tv_value = convertView.findViewById(R.id.tv_abnormal_value);
-            holder.tv_time = convertView.findViewById(R.id.tv_abnormal_time);
-            holder.tv_desc = convertView.findViewById(R.id.tv_abnormal_desc);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        AbnormalRemindBreathInfo.DataBean.ListBean item = list.get(position);
-        holder.tv_value.setText(item.getBreathing() + "次/分");
-        holder.tv_time.setText(item.getMeasureTime());
-        holder.tv_desc.setText(item.getExceptionDesc());
-        return convertView;
-    }
-
-    private static class ViewHolder {
-        TextView tv_value;
-        TextView tv_time;
-        TextView tv_desc;
+    protected String desc(AbnormalRemindBreathInfo.DataBean.ListBean item) {
+        return item.getExceptionDesc();
     }
 }
