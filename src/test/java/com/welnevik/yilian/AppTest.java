@@ -67,6 +67,17 @@ public abstract class AppTest {
     }
 
     /**
+     * Screens of earlier tests stay registered on the app's static event bus and would answer
+     * this test's events with their own requests: each test starts with an empty bus.
+     */
+    @Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = com.welnevik.yilian.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /**
      * The user has allowed storage and camera: the login screen's update check otherwise asks for
      * storage from a background thread, and that request can come before the next screen.
      */
