@@ -73,6 +73,12 @@ public class InspectResultActivity extends BaseActivity {
         if (!Utility.isEmpty(searchKey)) {
             tv_key.setText(searchKey);
         }
+        // The two fragments read the query, the tab and the add button from InspectReportListActivity.
+        InspectReportListActivity.searchKey = Utility.isEmpty(searchKey) ? "" : searchKey;
+        InspectReportListActivity.startTime = startTime;
+        InspectReportListActivity.endTime = endTime;
+        InspectReportListActivity.pageIndex = pageIndex;
+        InspectReportListActivity.iv_right = findViewById(R.id.iv_right);
         initView();
     }
 
@@ -89,7 +95,7 @@ public class InspectResultActivity extends BaseActivity {
             @Override
             public void OnSelected(View currentItem, int index) {
                 LogUtils.e(TAG, "pageIndex==" + pageIndex);
-                pageIndex = index;
+                pageIndex = InspectReportListActivity.pageIndex = index;
                 TextView textView = currentItem.findViewById(R.id.text);
                 textView.setTextColor(getResources().getColor(R.color.color_3A9CF6));
                 viewPager.setCurrentItem(index);
@@ -213,7 +219,7 @@ public class InspectResultActivity extends BaseActivity {
          */
         @Override
         public void onPageSelected(int index) {
-            pageIndex = index;
+            pageIndex = InspectReportListActivity.pageIndex = index;
             yIndicator.setCurrentTab(pageIndex);
         }
     }

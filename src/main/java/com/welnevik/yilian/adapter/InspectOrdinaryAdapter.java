@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activity.FollowPackageActivity;
-import com.welnevik.yilian.activity.InspectReportListActivity;
+import android.app.Activity;
 import com.welnevik.yilian.activity.InspectSelectionTimeActivity;
 import com.welnevik.yilian.bean.InspectOrdinaryInfo;
 import com.welnevik.yilian.bean.InspectOrdinaryInfoGroupEntity;
@@ -26,7 +26,7 @@ import java.util.Date;
  * One group per month: each group has a header and report children, and never a footer.
  */
 public class InspectOrdinaryAdapter extends GroupedRecyclerViewAdapter {
-    private InspectReportListActivity mActivity;
+    private Activity mActivity;
     private ArrayList<InspectOrdinaryInfoGroupEntity> mGroups;
     private SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM-dd");
     private SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -34,7 +34,7 @@ public class InspectOrdinaryAdapter extends GroupedRecyclerViewAdapter {
     private SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
     private String searchKey;//搜索关键词
 
-    public InspectOrdinaryAdapter(InspectReportListActivity mActivity, ArrayList<InspectOrdinaryInfoGroupEntity> mGroups, String searchKey) {
+    public InspectOrdinaryAdapter(Activity mActivity, ArrayList<InspectOrdinaryInfoGroupEntity> mGroups, String searchKey) {
         super(mActivity);
         this.mGroups = mGroups;
         this.mActivity = mActivity;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activity.InspectDeatilsActivity;
-import com.welnevik.yilian.activity.InspectReportListActivity;
+import android.app.Activity;
 import com.welnevik.yilian.activity.InspectSelectionTimeActivity;
 import com.welnevik.yilian.bean.InspectReportInfoGroupEntity;
 import com.welnevik.yilian.bean.InspectReportsInfo;
@@ -29,10 +29,10 @@ public class InspectReportOrdinaryAdapter extends GroupedRecyclerViewAdapter {
     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
     SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("HH:mm");
     SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("yyyy-MM");
-    InspectReportListActivity mActivity;
+    Activity mActivity;
     private String serachKey;
 
-    public InspectReportOrdinaryAdapter(InspectReportListActivity mActivity, ArrayList<InspectReportInfoGroupEntity> mGroups, String serachKey) {
+    public InspectReportOrdinaryAdapter(Activity mActivity, ArrayList<InspectReportInfoGroupEntity> mGroups, String serachKey) {
         super(mActivity);
         this.mGroups = mGroups;
         this.mActivity = mActivity;

@@ -53,10 +53,9 @@ import org.json.JSONObject;
  */
 public class InspectReportNormalFragment extends Fragment implements NetWorkListener, OnRefreshListener, OnLoadMoreListener {
     /**
-     * Set by a cast in onCreateView, so the host must be an InspectReportListActivity or creating
-     * the view throws ClassCastException.
+     * The host, set in onCreateView: InspectReportListActivity or InspectResultActivity.
      */
-    public InspectReportListActivity mContext;
+    public Activity mContext;
     @BindView(R.id.swipeToLoadLayout)
     SwipeToLoadLayout swipeToLoadLayout;
     @BindView(R.id.recylerView)
@@ -98,7 +97,7 @@ public class InspectReportNormalFragment extends Fragment implements NetWorkList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_inspect_report_ordinary, container, false);
-        mContext = (InspectReportListActivity) getActivity();
+        mContext = getActivity();
         ButterKnife.bind(this, view);
         initView();
         isRefresh = true;

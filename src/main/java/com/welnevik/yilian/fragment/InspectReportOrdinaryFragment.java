@@ -72,7 +72,7 @@ public class InspectReportOrdinaryFragment extends Fragment implements NetWorkLi
     @BindView(R.id.swipe_target)
     StickyHeaderLayout stickyLayout;
 
-    public InspectReportListActivity mContext;
+    public Activity mContext;
 
     private InspectOrdinaryAdapter reportOrdinaryAdapter;
     private int pageNum=1;
@@ -92,9 +92,7 @@ public class InspectReportOrdinaryFragment extends Fragment implements NetWorkLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_inspect_report_ordinary, container, false);
-        // The host must be InspectReportListActivity; any other activity makes this cast throw
-        // ClassCastException.
-        mContext = (InspectReportListActivity) getActivity();
+        mContext = getActivity();
         ButterKnife.bind(this, view);
         initView();
         isRefresh=true;
