@@ -95,13 +95,13 @@ final class Health {
             String uid = r.uid();
             for (JsonObject x : objs(arrOf(r.b, "HalfHourRateData"))) {
                 if (d(x, "rateValue", 0) > 0) {
-                    db.add(uid, "heart", d(x, "rateValue", 0), 0, time(v(x, "timeDate"), now()), r.s("imei"));
+                    db.add(uid, "heart", d(x, "rateValue", 0), 0, packed(r.b, x), r.s("imei"));
                 }
             }
             for (JsonObject x : objs(arrOf(r.b, "HalfHourBpData"))) {
                 if (d(x, "highValue", 0) > 0) {
                     db.add(uid, "bloodPressure", d(x, "highValue", 0), d(x, "lowValue", 0),
-                            time(v(x, "timeDate"), now()), r.s("imei"));
+                            packed(r.b, x), r.s("imei"));
                 }
             }
             return null;
@@ -109,7 +109,7 @@ final class Health {
         s.on("user/oxygen/save", r -> {
             for (JsonObject x : objs(arrOf(r.b, "OxygenPackageData"))) {
                 if (d(x, "oxygenValue", 0) > 0) {
-                    db.add(r.uid(), "bloodOxygen", d(x, "oxygenValue", 0), 0, time(v(x, "timeDate"), now()), r.s("imei"));
+                    db.add(r.uid(), "bloodOxygen", d(x, "oxygenValue", 0), 0, packed(r.b, x), r.s("imei"));
                 }
             }
             return null;
@@ -670,6 +670,12 @@ final class Health {
 
     private static JsonObject temp(Db db, Db.Rd x) {
         return o("id", x.id, "temperature", round(x.v, 1), "dataOutputDatetime", fmt(x.t), "level", level(db, x.v));
+    }
+
+    /** A packed watch reading's time: its own timeDate, or, when that is only a clock ("08:30"), the packet's day at it. */
+    private static long packed(JsonObject b, JsonObject x) {
+        long t = time(v(x, "timeDate"));
+        return t >= 0 ? t : time(day(time(v(b, "timeDate"), now())) + " " + v(x, "timeDate"), now());
     }
 
     private static Object history(Db db, BackendServer.Req r, String type) {

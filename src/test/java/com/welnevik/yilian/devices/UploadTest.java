@@ -1,0 +1,78 @@
+package com.welnevik.yilian.devices;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.widget.EditText;
+
+import com.welnevik.yilian.R;
+import com.welnevik.yilian.activity.LoginActivity;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
+/** Helpers of the upload tests: a person whose active device is bound before they sign in. */
+public abstract class UploadTest extends DeviceTest {
+    private static int next = (int) (System.nanoTime() % 1000000);
+
+    /** The timer handler is static in the app (one per process): each test's app builds its own. */
+    @org.junit.Before
+    public void freshDeviceTimers() {
+        com.welnevik.yilian.deviceManager.presenter.DevicePresenter.deviceHandler = null;
+    }
+
+    /**
+     * A fresh account with the device (catalogue id, code) bound and active on the server, signed
+     * in with Bluetooth on; returns the main screen, whose home page connects the device.
+     */
+    protected Activity signInWearing(String deviceId, String mac) throws Exception {
+        String mobile = String.format("1374%07d", next++ % 10000000);
+        registerAccount(mobile, "abc12345");
+        token = call("user/user/login", new JSONObject().put("mobile", mobile)
+                .put("password", com.welnevik.yilian.utils.RSAUtil.encryptByPublicKey("abc12345")), null)
+                .getJSONArray("data").getJSONObject(0).getString("token");
+        call("app/health/userDeviceSave", new JSONObject().put("deviceId", deviceId).put("deviceImeiCode", mac), token);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.ed_password)).setText("abc12345");
+        tap(login.findViewById(R.id.pass_login));
+        Activity main = next(login);
+        token = new com.welnevik.yilian.utils.SharePreferenceUtil(org.robolectric.RuntimeEnvironment.getApplication(), "yilian").getToken();
+        return main;
+    }
+
+    /** The latest values the server holds for the signed-in person (home summary). */
+    protected JSONObject latest() throws Exception {
+        return call("health/list", new JSONObject(), token).getJSONArray("data").getJSONObject(0);
+    }
+
+    /** Runs the app until the server's latest value of the measure is the one given. */
+    protected void awaitHeld(String measure, String value) throws Exception {
+        try {
+            waitFor(() -> {
+                try {
+                    return value.equals(latest().optString(measure));
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+        } catch (AssertionError notYet) {
+            org.junit.Assert.assertEquals(measure, value, latest().optString(measure));
+        }
+    }
+
+    /** The first value the server's home page shows for the measure ("" when it shows none). */
+    protected String homeValue(String measure) {
+        try {
+            org.json.JSONArray items = call("health/selectHealthIndexHealthItemInfo", new JSONObject(), token).getJSONArray("data");
+            for (int i = 0; i < items.length(); i++) {
+                if (measure.equals(items.getJSONObject(i).optString("healthType"))) {
+                    return items.getJSONObject(i).getJSONArray("healthValue").optString(0);
+                }
+            }
+            return "";
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
