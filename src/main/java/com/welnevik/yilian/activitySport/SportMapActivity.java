@@ -509,7 +509,7 @@ public class SportMapActivity extends BaseActivity implements SensorEventListene
                 if (isTimer == 0) {
                     // Distance is measured from the previous fix, so this must run before lat/lng
                     // are overwritten below.
-                    sportKm += GetKMtils.getDistance(amapLocation.getLatitude(), amapLocation.getLongitude(), lat, lng) / 1000.000;
+                    sportKm += GetKMtils.getDistance(amapLocation.getLongitude(), amapLocation.getLatitude(), lng, lat) / 1000.000;
                     km = String.valueOf(sportKm);
                 }
                 //记录位置

@@ -44,10 +44,11 @@ public class CalculationDateUtils {
     }
 
     /**
-     * Label of the day past days before today, "MM/dd".
+     * Label of the day past days before today, "yyyy/MM/dd" (the diary day screen finds its day
+     * among these labels by the "yyyy-MM-dd" date with its dashes swapped for slashes).
      */
     public static String getPastTimesDayTwo(int past) {
-        return format(DAY_LABEL, daysAgo(past).getTime());
+        return format("yyyy/MM/dd", daysAgo(past).getTime());
     }
 
     /**

@@ -1,12 +1,13 @@
 package com.welnevik.yilian.utils;
 
 /**
- * Distance on the earth's surface between two points (haversine), in metres.
+ * Distance on the earth's surface between two points (haversine), in metres; each point is given
+ * longitude first, as the run screen passes it.
  */
 public class GetKMtils {
     private static final double EARTH_RADIUS = 6378137.0;
 
-    public static double getDistance(double lat1, double lng1, double lat2, double lng2) {
+    public static double getDistance(double lng1, double lat1, double lng2, double lat2) {
         double radLat1 = Math.toRadians(lat1);
         double radLat2 = Math.toRadians(lat2);
         double a = radLat1 - radLat2;

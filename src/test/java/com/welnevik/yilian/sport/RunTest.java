@@ -1,6 +1,7 @@
 package com.welnevik.yilian.sport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.amap.api.maps.MapView;
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activitySport.SportCountDownActivity;
 import com.welnevik.yilian.activitySport.SportDetailActivity;
+import com.welnevik.yilian.activitySport.SportDetailMapActivity;
 import com.welnevik.yilian.activitySport.SportMapActivity;
 import com.welnevik.yilian.activitySport.SportProcessActivity;
 import com.welnevik.yilian.devices.DeviceTest;
@@ -76,6 +78,106 @@ public class RunTest extends DeviceTest {
         assertTrue(texts(dialog).contains("本次运动距离或时间过短，无法保存记录，是否结束运动"));
         JSONObject list = call("sport/list", new JSONObject().put("page", 1).put("limit", 20), token);
         assertEquals(0, list.getJSONArray("data").length());
+    }
+
+    // J067
+    @Test
+    public void aTenMinuteRunIsSavedWithItsTrackAndShownOnTheDetailMap() throws Exception {
+        signIn();
+        String token = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").getToken();
+        SportDetailActivity page = Robolectric.buildActivity(SportDetailActivity.class,
+                new Intent().putExtra("step", 0)).setup().get();
+        tap(page.findViewById(R.id.tv_sport_start));
+        SportProcessActivity run = (SportProcessActivity) next(next(page));
+        String sportId = run.getIntent().getStringExtra("sportId");
+
+        // fixes every 2 s at first, then every 10 s, 11 m apart: about 4 km/h
+        runTenMinutes(run, 10, 0.0001, () -> {
+            waitFor(() -> positions(sportId, token) == 51);   // the buffered track went to the server
+            settle();
+            return null;
+        });
+        String clock = ((TextView) run.findViewById(R.id.tv_sport_time)).getText().toString();
+        assertTrue(clock, clock.startsWith("00:10:"));
+        String km = ((TextView) run.findViewById(R.id.tv_sport_km)).getText().toString();
+        assertTrue("km " + km, Double.parseDouble(km) > 0.6 && Double.parseDouble(km) < 0.8);
+
+        // stop, then hold the end button: the run may be saved
+        tap(run.findViewById(R.id.rl_sport_stop));
+        long now = SystemClock.uptimeMillis();
+        run.findViewById(R.id.rl_sport_end).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idleFor(2000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog).contains("是否结束运动"));
+        dialog.findViewById(R.id.btn_dialog_negative).performClick();
+        SportDetailMapActivity detail = (SportDetailMapActivity) next(run);
+
+        JSONObject saved = call("sport/list", new JSONObject().put("page", 1).put("limit", 20), token)
+                .getJSONArray("data").getJSONObject(0);
+        assertEquals(sportId, saved.getString("sportId"));
+        assertEquals(km, saved.getString("distance"));
+        assertTrue(saved.getString("duration").startsWith("00:10:"));
+        waitFor(() -> km.equals(((TextView) detail.findViewById(R.id.tv_sport_detail_km)).getText().toString()));
+        assertEquals(saved.getString("duration"), ((TextView) detail.findViewById(R.id.tv_sport_detail_time)).getText().toString());
+        MapView map = detail.findViewById(R.id.mvp_detail_sport_map);
+        assertEquals(1, map.getMap().getPolylines().size());
+    }
+
+    // J067
+    @Test
+    public void aRunFasterThanTwentyKmAnHourIsNotSaved() throws Exception {
+        signIn();
+        String token = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").getToken();
+        SportDetailActivity page = Robolectric.buildActivity(SportDetailActivity.class,
+                new Intent().putExtra("step", 0)).setup().get();
+        tap(page.findViewById(R.id.tv_sport_start));
+        SportProcessActivity run = (SportProcessActivity) next(next(page));
+        // 133 m every 20 s: about 24 km/h
+        runTenMinutes(run, 20, 0.0012, null);
+
+        tap(run.findViewById(R.id.rl_sport_stop));
+        long now = SystemClock.uptimeMillis();
+        run.findViewById(R.id.rl_sport_end).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idleFor(2000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog).contains("运动出现异常，无法保存记录"));
+        dialog.findViewById(R.id.btn_dialog_negative).performClick();
+        assertTrue(run.isFinishing());
+        settle();
+        assertNull(shadowOf(run).getNextStartedActivity());
+        JSONObject list = call("sport/list", new JSONObject().put("page", 1).put("limit", 20), token);
+        assertEquals(0, list.getJSONArray("data").length());
+    }
+
+    /**
+     * Ten minutes of running while the phone moves north by the given degrees a fix. The run's
+     * clock counts the ticks of its java.util.Timer task, one a second: the test is that timer
+     * here and runs the task 600 times. Fixes come at each of the first 6 seconds (the first three
+     * are dropped), then every given seconds; once the 51st kept fix went out, whenUploaded runs.
+     */
+    private static void runTenMinutes(SportProcessActivity run, int every, double degrees, java.util.concurrent.Callable<Void> whenUploaded) throws Exception {
+        java.lang.reflect.Field taskField = SportProcessActivity.class.getDeclaredField("task");
+        taskField.setAccessible(true);
+        java.util.TimerTask tick = (java.util.TimerTask) taskField.get(run);
+        int fixes = 0;
+        for (int second = 1; second <= 600; second++) {
+            tick.run();
+            if (second <= 6 || second % every == 0) {
+                AMapLocationClient.simulateLocation(30.0 + fixes++ * degrees, 120.0, 5f);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                if (fixes == 54 && whenUploaded != null) {
+                    whenUploaded.call();
+                }
+            }
+        }
+    }
+
+    private static int positions(String sportId, String token) {
+        try {
+            return call("sport/position", new JSONObject().put("sportId", sportId), token).getJSONArray("data").length();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static java.util.List<String> texts(Dialog dialog) {
