@@ -33,7 +33,7 @@ public abstract class MeasureBase extends AppTest {
      * screen; the indicator screens are opened as the main screen opens them); returns its number.
      */
     protected static String newUser() throws Exception {
-        String mobile = "139" + String.format("%08d", 30000000 + NEXT.incrementAndGet() % 10000000L);
+        String mobile = newPhone();
         registerAccount(mobile, "abc12345");
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.ed_mobile)).setText(mobile);
@@ -45,6 +45,11 @@ public abstract class MeasureBase extends AppTest {
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         shadowOf(login).getNextStartedActivity();
         return mobile;
+    }
+
+    /** A phone number no other test of the run uses. */
+    protected static String newPhone() {
+        return "139" + String.format("%08d", 30000000 + NEXT.incrementAndGet() % 10000000L);
     }
 
     /** The preferences the app itself reads and writes (its static helper): user id, token. */
@@ -61,6 +66,18 @@ public abstract class MeasureBase extends AppTest {
         T screen = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return screen;
+    }
+
+    /** Whether the screen has opened the given one; drops other screens it opened before. */
+    protected static boolean opened(Activity screen, Class<?> type) {
+        Intent next;
+        while ((next = shadowOf(screen).peekNextStartedActivity()) != null) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                return true;
+            }
+            shadowOf(screen).getNextStartedActivity();
+        }
+        return false;
     }
 
     /** Hands the result of a finished screen back to the screen that started it for a result. */

@@ -154,8 +154,9 @@ public class MeasureVitalCapacityActivity extends BaseActivity implements Record
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only code 1001 is handled; a refusal closes the measurement.
-        if (requestCode == 1001) {//请求码为1001的处理逻辑。
+        // Only code 1004 (PermissionUtils.getRecordAudioPermission) is handled; a refusal closes
+        // the measurement.
+        if (requestCode == 1004) {//请求码为1004的处理逻辑。
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 isPause = false;
                 isRunning = true;
