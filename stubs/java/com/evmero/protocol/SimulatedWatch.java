@@ -95,6 +95,8 @@ public final class SimulatedWatch {
         public final Deque<EcgDetectState> states = new ArrayDeque<>();
         public final Deque<int[]> samples = new ArrayDeque<>();
         public EcgDetectResult result;
+        /** Milliseconds between two packets, as a watch streams them over time (0: all at once). */
+        public long interval;
     }
 
     private SimulatedWatch() {

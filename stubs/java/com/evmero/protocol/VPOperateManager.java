@@ -345,7 +345,7 @@ public class VPOperateManager {
                         ptt.onEcgADCChange(source.samples.poll());
                     }
                 }
-                post(this);
+                MAIN.postDelayed(this, source.interval);
             }
         });
     }

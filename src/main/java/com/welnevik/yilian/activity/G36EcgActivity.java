@@ -399,8 +399,10 @@ public class G36EcgActivity extends BaseActivity implements NetWorkListener {
 
     private void downLoadEcgData(String url) {
         LogUtils.e("downLoadEcgData---" + url);
-        if(Utility.isEmpty(url))
+        if(Utility.isEmpty(url)) {
+            hideProgress(); // no file to fetch: the report's own loading ends here
             return;
+        }
         OkGo.<File>get(url)//
                 .tag(MyApplication.getContext())//
                 .execute(new FileCallback() {

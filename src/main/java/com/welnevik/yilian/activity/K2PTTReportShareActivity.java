@@ -156,8 +156,8 @@ public class K2PTTReportShareActivity extends BaseActivity implements CancelAdap
      */
     private void initHisECG() {
         alData = k2AllEcgData.getAlEcg();
-        // Only the first 30000 samples are drawn. subList is a view over alData, not a copy.
-        final List<Integer> alrealData = alData.subList(0, 30000);
+        // At most the first 30000 samples are drawn. subList is a view over alData, not a copy.
+        final List<Integer> alrealData = alData.subList(0, Math.min(30000, alData.size()));
         ecgUtil.setEcgCallback(new EcgUtil.EcgCallback() {
             @Override
             public void receiveEcgInfo(EcgInfo ecgInfo) {

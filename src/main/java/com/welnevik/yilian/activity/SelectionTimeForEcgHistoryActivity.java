@@ -82,6 +82,8 @@ public class SelectionTimeForEcgHistoryActivity extends BaseActivity {
         mContext = this;
         tv_right.setText("完成");
         tv_title.setText("选择时间");
+        startTime = getIntent().getStringExtra("startTime");
+        endTime = getIntent().getStringExtra("endTime");
         initview();
     }
 
@@ -91,8 +93,8 @@ public class SelectionTimeForEcgHistoryActivity extends BaseActivity {
     int index = 0;
 
     /**
-     * The extras are read only here. On first creation startTime and endTime are still "", so
-     * initview() defaults the start to today.
+     * The extras are read here and in onCreate. Without a start, initview() defaults the start to
+     * today.
      */
     @Override
     protected void onNewIntent(Intent intent) {

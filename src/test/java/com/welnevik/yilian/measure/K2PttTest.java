@@ -1,0 +1,158 @@
+package com.welnevik.yilian.measure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.widget.TextView;
+
+import com.evmero.protocol.SimulatedWatch;
+import com.evmero.protocol.model.datas.EcgDetectState;
+import com.evmero.protocol.model.enums.EDeviceStatus;
+import com.welnevik.yilian.R;
+import com.welnevik.yilian.activity.K2PTTReportActivity;
+import com.welnevik.yilian.activity.MeasureK2PTTActivity;
+import com.welnevik.yilian.deviceManager.presenter.K2Presenter;
+import com.welnevik.yilian.utils.RSAUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** J046: a 24-hour PTT/ECG recording on the user's K2 watch, from the home card to its report. */
+public class K2PttTest extends MeasureBase {
+
+    /** A watch of this test's own: the server binds one watch to one account. */
+    private static String mac;
+
+    @Before
+    public void watchOnChest() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        long n = System.nanoTime();
+        mac = String.format("C0:FF:%02X:%02X:04:46", (n >> 8) & 0xFF, (n >> 16) & 0xFF);
+        SimulatedWatch.mac = mac;
+        SimulatedWatch.name = "K2";
+        K2Presenter.isInPttModel = false;
+        com.welnevik.yilian.utils.ToastUtils.toast = null; // its one static toast may be an earlier test's
+        K2PTTReportActivity.k2AllEcgData = null; // the report screen keeps the last download for the share screen
+    }
+
+    @After
+    public void takeOff() {
+        SimulatedWatch.ptt.samples.clear();
+        SimulatedWatch.ptt.states.clear();
+        SimulatedWatch.ptt.result = null;
+        SimulatedWatch.ptt.interval = 0;
+        K2Presenter.isInPttModel = false;
+    }
+
+    /** A new account with a K2 watch bound to it. */
+    private static void account(String mobile) throws Exception {
+        call("user/user/registerSms", new JSONObject().put("mobile", mobile).put("type", "unsms"), null);
+        JSONObject user = call("user/user/register", new JSONObject().put("mobile", mobile).put("code", server.lastSmsCode(mobile))
+                .put("password", RSAUtil.encryptByPublicKey("abc12345")), null).getJSONArray("data").getJSONObject(0);
+        JSONObject bound = call("app/health/userDeviceSave", new JSONObject().put("deviceId", "112")
+                .put("deviceImeiCode", mac), user.getString("token"));
+        assertEquals(bound.toString(), "200", bound.getString("statusCode"));
+    }
+
+    /** The watch streams one packet a second: a state (heart, hrv, qtc) and 25 samples each. */
+    private static void stream(int seconds, int heart) {
+        SimulatedWatch.ptt.interval = 1000;
+        for (int i = 0; i < seconds; i++) {
+            int[] wave = new int[25];
+            for (int j = 0; j < wave.length; j++) {
+                wave[j] = (j % 5) * 100;
+            }
+            SimulatedWatch.ptt.samples.add(wave);
+            SimulatedWatch.ptt.states.add(new EcgDetectState(EDeviceStatus.FREE, 0, 0, 0, 0, heart, 0, 100, 0, 0, 40, 0, 380));
+        }
+    }
+
+    /** The user's ECG records as the server lists them. */
+    private static JSONArray records() {
+        try {
+            JSONObject answer = call("ecgReport/queryEcgRecordList", new JSONObject().put("userId", prefs().getUserId()),
+                    prefs().getToken());
+            return answer.optJSONArray("data") == null ? new JSONArray() : answer.getJSONArray("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs in with the watch, opens the PTT screen from its home card and starts recording. */
+    private static MeasureK2PTTActivity recording(int seconds) throws Exception {
+        String mobile = "139" + String.format("%08d", 46000000 + System.nanoTime() % 1000000);
+        account(mobile);
+        Activity main = login(mobile, "abc12345");
+        G36MeasureTest.tapCard(main, "ptt");
+        MeasureK2PTTActivity measure = (MeasureK2PTTActivity) follow(main);
+        // the host shows the screen's window (Robolectric reports it GONE, and a Chronometer only runs in a shown one)
+        measure.getWindow().getDecorView().dispatchWindowVisibilityChanged(android.view.View.VISIBLE);
+        tap(measure, R.id.startMeasure);
+        answerDialog("确认"); // the instructions: the watch is not in PTT mode yet
+        assertEquals("请确保手表进入到PTT模式下进行测量", toast());
+        SimulatedWatch.setPttModel(true); // the wearer switches the watch to PTT mode
+        stream(seconds, 72);
+        settle();
+        answerDialog("确认");
+        for (int i = 0; i < seconds; i++) {
+            idleFor(1000);
+        }
+        return measure;
+    }
+
+    // J046
+    @Test
+    public void sixMinutesOfPttAreStoredAndShownAsTheReport() throws Exception {
+        MeasureK2PTTActivity measure = recording(6 * 60 + 30); // the watch streams a little past the six-minute mark
+        waitFor(() -> records().length() > 0); // the first six-minute window is uploaded
+        JSONArray list = records();
+        assertEquals(list.toString(), 1, list.length());
+        assertEquals("1", list.getJSONObject(0).getString("ecgType"));
+        assertEquals("72", list.getJSONObject(0).getString("ecgAvg"));
+
+        tap(measure, R.id.tv_startMeasureTime);
+        Activity report = follow(measure);
+        assertEquals(K2PTTReportActivity.class, report.getClass());
+        TextView from = report.findViewById(R.id.tv_startTime);
+        waitFor(() -> from.length() > 0);
+        assertTrue(((TextView) report.findViewById(R.id.tv_stopTime)).length() > 0);
+        waitFor(() -> K2PTTReportActivity.k2AllEcgData != null && K2PTTReportActivity.k2AllEcgData.getAlEcg().size() > 0);
+        tap(report, R.id.tv_goShareReport);
+        Activity share = follow(report);
+        idleFor(1500);
+        int drawn = 0;
+        for (int row : new int[]{R.id.svEcg0, R.id.svEcg1, R.id.svEcg2}) {
+            drawn += ((com.sxr.sdk.ble.keepfit.ecg.EcgView) share.findViewById(row)).getSamples().size();
+        }
+        assertEquals(K2PTTReportActivity.k2AllEcgData.getAlEcg().size(), drawn); // the downloaded window
+        assertTrue(String.valueOf(drawn), drawn > 300 * 25);
+    }
+
+    // J046
+    @Test
+    public void windowsAfterTheFirstHourAreSavedToo() throws Exception {
+        recording(66 * 60 + 30);
+        // windows at 6, 12, ... 54 minutes, none at 1:00 (its minute field is 0), then 1:06
+        waitFor(() -> segments().length() == 10);
+    }
+
+    /** The segments of the user's one PTT recording. */
+    private static JSONArray segments() {
+        try {
+            JSONArray list = records();
+            if (list.length() == 0) {
+                return list;
+            }
+            return call("ecgReport/queryEcgPttDetail", new JSONObject().put("userId", prefs().getUserId())
+                    .put("reportId", list.getJSONObject(0).getString("reportId")), prefs().getToken()).getJSONArray("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
