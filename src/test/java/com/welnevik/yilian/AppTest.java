@@ -18,6 +18,7 @@ import com.welnevik.yilian.activity.LoginActivity;
 import com.welnevik.yilian.utils.RSAUtil;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -75,6 +76,26 @@ public abstract class AppTest {
         java.lang.reflect.Field bus = com.welnevik.yilian.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /**
+     * The app's calls still in flight answer within the test that made them, not on the next
+     * test's main looper (whose application no longer has the screens they answer).
+     */
+    @After
+    public void finishCallsInFlight() throws Exception {
+        java.lang.reflect.Field field = com.welnevik.yilian.okHttpUtils.okHttpUtils.class.getDeclaredField("defaultClient");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(null);
+        long end = System.currentTimeMillis() + 5000;
+        while (client != null && System.currentTimeMillis() < end) {
+            boolean idle = client.dispatcher().runningCallsCount() == 0;
+            shadowOf(Looper.getMainLooper()).idle();
+            if (idle && client.dispatcher().runningCallsCount() == 0) {
+                return;
+            }
+            Thread.sleep(20);
+        }
     }
 
     /**

@@ -46,19 +46,17 @@ public abstract class UploadTest extends DeviceTest {
         return call("health/list", new JSONObject(), token).getJSONArray("data").getJSONObject(0);
     }
 
-    /** Runs the app until the server's latest value of the measure is the one given. */
+    /**
+     * Runs the app, its clock a quarter second on at a time (its polls are delayed posts), until
+     * the server's latest value of the measure is the one given.
+     */
     protected void awaitHeld(String measure, String value) throws Exception {
-        try {
-            waitFor(() -> {
-                try {
-                    return value.equals(latest().optString(measure));
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            });
-        } catch (AssertionError notYet) {
-            org.junit.Assert.assertEquals(measure, value, latest().optString(measure));
+        long end = System.currentTimeMillis() + 15000;
+        while (!value.equals(latest().optString(measure)) && System.currentTimeMillis() < end) {
+            idleFor(250);
+            Thread.sleep(20);
         }
+        org.junit.Assert.assertEquals(measure, value, latest().optString(measure));
     }
 
     /** The first value the server's home page shows for the measure ("" when it shows none). */

@@ -100,8 +100,12 @@ public class K2PttTest extends MeasureBase {
         stream(seconds, 72);
         settle();
         answerDialog("确认");
-        for (int i = 0; i < seconds; i++) {
+        for (int i = 1; i <= seconds; i++) {
             idleFor(1000);
+            if (i % 360 == 30 && i < 3600) { // as in real time, a window's upload answers before the next window
+                int windows = i / 360;
+                waitFor(() -> segments().length() >= windows);
+            }
         }
         return measure;
     }
