@@ -67,6 +67,9 @@ public abstract class AppTest {
                 Robolectric.buildService(TodayStepService.class, intent).create().get().onBind(intent));
     }
 
+    /** The screens this test opened. */
+    private final List<Activity> opened = new ArrayList<>();
+
     /**
      * Screens of earlier tests stay registered on the app's static event bus and would answer
      * this test's events with their own requests: each test starts with an empty bus.
@@ -76,11 +79,21 @@ public abstract class AppTest {
         java.lang.reflect.Field bus = com.welnevik.yilian.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, android.os.Bundle state) { opened.add(activity); }
+            public void onActivityStarted(Activity activity) { }
+            public void onActivityResumed(Activity activity) { }
+            public void onActivityPaused(Activity activity) { }
+            public void onActivityStopped(Activity activity) { }
+            public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) { }
+            public void onActivityDestroyed(Activity activity) { }
+        });
     }
 
     /**
-     * The app's calls still in flight answer within the test that made them, not on the next
-     * test's main looper (whose application no longer has the screens they answer).
+     * The app's calls still in flight answer within the test that made them; what comes later
+     * finds the test's screens gone (the app drops answers to destroyed screens) and its bus
+     * deaf, instead of reaching the next test's application.
      */
     @After
     public void finishCallsInFlight() throws Exception {
@@ -89,12 +102,25 @@ public abstract class AppTest {
         OkHttpClient client = (OkHttpClient) field.get(null);
         long end = System.currentTimeMillis() + 5000;
         while (client != null && System.currentTimeMillis() < end) {
-            boolean idle = client.dispatcher().runningCallsCount() == 0;
+            boolean idle = client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0;
             shadowOf(Looper.getMainLooper()).idle();
-            if (idle && client.dispatcher().runningCallsCount() == 0) {
-                return;
+            if (idle && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0) {
+                break;
             }
             Thread.sleep(20);
+        }
+        java.lang.reflect.Field destroyed = Activity.class.getDeclaredField("mDestroyed");
+        destroyed.setAccessible(true);
+        for (Activity activity : opened) {
+            destroyed.setBoolean(activity, true);
+        }
+        com.welnevik.yilian.eventbus.EventBus bus = com.welnevik.yilian.eventbus.EventBus.getDefault();
+        java.lang.reflect.Field subscriptions = bus.getClass().getDeclaredField("subscriptions");
+        subscriptions.setAccessible(true);
+        for (Object subscription : new ArrayList<>((List<?>) subscriptions.get(bus))) {
+            java.lang.reflect.Field subscriber = subscription.getClass().getDeclaredField("subscriber");
+            subscriber.setAccessible(true);
+            bus.unregister(subscriber.get(subscription));
         }
     }
 

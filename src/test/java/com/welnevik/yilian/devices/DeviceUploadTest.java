@@ -98,7 +98,8 @@ public class DeviceUploadTest extends UploadTest {
         com.iloof.heydoblelibrary.SimulatedCup.latestDrink = new com.iloof.heydoblelibrary.BleUtil.DrinkRecord(250,
                 System.currentTimeMillis(), 80, 40);
         signInWearing("10", com.iloof.heydoblelibrary.SimulatedCup.mac);
-        waitFor(() -> "250".equals(homeValue("drinkingWater")));
+        runUntil(() -> "250".equals(homeValue("drinkingWater")));
+        assertEquals("250", homeValue("drinkingWater"));
         idleFor(61000);   // the one-minute water poll reads the same record again: not sent twice
         settle();
         assertEquals("250", homeValue("drinkingWater"));

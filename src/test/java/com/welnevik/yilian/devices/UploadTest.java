@@ -48,14 +48,25 @@ public abstract class UploadTest extends DeviceTest {
 
     /**
      * Runs the app, its clock a quarter second on at a time (its polls are delayed posts), until
-     * the server's latest value of the measure is the one given.
+     * the condition holds or 15 s have passed.
      */
-    protected void awaitHeld(String measure, String value) throws Exception {
+    protected static void runUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (!value.equals(latest().optString(measure)) && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idleFor(250);
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the app until the server's latest value of the measure is the one given. */
+    protected void awaitHeld(String measure, String value) throws Exception {
+        runUntil(() -> {
+            try {
+                return value.equals(latest().optString(measure));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         org.junit.Assert.assertEquals(measure, value, latest().optString(measure));
     }
 

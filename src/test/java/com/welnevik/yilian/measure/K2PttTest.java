@@ -102,6 +102,9 @@ public class K2PttTest extends MeasureBase {
         answerDialog("确认");
         for (int i = 1; i <= seconds; i++) {
             idleFor(1000);
+            if (i % 360 <= 5 || i % 360 >= 355) { // as in real time, a window's save thread is done before the next packets
+                Thread.sleep(100);
+            }
             if (i % 360 == 30 && i < 3600) { // as in real time, a window's upload answers before the next window
                 int windows = i / 360;
                 waitFor(() -> segments().length() >= windows);
