@@ -100,14 +100,15 @@ public class K2PttTest extends MeasureBase {
         stream(seconds, 72);
         settle();
         answerDialog("确认");
-        for (int i = 1; i <= seconds; i++) {
+        java.lang.reflect.Field saving = MeasureK2PTTActivity.class.getDeclaredField("isSixDouble");
+        saving.setAccessible(true);
+        int windows = 0;
+        for (int i = 0; i < seconds; i++) {
+            boolean before = saving.getBoolean(measure);
             idleFor(1000);
-            if (i % 360 <= 5 || i % 360 >= 355) { // as in real time, a window's save thread is done before the next packets
-                Thread.sleep(100);
-            }
-            if (i % 360 == 30 && i < 3600) { // as in real time, a window's upload answers before the next window
-                int windows = i / 360;
-                waitFor(() -> segments().length() >= windows);
+            if (!before && saving.getBoolean(measure)) { // a window's save started: as in real time, it is done before the next
+                int saved = ++windows;
+                waitFor(() -> segments().length() >= saved);
             }
         }
         return measure;
