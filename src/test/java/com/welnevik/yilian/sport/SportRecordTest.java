@@ -65,7 +65,16 @@ public class SportRecordTest extends DeviceTest {
         assertEquals(5, map.getMap().getPolylines().get(0).getPoints().size());
 
         tap(detail.findViewById(R.id.iv_sport_detail_share));
-        idleFor(2500);
+        // the screenshot's thread sends the message that opens the sharing screen two seconds later
+        waitFor(() -> {
+            idleFor(500);
+            android.content.Intent started = shadowOf(detail).peekNextStartedActivity();
+            if (started != null && started.getComponent() == null) { // a system page, as next() skips
+                shadowOf(detail).getNextStartedActivity();
+                return false;
+            }
+            return started != null;
+        });
         SportsDataSharingActivity share = (SportsDataSharingActivity) next(detail);
         assertEquals("1.5", ((TextView) share.findViewById(R.id.tv_sport_detail_km)).getText().toString());
         assertEquals("2500", ((TextView) share.findViewById(R.id.tv_sport_detail_step)).getText().toString());
