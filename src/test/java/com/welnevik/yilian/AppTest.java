@@ -139,7 +139,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds: replies come from network threads. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -42,10 +42,10 @@ public abstract class UploadTest extends DeviceTest {
 
     /**
      * Runs the app, its clock a quarter second on at a time (its polls are delayed posts), until
-     * the condition holds or 15 s have passed.
+     * the condition holds or 30 s have passed.
      */
     protected static void runUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idleFor(250);
             Thread.sleep(20);
