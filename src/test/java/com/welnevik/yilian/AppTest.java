@@ -72,16 +72,13 @@ public abstract class AppTest {
 
     /**
      * Screens of earlier tests stay registered on the app's static event bus and would answer
-     * this test's events with their own requests: each test starts with an empty bus, and with
-     * no device timers of an earlier test's presenter.
+     * this test's events with their own requests: each test starts with an empty bus.
      */
     @Before
     public void freshEventBus() throws Exception {
         java.lang.reflect.Field bus = com.welnevik.yilian.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        // the device timer handler is static too (one per process): each test's app builds its own
-        com.welnevik.yilian.deviceManager.presenter.DevicePresenter.deviceHandler = null;
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, android.os.Bundle state) { opened.add(activity); }
             public void onActivityStarted(Activity activity) { }

@@ -14,6 +14,22 @@ import org.robolectric.Robolectric;
 public abstract class UploadTest extends DeviceTest {
     private static int next = (int) (System.nanoTime() % 1000000);
 
+    /** The timer handler is static in the app (one per process): each test's app builds its own. */
+    @org.junit.Before
+    public void freshDeviceTimers() {
+        com.welnevik.yilian.deviceManager.presenter.DevicePresenter.deviceHandler = null;
+    }
+
+    /** The cup's helper is static in the app: an earlier test's link would answer that test's screens. */
+    @org.junit.Before
+    public void noCupLinkOfAnEarlierTest() throws Exception {
+        for (String name : new String[]{"bleHelper", "blueBind"}) {
+            java.lang.reflect.Field field = com.welnevik.yilian.deviceManager.presenter.HeiDouPresenter.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
     /**
      * A fresh account with the device (catalogue id, code) bound and active on the server, signed
      * in with Bluetooth on; returns the main screen, whose home page connects the device.

@@ -37,6 +37,8 @@ public class K2PttTest extends MeasureBase {
         SimulatedWatch.mac = mac;
         SimulatedWatch.name = "K2";
         K2Presenter.isInPttModel = false;
+        // the device timer handler is static in the app: an earlier test's would reconnect (and so stop) the watch
+        com.welnevik.yilian.deviceManager.presenter.DevicePresenter.deviceHandler = null;
         com.welnevik.yilian.utils.ToastUtils.toast = null; // its one static toast may be an earlier test's
         K2PTTReportActivity.k2AllEcgData = null; // the report screen keeps the last download for the share screen
     }
