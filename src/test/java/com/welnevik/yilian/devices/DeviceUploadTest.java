@@ -19,6 +19,20 @@ import org.junit.Test;
 import java.util.Collections;
 
 public class DeviceUploadTest extends UploadTest {
+    private java.util.TimeZone zone;
+
+    /** Readings carry clock times of today and last night: the phone is in a zone where it is now about noon. */
+    @org.junit.Before
+    public void aboutNoon() {
+        zone = java.util.TimeZone.getDefault();
+        int offset = 12 - java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY);
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+03d:00", offset < -12 ? offset + 24 : offset)));
+    }
+
+    @org.junit.After
+    public void restoreZone() {
+        java.util.TimeZone.setDefault(zone);
+    }
 
     // J023
     @Test
