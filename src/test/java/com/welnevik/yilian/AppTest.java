@@ -134,6 +134,13 @@ public abstract class AppTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
+    /** Moves the phone (and this JVM) to the zone where it is now the given hour. */
+    protected static void localHourIs(int hour) {
+        int offset = hour - java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY);
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+03d:00",
+                offset < -12 ? offset + 24 : offset > 14 ? offset - 24 : offset)));
+    }
+
     /** Runs the main looper until the condition holds: replies come from network threads. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;

@@ -25,8 +25,7 @@ public class DeviceUploadTest extends UploadTest {
     @org.junit.Before
     public void aboutNoon() {
         zone = java.util.TimeZone.getDefault();
-        int offset = 12 - java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY);
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+03d:00", offset < -12 ? offset + 24 : offset)));
+        localHourIs(12);
     }
 
     @org.junit.After

@@ -46,12 +46,6 @@ public class SleepButtonTest extends MeasureBase {
         SimulatedSleepDot.mac = mac;
     }
 
-    /** Moves the phone to the zone where it is now the given hour. */
-    private static void localHourIs(int hour) {
-        int offset = hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset < -12 ? offset + 24 : offset > 14 ? offset - 24 : offset)));
-    }
-
     @After
     public void restore() {
         TimeZone.setDefault(zone);
