@@ -28,6 +28,16 @@ public class TempConnectorManager {
     private final Set<AlgorithmStatusListener> algorithmListeners = new LinkedHashSet<>();
     private final List<Float> received = new ArrayList<>();
     private boolean connected;
+    /** While connected the patch measures on its own: one queued reading a second. */
+    private final Runnable measuring = new Runnable() {
+        @Override
+        public void run() {
+            if (connected) {
+                sendNext();
+                MAIN.postDelayed(this, 1000);
+            }
+        }
+    };
 
     private TempConnectorManager(String mac) {
         this.mac = mac;
@@ -77,6 +87,8 @@ public class TempConnectorManager {
             }
             connected = true;
             received.clear();
+            MAIN.removeCallbacks(measuring);
+            MAIN.postDelayed(measuring, 1000);
             for (ConnectStatusListener l : targets) {
                 l.onConnectSuccess();
             }
@@ -112,15 +124,21 @@ public class TempConnectorManager {
         });
     }
 
-    /** Sends the queued readings, in order. */
+    /** Sends the next queued reading now. */
     public void getCurrentTemp() {
         MAIN.post(() -> {
-            while (connected && !SimulatedThermometer.temperatures.isEmpty()) {
-                float t = SimulatedThermometer.temperatures.poll();
-                received.add(t);
-                sendTemp(t);
+            if (connected) {
+                sendNext();
             }
         });
+    }
+
+    private void sendNext() {
+        Float t = SimulatedThermometer.temperatures.poll();
+        if (t != null) {
+            received.add(t);
+            sendTemp(t);
+        }
     }
 
     /** The highest reading received in this connection so far. */

@@ -293,7 +293,7 @@ public class DevicePresenter {
             } else if ("6".equals(recognitionCode)) {
                 //不自动连接   只请求一次数据
                 LogUtils.e(TAG, "不需要自动重连----只请求一次数据");
-                EventBus.getDefault().post(" RequestDataOnce");
+                EventBus.getDefault().post("RequestDataOnce");
             } else if ("9".equals(recognitionCode)) {
                 LogUtils.e(TAG, "设备自动连接-----" + DeviceTypeEnum.getName(recognitionCode));
                 // Code 9 connects directly. startTask has no case for it, so its timers are only
