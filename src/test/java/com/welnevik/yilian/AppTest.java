@@ -97,9 +97,7 @@ public abstract class AppTest {
      */
     @After
     public void finishCallsInFlight() throws Exception {
-        java.lang.reflect.Field field = com.welnevik.yilian.okHttpUtils.okHttpUtils.class.getDeclaredField("defaultClient");
-        field.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) field.get(null);
+        OkHttpClient client = com.welnevik.yilian.mvp.entity.MyApplication.okHttpClient;
         long end = System.currentTimeMillis() + 5000;
         while (client != null && System.currentTimeMillis() < end) {
             boolean idle = client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0;

@@ -7,9 +7,8 @@ import java.util.Deque;
 /**
  * Simulation hook of this stand-in: the one patch thermometer in range. A run or test sets
  * {@link #mac} and the readings; after a connect the patch reports battery, charging, serial and
- * version (those that are set) and whether it sticks to the skin; then, while connected, it sends
- * the queued {@link #temperatures} in order, one a second and one more at each getCurrentTemp(),
- * removing them. {@link #setStick(boolean)} is the patch
+ * version (those that are set) and whether it sticks to the skin; each getCurrentTemp() sends the
+ * queued {@link #temperatures} in order, removing them. {@link #setStick(boolean)} is the patch
  * being put on or taken off while connected.
  */
 public final class SimulatedThermometer {

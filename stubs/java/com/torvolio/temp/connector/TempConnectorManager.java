@@ -28,16 +28,6 @@ public class TempConnectorManager {
     private final Set<AlgorithmStatusListener> algorithmListeners = new LinkedHashSet<>();
     private final List<Float> received = new ArrayList<>();
     private boolean connected;
-    /** While connected the patch measures on its own: one queued reading a second. */
-    private final Runnable measuring = new Runnable() {
-        @Override
-        public void run() {
-            if (connected) {
-                sendNext();
-                MAIN.postDelayed(this, 1000);
-            }
-        }
-    };
 
     private TempConnectorManager(String mac) {
         this.mac = mac;
@@ -87,8 +77,6 @@ public class TempConnectorManager {
             }
             connected = true;
             received.clear();
-            MAIN.removeCallbacks(measuring);
-            MAIN.postDelayed(measuring, 1000);
             for (ConnectStatusListener l : targets) {
                 l.onConnectSuccess();
             }
@@ -124,21 +112,15 @@ public class TempConnectorManager {
         });
     }
 
-    /** Sends the next queued reading now. */
+    /** Sends the queued readings, in order. */
     public void getCurrentTemp() {
         MAIN.post(() -> {
-            if (connected) {
-                sendNext();
+            while (connected && !SimulatedThermometer.temperatures.isEmpty()) {
+                float t = SimulatedThermometer.temperatures.poll();
+                received.add(t);
+                sendTemp(t);
             }
         });
-    }
-
-    private void sendNext() {
-        Float t = SimulatedThermometer.temperatures.poll();
-        if (t != null) {
-            received.add(t);
-            sendTemp(t);
-        }
     }
 
     /** The highest reading received in this connection so far. */

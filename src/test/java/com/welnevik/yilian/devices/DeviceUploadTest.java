@@ -124,25 +124,13 @@ public class DeviceUploadTest extends UploadTest {
         com.torvolio.temp.connector.SimulatedThermometer.mac = "F1:02:03:04:05:11";
         com.torvolio.temp.connector.SimulatedThermometer.stick = true;
         com.torvolio.temp.connector.SimulatedThermometer.temperatures.clear();
-        signInWearing("11", com.torvolio.temp.connector.SimulatedThermometer.mac);
-        // the patch measures once the home page lists its measures (a reading before that is only shown)
-        java.lang.reflect.Field measures = com.welnevik.yilian.fragment.HomeFragment.class.getDeclaredField("mDatas");
-        measures.setAccessible(true);
-        com.welnevik.yilian.fragment.HomeFragment home = com.welnevik.yilian.activity.MainActivity.fragmentMain;
-        waitFor(() -> {
-            try {
-                return ((java.util.List<?>) measures.get(home)).stream().anyMatch(item ->
-                        "temperature".equals(((com.welnevik.yilian.bean.HomeDataBean) item).getHealthType()));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
         for (int i = 0; i < 10; i++) {   // the app reports a temperature after ten readings on the skin
             com.torvolio.temp.connector.SimulatedThermometer.temperatures.add(46.0f);
         }
         for (int i = 0; i < 10; i++) {
             com.torvolio.temp.connector.SimulatedThermometer.temperatures.add(36.8f);
         }
+        signInWearing("11", com.torvolio.temp.connector.SimulatedThermometer.mac);
         awaitHeld("temperature", "36.8");
         // 46.0 lies outside 25-45 and was never sent
         assertEquals(1, call("user/userTemperature/temperatureRecordList", new JSONObject(), token).getJSONArray("data").length());

@@ -31,6 +31,32 @@ public abstract class UploadTest extends DeviceTest {
     }
 
     /**
+     * The app asks for the home page's measures and for the bound device at once, and a device
+     * read on connecting is shown and sent only under a listed measure: here, as on a phone whose
+     * Bluetooth link takes a while, the device's answer comes after the home page lists them.
+     */
+    @org.junit.Before
+    public void deviceAnswerAfterTheHomeList() throws Exception {
+        java.lang.reflect.Field measures = com.welnevik.yilian.fragment.HomeFragment.class.getDeclaredField("mDatas");
+        measures.setAccessible(true);
+        com.welnevik.yilian.mvp.entity.MyApplication.okHttpClient = com.welnevik.yilian.mvp.entity.MyApplication.okHttpClient.newBuilder().addInterceptor(chain -> {
+            long end = System.currentTimeMillis() + 10000;
+            while (chain.request().url().toString().endsWith("getDeviceInfoByUserId") && System.currentTimeMillis() < end) {
+                com.welnevik.yilian.fragment.HomeFragment home = com.welnevik.yilian.activity.MainActivity.fragmentMain;
+                try {
+                    if (home != null && !((java.util.List<?>) measures.get(home)).isEmpty()) {
+                        break;
+                    }
+                    Thread.sleep(20);
+                } catch (IllegalAccessException | InterruptedException e) {
+                    throw new java.io.IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build();
+    }
+
+    /**
      * A fresh account with the device (catalogue id, code) bound and active on the server, signed
      * in with Bluetooth on; returns the main screen, whose home page connects the device.
      */
