@@ -97,16 +97,7 @@ public abstract class AppTest {
      */
     @After
     public void finishCallsInFlight() throws Exception {
-        OkHttpClient client = com.welnevik.yilian.mvp.entity.MyApplication.okHttpClient;
-        long end = System.currentTimeMillis() + 5000;
-        while (client != null && System.currentTimeMillis() < end) {
-            boolean idle = client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0;
-            shadowOf(Looper.getMainLooper()).idle();
-            if (idle && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0) {
-                break;
-            }
-            Thread.sleep(20);
-        }
+        callsAnswered();
         java.lang.reflect.Field destroyed = Activity.class.getDeclaredField("mDestroyed");
         destroyed.setAccessible(true);
         for (Activity activity : opened) {
@@ -169,7 +160,22 @@ public abstract class AppTest {
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();
         settle();
+        callsAnswered();
         return screen;
+    }
+
+    /** Runs the main looper until the app's calls in flight have answered (at most 5 s). */
+    protected static void callsAnswered() throws InterruptedException {
+        OkHttpClient client = com.welnevik.yilian.mvp.entity.MyApplication.okHttpClient;
+        long end = System.currentTimeMillis() + 5000;
+        while (client != null && System.currentTimeMillis() < end) {
+            boolean idle = client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0;
+            shadowOf(Looper.getMainLooper()).idle();
+            if (idle && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0) {
+                break;
+            }
+            Thread.sleep(20);
+        }
     }
 
     /** Runs the main looper for a while, so replies of calls in flight are handled. */

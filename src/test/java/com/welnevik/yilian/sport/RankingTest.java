@@ -32,6 +32,7 @@ public class RankingTest extends DeviceTest {
         RankingListActivity ranking = Robolectric.buildActivity(RankingListActivity.class).setup().get();
         ListView rows = ranking.findViewById(R.id.lv_ranking);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        callsAnswered();   // the coin switch's answer asks for the step list again
         android.widget.ImageView medal = ranking.findViewById(R.id.iv_medal);   // second place: the silver medal
         assertEquals(R.mipmap.icon_two, shadowOf(medal.getDrawable()).getCreatedFromResId());
         assertEquals("3000步", ((TextView) ranking.findViewById(R.id.tv_num)).getText().toString());
