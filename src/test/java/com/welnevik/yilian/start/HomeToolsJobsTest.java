@@ -40,7 +40,6 @@ public class HomeToolsJobsTest extends StartTestBase {
     public void hiddenHomeFunctionIsSavedOnLeavingAndLeavesTheHomeGrid() throws Exception {
         String mobile = newPhone();
         Activity main = signedIn(mobile);
-        callsAnswered();
         assertTrue(visibleTexts(main).contains("提醒"));
         tapText(main, "更多");
         Activity grid = next(main);

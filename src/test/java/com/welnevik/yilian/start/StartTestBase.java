@@ -182,6 +182,7 @@ public abstract class StartTestBase extends AppTest {
         Activity screen = Robolectric.buildActivity(Class.forName(found[0].getComponent().getClassName())
                 .asSubclass(Activity.class), found[0]).setup().get();
         settle();
+        callsAnswered();
         return screen;
     }
 
