@@ -156,9 +156,13 @@ public abstract class AppTest {
 
     /** Opens the activity that the given one started last, and lets its first replies arrive. */
     protected static Activity follow(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Opens the screen the intent names, and lets its first calls answer. */
+    protected static Activity open(Intent intent) throws Exception {
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
         settle();
         callsAnswered();
         return screen;
@@ -205,8 +209,13 @@ public abstract class AppTest {
 
     /** The texts of the visible text views of the activity's window, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views in the view and under it, in layout order. */
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 
@@ -241,13 +250,33 @@ public abstract class AppTest {
         }
     }
 
-    /** Registers an account through the sign-up endpoints (SMS code, then register). */
-    protected static void registerAccount(String mobile, String password) throws Exception {
+    /** Registers an account through the sign-up endpoints (SMS code, then register); returns its token. */
+    protected static String registerAccount(String mobile, String password) throws Exception {
         call("user/user/registerSms", new JSONObject().put("mobile", mobile).put("type", "unsms"), null);
         JSONObject answer = call("user/user/register", new JSONObject().put("mobile", mobile)
                 .put("code", server.lastSmsCode(mobile)).put("password", RSAUtil.encryptByPublicKey(password)), null);
         if (!"200".equals(answer.optString("statusCode"))) {
             throw new AssertionError(answer.toString());
         }
+        return answer.getJSONArray("data").getJSONObject(0).getString("token");
+    }
+
+    /** Registers an account (password abc12345) with the device (catalogue id, code) bound to it; returns its token. */
+    protected static String accountWearing(String mobile, String deviceId, String code) throws Exception {
+        String token = registerAccount(mobile, "abc12345");
+        JSONObject bound = call("app/health/userDeviceSave", new JSONObject().put("deviceId", deviceId).put("deviceImeiCode", code), token);
+        if (!"200".equals(bound.optString("statusCode"))) {
+            throw new AssertionError(bound.toString());
+        }
+        return token;
+    }
+
+    /** The host binds the G36 band service for whoever asks (Robolectric starts none for bindService). */
+    protected static void hostBindsTheBandService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(com.sxr.sdk.ble.keepfit.aidl.IRemoteService.class.getName())
+                .setClassName(app.getPackageName(), com.welnevik.yilian.deviceManager.G36.G36BleService.class.getName());
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, com.welnevik.yilian.deviceManager.G36.G36BleService.class),
+                Robolectric.buildService(com.welnevik.yilian.deviceManager.G36.G36BleService.class, intent).create().get().onBind(intent));
     }
 }

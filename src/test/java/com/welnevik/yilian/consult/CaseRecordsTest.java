@@ -10,8 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -90,7 +88,7 @@ public class CaseRecordsTest extends ConsultTestBase {
         list.layout(0, 0, 1080, 4000);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            shown.addAll(texts(list.getChildAt(i)));
+            shown.addAll(visibleTexts(list.getChildAt(i)));
         }
         assertTrue(shown.toString(), shown.contains("急性支气管炎") && shown.contains("西安市第一医院"));
     }
@@ -171,18 +169,5 @@ public class CaseRecordsTest extends ConsultTestBase {
             }
         }
         throw new AssertionError("no ordinary tab");
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -1,13 +1,9 @@
 package com.welnevik.yilian.consult;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activity.ElectronicsActivity;
@@ -43,7 +39,7 @@ public class PrescriptionsTest extends ConsultTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
-        List<String> row = CaseRecordsTest.texts(list.getChildAt(0));
+        List<String> row = visibleTexts(list.getChildAt(0));
         assertTrue(row.toString(), row.contains("视频复诊") && row.contains("急性上呼吸道感染"));
         forgetStarted(mine);
         list.getChildAt(0).findViewById(R.id.tv_check_prescription).performClick();

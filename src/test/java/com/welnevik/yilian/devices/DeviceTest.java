@@ -12,12 +12,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sxr.sdk.ble.keepfit.aidl.IRemoteService;
 import com.welnevik.yilian.AppTest;
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activity.LoginActivity;
 import com.welnevik.yilian.activity.MyDeviceListActivity;
-import com.welnevik.yilian.deviceManager.G36.G36BleService;
 import com.welnevik.yilian.deviceManager.model.DeviceModel;
 import com.welnevik.yilian.utils.ClickUtils;
 import com.welnevik.yilian.utils.SharePreferenceUtil;
@@ -64,13 +62,9 @@ public abstract class DeviceTest extends AppTest {
         pause();
     }
 
-    /** The host binds the G36 band service (Robolectric starts none for bindService). */
     @Before
     public void bindBandService() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(IRemoteService.class.getName()).setClassName(app.getPackageName(), G36BleService.class.getName());
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new android.content.ComponentName(app, G36BleService.class),
-                Robolectric.buildService(G36BleService.class, intent).create().get().onBind(intent));
+        hostBindsTheBandService();
     }
 
     /**

@@ -62,11 +62,7 @@ public abstract class UploadTest extends DeviceTest {
      */
     protected Activity signInWearing(String deviceId, String mac) throws Exception {
         String mobile = String.format("1374%07d", next++ % 10000000);
-        registerAccount(mobile, "abc12345");
-        token = call("user/user/login", new JSONObject().put("mobile", mobile)
-                .put("password", com.welnevik.yilian.utils.RSAUtil.encryptByPublicKey("abc12345")), null)
-                .getJSONArray("data").getJSONObject(0).getString("token");
-        call("app/health/userDeviceSave", new JSONObject().put("deviceId", deviceId).put("deviceImeiCode", mac), token);
+        accountWearing(mobile, deviceId, mac);
         BluetoothAdapter.getDefaultAdapter().enable();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.ed_mobile)).setText(mobile);

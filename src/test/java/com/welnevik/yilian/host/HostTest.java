@@ -130,10 +130,7 @@ public abstract class HostTest extends AppTest {
      * watch in range through it.
      */
     protected static void connectK2(String mobile) throws Exception {
-        // the system hands the G36 band service's binder to whoever binds it
-        android.content.Intent g36 = new android.content.Intent(com.sxr.sdk.ble.keepfit.aidl.IRemoteService.class.getName()).setClassName(RuntimeEnvironment.getApplication().getPackageName(), com.welnevik.yilian.deviceManager.G36.G36BleService.class.getName());
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(g36, g36.getComponent(),
-                Robolectric.buildService(com.welnevik.yilian.deviceManager.G36.G36BleService.class, g36).create().get().onBind(g36));
+        hostBindsTheBandService();
         Activity login = signIn(mobile);
         com.welnevik.yilian.mvp.entity.MyApplication.getInstance().setDevicePresenter(new com.welnevik.yilian.deviceManager.presenter.DevicePresenter(login));
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

@@ -13,15 +13,12 @@ import android.widget.TextView;
 
 import com.gaoxin.ndk.ReportData;
 import com.sxr.sdk.ble.keepfit.SimulatedBand;
-import com.sxr.sdk.ble.keepfit.aidl.IRemoteService;
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activity.G36EcgActivity;
 import com.welnevik.yilian.activity.G36EcgReportActivity;
 import com.sxr.sdk.ble.keepfit.ecg.EcgView;
 import com.welnevik.yilian.activity.MeasureG36ECGActivity;
-import com.welnevik.yilian.deviceManager.G36.G36BleService;
 import com.welnevik.yilian.fragment.HomeFragment;
-import com.welnevik.yilian.utils.RSAUtil;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,13 +35,9 @@ public class G36MeasureTest extends MeasureBase {
     /** A band of this test's own: the server binds one band to one account. */
     private static String mac;
 
-    /** The host binds the G36 band service (Robolectric starts none for bindService). */
     @Before
     public void bindBandService() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(IRemoteService.class.getName()).setClassName(app.getPackageName(), G36BleService.class.getName());
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new android.content.ComponentName(app, G36BleService.class),
-                Robolectric.buildService(G36BleService.class, intent).create().get().onBind(intent));
+        hostBindsTheBandService();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         long n = System.nanoTime();
         mac = String.format("C1:36:%02X:%02X:04:42", (n >> 8) & 0xFF, (n >> 16) & 0xFF);
@@ -62,12 +55,7 @@ public class G36MeasureTest extends MeasureBase {
 
     /** A new account with a G36 band bound to it, signed in; returns the main screen. */
     static Activity signedInWithBand(String mobile) throws Exception {
-        call("user/user/registerSms", new JSONObject().put("mobile", mobile).put("type", "unsms"), null);
-        JSONObject user = call("user/user/register", new JSONObject().put("mobile", mobile).put("code", server.lastSmsCode(mobile))
-                .put("password", RSAUtil.encryptByPublicKey("abc12345")), null).getJSONArray("data").getJSONObject(0);
-        JSONObject bound = call("app/health/userDeviceSave", new JSONObject().put("deviceId", "110")
-                .put("deviceImeiCode", mac), user.getString("token"));
-        assertEquals(bound.toString(), "200", bound.getString("statusCode"));
+        accountWearing(mobile, "110", mac);
         return login(mobile, "abc12345");
     }
 

@@ -15,7 +15,6 @@ import com.welnevik.yilian.R;
 import com.welnevik.yilian.activity.K2PTTReportActivity;
 import com.welnevik.yilian.activity.MeasureK2PTTActivity;
 import com.welnevik.yilian.deviceManager.presenter.K2Presenter;
-import com.welnevik.yilian.utils.RSAUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -52,16 +51,6 @@ public class K2PttTest extends MeasureBase {
         K2Presenter.isInPttModel = false;
     }
 
-    /** A new account with a K2 watch bound to it. */
-    private static void account(String mobile) throws Exception {
-        call("user/user/registerSms", new JSONObject().put("mobile", mobile).put("type", "unsms"), null);
-        JSONObject user = call("user/user/register", new JSONObject().put("mobile", mobile).put("code", server.lastSmsCode(mobile))
-                .put("password", RSAUtil.encryptByPublicKey("abc12345")), null).getJSONArray("data").getJSONObject(0);
-        JSONObject bound = call("app/health/userDeviceSave", new JSONObject().put("deviceId", "112")
-                .put("deviceImeiCode", mac), user.getString("token"));
-        assertEquals(bound.toString(), "200", bound.getString("statusCode"));
-    }
-
     /** The watch streams one packet a second: a state (heart, hrv, qtc) and 25 samples each. */
     private static void stream(int seconds, int heart) {
         SimulatedWatch.ptt.interval = 1000;
@@ -89,7 +78,7 @@ public class K2PttTest extends MeasureBase {
     /** Signs in with the watch, opens the PTT screen from its home card and starts recording. */
     private static MeasureK2PTTActivity recording(int seconds) throws Exception {
         String mobile = "139" + String.format("%08d", 46000000 + System.nanoTime() % 1000000);
-        account(mobile);
+        accountWearing(mobile, "112", mac);
         Activity main = login(mobile, "abc12345");
         G36MeasureTest.tapCard(main, "ptt");
         MeasureK2PTTActivity measure = (MeasureK2PTTActivity) follow(main);

@@ -16,9 +16,7 @@ import com.sleepace.sdk.sleepdot.SleepDotHelper;
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activity.MaiDiJiaSleepDataActivity;
 import com.welnevik.yilian.activity.SleepActivity;
-import com.welnevik.yilian.utils.RSAUtil;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,11 +76,7 @@ public class SleepButtonTest extends MeasureBase {
     /** Signs in the user whose sleep button is the bound device; returns the main screen. */
     private static Activity signedInWithTheButton() throws Exception {
         String mobile = newPhone();
-        registerAccount(mobile, "abc12345");
-        String token = call("user/user/login", new JSONObject().put("mobile", mobile)
-                .put("password", RSAUtil.encryptByPublicKey("abc12345")), null)
-                .getJSONArray("data").getJSONObject(0).getString("token");
-        call("app/health/userDeviceSave", new JSONObject().put("deviceId", "9").put("deviceImeiCode", mac), token);
+        accountWearing(mobile, "9", mac);
         Activity main = login(mobile, "abc12345");
         waitFor(() -> visibleTexts(main).contains("睡眠")); // the home card of the button's reading
         while (shadowOf(main).getNextStartedActivity() != null) {

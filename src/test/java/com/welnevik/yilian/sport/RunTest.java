@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
@@ -46,14 +45,7 @@ public class RunTest extends DeviceTest {
     // J067
     @Test
     public void aShortRunIsCountedDownTrackedOnTheMapAndNotSaved() throws Exception {
-        signIn();
-        String token = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").getToken();
-        SportDetailActivity page = Robolectric.buildActivity(SportDetailActivity.class,
-                new Intent().putExtra("step", 0)).setup().get();
-        tap(page.findViewById(R.id.tv_sport_start));
-        SportCountDownActivity countDown = (SportCountDownActivity) follow(page);
-        // 3, 2, 1, GO: the run is opened on the server
-        SportProcessActivity run = (SportProcessActivity) next(countDown);
+        SportProcessActivity run = startRun();
 
         // the phone walks north; the first three fixes are dropped
         for (int i = 0; i < 9; i++) {
@@ -69,12 +61,8 @@ public class RunTest extends DeviceTest {
         assertEquals(1, mapView.getMap().getPolylines().size());
         assertTrue(mapView.getMap().getPolylines().get(0).getPoints().size() >= 2);
 
-        // holding the end button for 1.7 s asks to end; a run this short can't be saved
-        View end = run.findViewById(R.id.rl_sport_end);
-        long now = SystemClock.uptimeMillis();
-        end.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        idleFor(2000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // a run this short can't be saved
+        Dialog dialog = holdEnd(run);
         assertTrue(texts(dialog).contains("本次运动距离或时间过短，无法保存记录，是否结束运动"));
         JSONObject list = call("sport/list", new JSONObject().put("page", 1).put("limit", 20), token);
         assertEquals(0, list.getJSONArray("data").length());
@@ -83,12 +71,7 @@ public class RunTest extends DeviceTest {
     // J067
     @Test
     public void aTenMinuteRunIsSavedWithItsTrackAndShownOnTheDetailMap() throws Exception {
-        signIn();
-        String token = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").getToken();
-        SportDetailActivity page = Robolectric.buildActivity(SportDetailActivity.class,
-                new Intent().putExtra("step", 0)).setup().get();
-        tap(page.findViewById(R.id.tv_sport_start));
-        SportProcessActivity run = (SportProcessActivity) next(next(page));
+        SportProcessActivity run = startRun();
         String sportId = run.getIntent().getStringExtra("sportId");
 
         // fixes every 2 s at first, then every 10 s, 11 m apart: about 4 km/h
@@ -102,12 +85,9 @@ public class RunTest extends DeviceTest {
         String km = ((TextView) run.findViewById(R.id.tv_sport_km)).getText().toString();
         assertTrue("km " + km, Double.parseDouble(km) > 0.6 && Double.parseDouble(km) < 0.8);
 
-        // stop, then hold the end button: the run may be saved
+        // stop, then end: the run may be saved
         tap(run.findViewById(R.id.rl_sport_stop));
-        long now = SystemClock.uptimeMillis();
-        run.findViewById(R.id.rl_sport_end).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        idleFor(2000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = holdEnd(run);
         assertTrue(texts(dialog).contains("是否结束运动"));
         dialog.findViewById(R.id.btn_dialog_negative).performClick();
         SportDetailMapActivity detail = (SportDetailMapActivity) next(run);
@@ -126,20 +106,12 @@ public class RunTest extends DeviceTest {
     // J067
     @Test
     public void aRunFasterThanTwentyKmAnHourIsNotSaved() throws Exception {
-        signIn();
-        String token = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").getToken();
-        SportDetailActivity page = Robolectric.buildActivity(SportDetailActivity.class,
-                new Intent().putExtra("step", 0)).setup().get();
-        tap(page.findViewById(R.id.tv_sport_start));
-        SportProcessActivity run = (SportProcessActivity) next(next(page));
+        SportProcessActivity run = startRun();
         // 133 m every 20 s: about 24 km/h
         runTenMinutes(run, 20, 0.0012, null);
 
         tap(run.findViewById(R.id.rl_sport_stop));
-        long now = SystemClock.uptimeMillis();
-        run.findViewById(R.id.rl_sport_end).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        idleFor(2000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = holdEnd(run);
         assertTrue(texts(dialog).contains("运动出现异常，无法保存记录"));
         dialog.findViewById(R.id.btn_dialog_negative).performClick();
         assertTrue(run.isFinishing());
@@ -180,20 +152,29 @@ public class RunTest extends DeviceTest {
         }
     }
 
-    private static java.util.List<String> texts(Dialog dialog) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out;
+    /**
+     * Signs in and starts a run from the sport page: 3, 2, 1, GO on the count-down, and the run is
+     * opened on the server. Returns the running screen.
+     */
+    private SportProcessActivity startRun() throws Exception {
+        signIn();
+        token = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").getToken();
+        SportDetailActivity page = Robolectric.buildActivity(SportDetailActivity.class,
+                new Intent().putExtra("step", 0)).setup().get();
+        tap(page.findViewById(R.id.tv_sport_start));
+        SportCountDownActivity countDown = (SportCountDownActivity) follow(page);
+        return (SportProcessActivity) next(countDown);
     }
 
-    private static void collect(View view, java.util.List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
+    /** Holds the end button for 1.7 s, which asks to end the run; returns the question. */
+    private static Dialog holdEnd(SportProcessActivity run) {
+        long now = SystemClock.uptimeMillis();
+        run.findViewById(R.id.rl_sport_end).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idleFor(2000);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static java.util.List<String> texts(Dialog dialog) {
+        return visibleTexts(dialog.getWindow().getDecorView());
     }
 }

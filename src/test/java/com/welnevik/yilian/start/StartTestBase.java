@@ -179,11 +179,7 @@ public abstract class StartTestBase extends AppTest {
             }
             return found[0] != null;
         });
-        Activity screen = Robolectric.buildActivity(Class.forName(found[0].getComponent().getClassName())
-                .asSubclass(Activity.class), found[0]).setup().get();
-        settle();
-        callsAnswered();
-        return screen;
+        return open(found[0]);
     }
 
     /** The class name of the last app activity the screen started, or null. */
