@@ -105,6 +105,7 @@ public class TopicDetailTest extends DiscoverTestBase {
         android.view.View first = row(replyList, 0);
         tap(first.findViewById(R.id.topic_detail_discuss_multi_reply));
         ((EditText) replies.findViewById(R.id.tv_key)).setText("好的");
+        org.robolectric.shadows.ShadowToast.reset();   // the comment's own "评论成功" is still the latest toast
         tap(replies.findViewById(R.id.discover_release_discuss));
         waitFor(() -> "评论成功".equals(lastToast()));
         JSONArray thread = call("media/comment/queryCommentInfoDetail", new JSONObject()
