@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -43,6 +44,8 @@ public class AddRemindActivityTest extends CareTest {
     public void otherReminderForMyselfIsSavedAfterEachMissingPartIsAskedFor() throws Exception {
         signIn(newAccount());
         AddRemindActivity add = open(AddRemindActivity.class);
+        EditText dose = add.findViewById(R.id.list_remind).findViewById(R.id.et_yongliang);
+        assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, dose.getInputType());
         tap(add.findViewById(R.id.type3));
         settle();
         tap(add.findViewById(R.id.tv_right));

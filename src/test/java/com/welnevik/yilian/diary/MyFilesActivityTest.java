@@ -34,6 +34,7 @@ public class MyFilesActivityTest extends CareTest {
         files.get().findViewById(R.id.tv_right).performClick();
         Activity edit = follow(files.get());
         assertTrue(edit instanceof EditFilesActivity);
+        assertEquals("请选择出生日期", text(edit, R.id.tv_bir));
         ((EditText) edit.findViewById(R.id.et_height)).setText("172");
         ((EditText) edit.findViewById(R.id.et_weight)).setText("65.5");
         tap(edit.findViewById(R.id.tv_woman));
@@ -46,5 +47,6 @@ public class MyFilesActivityTest extends CareTest {
         waitFor(() -> "172CM".equals(text(files.get(), R.id.tv_height)));
         assertEquals("65.5KG", text(files.get(), R.id.tv_weight));
         assertEquals("女", text(files.get(), R.id.tv_sex));
+        assertEquals("未选择", text(files.get(), R.id.tv_bir));
     }
 }

@@ -34,6 +34,7 @@ public class AuthorityActivityTest extends CareTest {
         signIn(member);
         AuthorityActivity authority = openForDiary();
         assertTrue(((CheckBox) authority.findViewById(R.id.open)).isChecked());
+        assertTrue(visibleTexts(authority).containsAll(java.util.Arrays.asList("公开", "私密", "部分公开", "部分隐私")));
 
         tap(authority.findViewById(R.id.part_open));
         tap(authority.findViewById(R.id.tv_right));

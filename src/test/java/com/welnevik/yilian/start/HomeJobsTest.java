@@ -69,6 +69,8 @@ public class HomeJobsTest extends StartTestBase {
         assertTrue(shown(main) instanceof HomeFragment);
         tap(main, R.id.ll_diagnosis);
         assertTrue(shown(main) instanceof DiagnosisFragment);
+        List<String> diagnosis = visibleTexts(shown(main).getView());
+        assertEquals(java.util.Arrays.asList("极速问诊", "医师在线", "附近就诊", "我的问诊"), diagnosis);
         tap(main, R.id.ll_shopping_mall);
         assertTrue(shown(main) instanceof ShoppingMallFragment);
         tap(main, R.id.ll_discover);
