@@ -20,7 +20,6 @@ import com.welnevik.yilian.deviceManager.model.DeviceModel;
 import com.welnevik.yilian.utils.ClickUtils;
 import com.welnevik.yilian.utils.SharePreferenceUtil;
 import com.welnevik.yilian.utils.ToastUtils;
-import com.welnevik.yilian.utils.TypefaceUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -65,25 +64,6 @@ public abstract class DeviceTest extends AppTest {
     @Before
     public void bindBandService() {
         hostBindsTheBandService();
-    }
-
-    /**
-     * The build packs no assets into resources.ap_ (aapt gets no -A src/main/assets), so the app's
-     * font asset can't be opened here: TypefaceUtil gets the default font instead.
-     */
-    @Before
-    public void defaultFont() throws Exception {
-        java.lang.reflect.Field instance = TypefaceUtil.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        if (instance.get(null) == null) {
-            java.lang.reflect.Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-            unsafeField.setAccessible(true);
-            Object util = ((sun.misc.Unsafe) unsafeField.get(null)).allocateInstance(TypefaceUtil.class);
-            java.lang.reflect.Field typeface = TypefaceUtil.class.getDeclaredField("mTypeface");
-            typeface.setAccessible(true);
-            typeface.set(util, android.graphics.Typeface.DEFAULT);
-            instance.set(null, util);
-        }
     }
 
     /** The user waits a moment between taps (ClickUtils drops taps closer than 1-2 s). */
