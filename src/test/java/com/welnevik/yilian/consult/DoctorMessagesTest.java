@@ -83,6 +83,8 @@ public class DoctorMessagesTest extends ConsultTestBase {
         waitFor(() -> ((TextView) prescription.findViewById(R.id.tv_count_down)).getText().toString()
                 .startsWith("该处方仅限使用一次,  72小时内有效，剩余71:59"));
         assertEquals("急性上呼吸道感染", ((TextView) prescription.findViewById(R.id.tv_diagnosis)).getText().toString());
+        List<String> drug = visibleTexts(prescription);
+        assertTrue(drug.toString(), drug.contains("0.25g*24粒     1盒") && drug.contains("用法用量：每次0.5g,一日三次,用药3天"));
         forgetStarted(prescription);
         tap(prescription, R.id.tv_commit);
         assertEquals(NearbyDrugstoreActivity.class.getName(), startedActivity(prescription));

@@ -18,8 +18,9 @@ public class PrescriptionsTest extends ConsultTestBase {
 
     static final String RX = "{\"diagnostic\":\"急性上呼吸道感染\",\"createDoctorName\":\"李敏\","
             + "\"checkDoctorName\":\"赵药师\",\"departmentName\":\"呼吸内科\",\"createInstitutionName\":\"雁塔社区卫生服务中心\","
-            + "\"prescriptionItemList\":[{\"drugName\":\"阿莫西林胶囊\",\"drugSpec\":\"0.25g*24粒\",\"quantity\":\"1\","
-            + "\"drugUsage\":\"口服\",\"frequency\":\"一日三次\",\"dosage\":\"0.5g\"}]}";
+            + "\"prescriptionItemList\":[{\"drugName\":\"阿莫西林胶囊\",\"drugSpec\":\"0.25g*24粒\",\"drugNum\":\"1\","
+            + "\"drugUnit\":\"盒\",\"drugUsage\":\"口服\",\"drugFrequency\":\"一日三次\",\"drugDosage\":\"0.5\","
+            + "\"measureUnit\":\"g\",\"medicationDays\":\"3\"}]}";
 
     // J083
     @Test
@@ -46,5 +47,7 @@ public class PrescriptionsTest extends ConsultTestBase {
         ElectronicsActivity details = (ElectronicsActivity) follow(mine);
         waitFor(() -> visibleTexts(details).contains("急性上呼吸道感染"));
         assertTrue(visibleTexts(details).contains("测试用户"));
+        List<String> drug = visibleTexts(details.findViewById(R.id.lv_data_drugs));
+        assertTrue(drug.toString(), drug.contains("0.25g*24粒   *1") && drug.contains("用法用量：口服,每次0.5g,一日三次"));
     }
 }
