@@ -5,62 +5,51 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.evmero.protocol.SimulatedWatch;
 import com.evmero.protocol.model.datas.BpData;
+import com.evmero.protocol.model.datas.EcgDetectResult;
+import com.evmero.protocol.model.datas.EcgDetectState;
 import com.evmero.protocol.model.datas.HeartData;
 import com.evmero.protocol.model.datas.Spo2hData;
 import com.evmero.protocol.model.enums.EBPDetectStatus;
+import com.evmero.protocol.model.enums.EDeviceStatus;
 import com.evmero.protocol.model.enums.EHeartStatus;
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activity.BloodPressureActivity;
 import com.welnevik.yilian.activity.HeartRateActivity;
+import com.welnevik.yilian.activity.K2EcgActivity;
 import com.welnevik.yilian.activity.MeasureBloodOxygenActivity;
 import com.welnevik.yilian.activity.MeasureBloodPressureActivity;
 import com.welnevik.yilian.activity.MeasureHeartRateActivity;
-import com.welnevik.yilian.activity.OxygenActivity;
-import com.welnevik.yilian.deviceManager.model.DeviceModel;
-import com.welnevik.yilian.deviceManager.presenter.DevicePresenter;
-import com.welnevik.yilian.mvp.entity.MyApplication;
-
-import com.evmero.protocol.model.datas.EcgDetectResult;
-import com.evmero.protocol.model.datas.EcgDetectState;
-import com.evmero.protocol.model.enums.EDeviceStatus;
-import com.welnevik.yilian.activity.K2EcgActivity;
 import com.welnevik.yilian.activity.MeasureK2ECGActivity;
-import com.welnevik.yilian.deviceManager.model.K2AllEcgData;
+import com.welnevik.yilian.activity.OxygenActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
- * J030, J032, J034, J044: measuring on the user's K2 watch (the simulated one), from the measuring
- * screen that the home screen opens, to the indicator page it hands the reading to.
+ * J030, J032, J034, J044: measuring on the user's K2 watch (the simulated one), from the home card
+ * to the indicator page the reading is handed to, and to the server the home screen sends it to.
  */
 public class MeasureOnWatchTest extends MeasureBase {
 
-    private static final String MAC = "C0:FF:EE:00:00:12";
+    /** A watch of this test's own: the server binds one watch to one account. */
+    private static String mac;
 
-    /** Logs in and makes the user's bound K2 watch the current device, as the main screen does. */
     @Before
-    public void watchOnWrist() throws Exception {
-        newUser();
+    public void watchOnWrist() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true); // the phone's Bluetooth is on
-        SimulatedWatch.mac = MAC;
+        long n = System.nanoTime();
+        mac = String.format("C0:FF:%02X:%02X:00:12", (n >> 8) & 0xFF, (n >> 16) & 0xFF);
+        SimulatedWatch.mac = mac;
         SimulatedWatch.name = "K2";
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        MyApplication.getInstance().setDevicePresenter(new DevicePresenter(main));
-        DeviceModel watch = new DeviceModel();
-        watch.setDeviceId("k2-1");
-        watch.setDeviceName("K2");
-        watch.setDeviceImeiCode(MAC);
-        watch.setRecognitionCode("112");
-        watch.setConnectionFlag("1");
-        MyApplication.getInstance().setDeviceModel(watch);
+        // the device timer handler is static in the app: an earlier test's would reconnect (and so stop) the watch
+        com.welnevik.yilian.deviceManager.presenter.DevicePresenter.deviceHandler = null;
     }
 
     @After
@@ -73,54 +62,78 @@ public class MeasureOnWatchTest extends MeasureBase {
         SimulatedWatch.ecg.result = null;
     }
 
-    /** Runs the measuring screen until it hands over to the indicator page; returns that intent. */
-    private static Intent measured(Activity screen) throws Exception {
+    /** Signs in with the watch on and taps the home card of the measure; returns the screen it opens. */
+    private static Activity fromHomeCard(String measure) throws Exception {
+        String mobile = newPhone();
+        accountWearing(mobile, "112", mac);
+        Activity main = login(mobile, "abc12345");
+        G36MeasureTest.tapCard(main, measure);
+        return follow(main);
+    }
+
+    /** Runs the measuring screen until it hands the reading to the indicator page; opens that page. */
+    private static Activity measured(Activity screen) throws Exception {
         waitFor(() -> {
             idleFor(500);
             return shadowOf(screen).peekNextStartedActivity() != null;
         });
-        return shadowOf(screen).peekNextStartedActivity();
+        return follow(screen);
+    }
+
+    /** Waits until the server's latest value of the measure (home summary) is the one given. */
+    private static void held(String measure, String value) {
+        waitFor(() -> {
+            try {
+                JSONObject latest = call("health/list", new JSONObject(), prefs().getToken()).getJSONArray("data").getJSONObject(0);
+                return value.equals(latest.optString(measure));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     // J032
     @Test
-    public void heartRateFromTheWatchOpensTheHeartPage() throws Exception {
+    public void heartRateFromTheWatchIsShownAndStored() throws Exception {
         SimulatedWatch.heart.add(new HeartData(EHeartStatus.STATE_HEART_NORMAL, 76));
-        MeasureHeartRateActivity screen = open(MeasureHeartRateActivity.class);
-        Intent next = measured(screen);
-        assertEquals(next.toString(), HeartRateActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("76", next.getStringExtra("heart_rate_num"));
-        Activity page = follow(screen);
+        Activity screen = fromHomeCard("heart");
+        assertEquals(MeasureHeartRateActivity.class, screen.getClass());
+        Activity page = measured(screen);
+        assertEquals(HeartRateActivity.class, page.getClass());
         assertEquals("76次/分", ((TextView) page.findViewById(R.id.tv_stepNumber)).getText().toString());
+        held("heart", "76");
     }
 
     // J030
     @Test
-    public void bloodPressureFromTheWatchOpensTheBloodPressurePage() throws Exception {
+    public void bloodPressureFromTheWatchIsShownAndStored() throws Exception {
         SimulatedWatch.bp.add(new BpData(EBPDetectStatus.STATE_BP_NORMAL, 50, 0, 0));
         SimulatedWatch.bp.add(new BpData(EBPDetectStatus.STATE_BP_NORMAL, 100, 131, 84));
-        MeasureBloodPressureActivity screen = open(MeasureBloodPressureActivity.class);
-        Intent next = measured(screen);
-        assertEquals(BloodPressureActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("84-131", next.getStringExtra("bloodPressure"));
-        Activity page = follow(screen);
+        Activity screen = fromHomeCard("bloodPressure");
+        assertEquals(MeasureBloodPressureActivity.class, screen.getClass());
+        Activity page = measured(screen);
+        assertEquals(BloodPressureActivity.class, page.getClass());
         assertEquals("—84-131/mmHg", ((TextView) page.findViewById(R.id.tv_blood)).getText().toString());
+        held("hbp", "131");
+        held("lbp", "84");
     }
 
     // J034
     @Test
-    public void bloodOxygenFromTheWatchOpensTheOxygenPage() throws Exception {
+    public void bloodOxygenFromTheWatchIsShownAndStored() throws Exception {
         SimulatedWatch.spo2.add(new Spo2hData(0));
         SimulatedWatch.spo2.add(new Spo2hData(97));
-        MeasureBloodOxygenActivity screen = open(MeasureBloodOxygenActivity.class);
-        Intent next = measured(screen);
-        assertEquals(OxygenActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("97", next.getStringExtra("oxygen"));
+        Activity screen = fromHomeCard("bloodOxygen");
+        assertEquals(MeasureBloodOxygenActivity.class, screen.getClass());
+        Activity page = measured(screen);
+        assertEquals(OxygenActivity.class, page.getClass());
+        assertEquals("97饱和度", ((TextView) page.findViewById(R.id.tv_stepNumber)).getText().toString());
+        held("bloodOxygen", "97");
     }
 
     // J044
     @Test
-    public void ecgTakenOnTheWatchOpensItsReport() throws Exception {
+    public void ecgTakenOnTheWatchIsStoredAndShownAsItsReport() throws Exception {
         int[] wave = new int[50];
         for (int i = 0; i < wave.length; i++) {
             wave[i] = (i % 10) * 100;
@@ -128,18 +141,30 @@ public class MeasureOnWatchTest extends MeasureBase {
         SimulatedWatch.ecg.samples.add(wave);
         SimulatedWatch.ecg.states.add(new EcgDetectState(EDeviceStatus.FREE, 0, 0, 0, 0, 71, 0, 100, 0, 0, 40, 0, 380));
         SimulatedWatch.ecg.result = new EcgDetectResult(true, 71, 40, 380, 16, 100, 0, 0);
-        MeasureK2ECGActivity screen = open(MeasureK2ECGActivity.class);
+        Activity screen = fromHomeCard("electrocardio");
+        assertEquals(MeasureK2ECGActivity.class, screen.getClass());
         tap(screen, R.id.tvStart);
         answerDialog("确认"); // the measuring instructions
         waitFor(() -> {
             idleFor(200);
             return dialogTexts().contains("平均心率：71");
         });
+        waitFor(() -> records().length() > 0); // the recording is uploaded and its report stored
+        assertEquals("71", records().getJSONObject(0).getString("ecgAvg"));
         answerDialog("查看结果");
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(K2EcgActivity.class.getName(), next.getComponent().getClassName());
-        K2AllEcgData data = (K2AllEcgData) next.getSerializableExtra("data");
-        assertEquals(50, data.getAlEcg().size());
-        assertEquals(71, data.getEcgDetectResult().getAveHeart());
+        Activity page = follow(screen);
+        assertEquals(K2EcgActivity.class, page.getClass());
+        assertEquals("71", ((TextView) page.findViewById(R.id.tv_Score)).getText().toString());
+    }
+
+    /** The user's ECG records as the server lists them. */
+    private static JSONArray records() {
+        try {
+            JSONObject answer = call("ecgReport/queryEcgRecordList", new JSONObject().put("userId", prefs().getUserId()),
+                    prefs().getToken());
+            return answer.optJSONArray("data") == null ? new JSONArray() : answer.getJSONArray("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

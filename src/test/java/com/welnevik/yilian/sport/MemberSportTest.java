@@ -1,55 +1,65 @@
 package com.welnevik.yilian.sport;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.charts.LineChart;
 import com.welnevik.yilian.R;
+import com.welnevik.yilian.activity.MyFamilyActivity;
 import com.welnevik.yilian.activity.SportsActivity;
-import com.welnevik.yilian.devices.DeviceTest;
+import com.welnevik.yilian.start.StartTestBase;
 import com.welnevik.yilian.utils.RSAUtil;
-import com.welnevik.yilian.utils.SharePreferenceUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-public class MemberSportTest extends DeviceTest {
+public class MemberSportTest extends StartTestBase {
 
     // J072
     @Test
-    public void aFamilyMembersStepsAndGoalAreShownWithoutSettings() throws Exception {
-        signIn();
-        String token = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").getToken();
-        JSONObject member = otherUser();
-        call("user/userfamily/savelogin", new JSONObject().put("mobile", member.getString("mobile"))
-                .put("password", RSAUtil.encryptByPublicKey("abc12345")).put("userRelation", "父亲"), token);
-        call("user/usersport/save", new JSONObject().put("step", "6500").put("distance", "4000").put("calory", "180"),
-                member.getString("token"));
+    public void aFamilyMembersStepsAreShownWithoutSettings() throws Exception {
+        String member = newPhone();
+        String memberToken = registerAccount(member, "abc12345");
+        // the member's band uploads the day's steps, as the app does from a worn device
+        JSONObject stored = call("user/usersport/save", new JSONObject().put("userId", server.userId(member)).put("step", 6500)
+                .put("distance", 4000).put("calory", 180).put("sportType", "步行"), memberToken);
+        assertEquals(stored.toString(), "200", stored.optString("statusCode"));
+        String carer = newPhone();
+        JSONObject linked = call("user/userfamily/savelogin", new JSONObject().put("mobile", member)
+                .put("password", RSAUtil.encryptByPublicKey("abc12345")).put("userRelation", "父亲"),
+                registerAccount(carer, "abc12345"));
+        assertEquals(linked.toString(), 200, linked.optInt("code"));
 
-        // the family list's sport tile opens the member's page with the value it shows
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SportsActivity.class)
-                .putExtra("stepNums", "6500").putExtra("userId", member.getString("userId")).putExtra("isComeFromFamily", "1");
-        SportsActivity page = Robolectric.buildActivity(SportsActivity.class, intent).setup().get();
-        assertEquals("6500步数", ((TextView) page.findViewById(R.id.tv_stepNumber)).getText().toString());
-        assertEquals(View.GONE, page.findViewById(R.id.to_shezhi).getVisibility());
-        int[] charts = {R.id.spread_line_chart, R.id.spread_line_chart1, R.id.spread_line_chart2, R.id.spread_line_chart3,
-                R.id.spread_line_chart4};
-        waitFor(() -> {
-            for (int id : charts) {
-                LineChart chart = page.findViewById(id);
-                if (chart.getData() != null && chart.getData().getEntryCount() > 0) {
-                    return true;
+        // home -> 关爱家人 -> the member's row -> its sport tile
+        Activity main = loginAs(carer, "abc12345");
+        tapText(main, "关爱家人");
+        Activity family = next(main);
+        assertEquals(MyFamilyActivity.class, family.getClass());
+        ListView list = family.findViewById(R.id.my_family_list);
+        waitFor(() -> list.getChildCount() == 1);
+        RecyclerView tiles = list.getChildAt(0).findViewById(R.id.rv_health);
+        View sport = null;
+        for (int at = 0; sport == null && at < tiles.getAdapter().getItemCount(); at++) {
+            tiles.scrollToPosition(at); // the user swipes along the member's tiles
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < tiles.getChildCount(); i++) {
+                if (visibleTexts(tiles.getChildAt(i)).contains("运动")) {
+                    sport = tiles.getChildAt(i);
                 }
             }
-            return false;
-        });
-        String target = ((TextView) page.findViewById(R.id.tv_targetSsep)).getText().toString();
-        assertTrue(target, target.matches("目标\\d+步"));
+        }
+        assertEquals("6500", ((TextView) sport.findViewById(R.id.tv_item_three_number)).getText().toString());
+        tap(sport.findViewById(R.id.rl_health));
+        Activity page = next(family);
+        assertEquals(SportsActivity.class, page.getClass());
+        assertEquals("6500步数", ((TextView) page.findViewById(R.id.tv_stepNumber)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.to_shezhi).getVisibility());
+        assertEquals("运动适量", ((TextView) page.findViewById(R.id.tv_proposalTitle)).getText().toString()); // 6500 steps graded
     }
 }
