@@ -65,6 +65,7 @@ public class HomeToolsJobsTest extends StartTestBase {
         }
         assertTrue(modules.toString(), hidden);
         waitFor(() -> !visibleTexts(main).contains("提醒"));
+        assertEquals(1, java.util.Collections.frequency(visibleTexts(main), "设备未绑定"));
     }
 
     // J018

@@ -7,17 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Lays its children out left to right and wraps to a new row when the next one does not fit.
  * With setAdapter the children come from the adapter (rebuilt when the adapter's data changes);
- * a tap on one of them is reported to the item click listener with its adapter position. Views
- * added directly stay as they are.
+ * a tap on one of them is reported to the item click listener with its adapter position. A
+ * rebuild removes every child, views added directly too.
  */
 public class FlowLayout extends ViewGroup {
-    private final List<View> adapterViews = new ArrayList<>();
     private BaseAdapter adapter;
     private OnItemClickListener itemClickListener;
     private final DataSetObserver observer = new DataSetObserver() {
@@ -64,17 +60,13 @@ public class FlowLayout extends ViewGroup {
     }
 
     private void fillFromAdapter() {
-        for (View view : adapterViews) {
-            removeView(view);
-        }
-        adapterViews.clear();
+        removeAllViews();
         if (adapter == null) {
             return;
         }
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             View child = adapter.getView(i, null, this);
-            adapterViews.add(child);
             child.setOnClickListener(v -> {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(position);
