@@ -107,5 +107,7 @@ public class MeJobsTest extends StartTestBase {
             String started = started(main);
             assertTrue(area[1] + " <- " + started, started != null && started.endsWith("." + area[1]));
         }
+        tap(main, R.id.to_about_us);
+        assertEquals("版本号 V1.0.0", text(next(main), R.id.tv_version));
     }
 }
