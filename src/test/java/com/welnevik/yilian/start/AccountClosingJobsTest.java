@@ -79,6 +79,8 @@ public class AccountClosingJobsTest extends StartTestBase {
         tap(settings, R.id.to_logout);
         Activity agreement = next(settings);
         assertEquals(LogoutAccountsAgreementActivity.class, agreement.getClass());
+        tap(agreement, R.id.tv_agreement);
+        assertNotNull(toast(), agreementText(next(agreement)));
         tap(agreement, R.id.btn_next);
         assertEquals("请先勾选协议！", toast());
         tap(agreement, R.id.checkBox);
@@ -106,6 +108,8 @@ public class AccountClosingJobsTest extends StartTestBase {
         tap(settings, R.id.ll_shiming);
         Activity check = next(settings);
         assertEquals(RealNameAuthenticationActivity.class, check.getClass());
+        tap(check, R.id.tv_user_deal);
+        assertNotNull(toast(), agreementText(next(check)));
         type(check, R.id.et_name, "张三");
         type(check, R.id.et_num, "110105194912310021");
         tap(check, R.id.bt_commit);

@@ -2,6 +2,7 @@ package com.welnevik.yilian.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +89,8 @@ public class AccountJobsTest extends StartTestBase {
         tap(login, R.id.to_register);
         Activity register = next(login);
         assertEquals(RegisterActivity.class, register.getClass());
+        tap(register, R.id.tv_policy);
+        assertNotNull(toast(), agreementText(next(register)));
         String mobile = newPhone();
         type(register, R.id.ed_mobile, mobile);
         tap(register, R.id.register_send_yzm);

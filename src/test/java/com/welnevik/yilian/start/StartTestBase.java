@@ -213,6 +213,13 @@ public abstract class StartTestBase extends AppTest {
         return screen;
     }
 
+    /** The agreement text the agreement page loaded into its web view, or null. */
+    protected static String agreementText(Activity page) {
+        org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL loaded =
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.x5_web_view)).getLastLoadDataWithBaseURL();
+        return loaded == null ? null : loaded.data;
+    }
+
     protected static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
