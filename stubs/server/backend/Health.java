@@ -577,7 +577,7 @@ final class Health {
             }
             case "bloodPressure": {
                 Db.Rd x = db.latest(uid, type);
-                return x == null ? a("0", "0") : a(num(x.v2), num(x.v));
+                return x == null ? a("0", "0") : a(num(x.v), num(x.v2));
             }
             case "drinkingWater": {
                 double sum = 0;

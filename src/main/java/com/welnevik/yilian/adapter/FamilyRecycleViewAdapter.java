@@ -125,8 +125,8 @@ public class FamilyRecycleViewAdapter extends BaseMultiItemQuickAdapter<HomeRecy
                         break;
                     case "bloodPressure":
                         Intent bloodPressureIntent = new Intent(mContext, BloodPressureActivity.class);
-                        // With values ["80","120"] the extra is "120-80", matching the "120/80"
-                        // initView shows.
+                        // With values ["120","80"] the extra is "80-120", the "low-high" that
+                        // BloodPressureActivity reads; initView shows "120/80".
                         bloodPressureIntent.putExtra("bloodPressure", item.getHealthValue().get(1) + "-" + item.getHealthValue().get(0));
                         bloodPressureIntent.putExtra("userId", mId);
                         bloodPressureIntent.putExtra("isComeFromFamily", "1");
@@ -188,7 +188,7 @@ public class FamilyRecycleViewAdapter extends BaseMultiItemQuickAdapter<HomeRecy
     private void initView(int type, String str, ImageView imageView, TextView number, TextView unit, TextView classsify, List<String> value) {
         if ("bloodPressure".equals(str)) {
             if (value != null && value.size() > 1) {
-                number.setText(value.get(1) + "/" + value.get(0));
+                number.setText(value.get(0) + "/" + value.get(1));
             } else {
                 number.setText("0/0");
             }

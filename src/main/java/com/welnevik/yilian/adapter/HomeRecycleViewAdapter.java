@@ -143,11 +143,11 @@ public class HomeRecycleViewAdapter extends BaseMultiItemQuickAdapter<HomeRecycl
                           TextView textUnit,
                           TextView textClass,
                           List<String> numbers) {
-        // Blood pressure needs two values, shown as index 1 over index 0. Example: ["80","120"]
+        // Blood pressure needs two values, shown as index 0 over index 1. Example: ["120","80"]
         // gives "120/80". A null list or fewer than two values gives "0/0".
         if ("bloodPressure".equals(healthType)) {
             if (numbers != null && numbers.size() > 1) {
-                textNumber.setText(numbers.get(1) + "/" + numbers.get(0));
+                textNumber.setText(numbers.get(0) + "/" + numbers.get(1));
             } else {
                 textNumber.setText("0/0");
             }

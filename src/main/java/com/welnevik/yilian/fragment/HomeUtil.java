@@ -654,7 +654,7 @@ public class HomeUtil {
             if(mode==0){
                 result=healthValue.get(0);
             }else{
-                result=healthValue.get(1)+"/"+healthValue.get(0);
+                result=healthValue.get(0)+"/"+healthValue.get(1);
             }
         } catch (Exception e) {
             if(mode==0){

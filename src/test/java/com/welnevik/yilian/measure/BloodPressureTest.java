@@ -34,7 +34,7 @@ public class BloodPressureTest extends MeasureBase {
     // J040, J031
     @Test
     public void readingLoggedByHandIsStoredGradedAndCharted() throws Exception {
-        newUser();
+        String mobile = newUser();
         // HomeFragment passes "0-0" when there is no reading yet and no device.
         BloodPressureActivity screen = open(BloodPressureActivity.class, "bloodPressure", "0-0", "userId", "");
         TextView grade = screen.findViewById(R.id.tv_proposalTitle);
@@ -62,6 +62,19 @@ public class BloodPressureTest extends MeasureBase {
         BarChart chart = screen.findViewById(R.id.bc_xy);
         assertEquals(95f, bar(chart, 0, 0), 0.01);
         assertEquals(150f, bar(chart, 1, 0), 0.01);
+
+        // home shows the reading as high/low; its card opens the page with the same reading
+        Activity main = login(mobile, "abc12345");
+        waitFor(() -> visibleTexts(main).contains("150/95"));
+        android.support.v7.widget.RecyclerView cards = main.findViewById(R.id.rv_home_rest_function);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (visibleTexts(cards.getChildAt(i)).contains("150/95")) {
+                cards.getChildAt(i).performClick();
+            }
+        }
+        Activity fromHome = follow(main);
+        assertEquals("—95-150/mmHg", ((TextView) fromHome.findViewById(R.id.tv_blood)).getText().toString());
+        assertEquals("收缩压偏高", ((TextView) fromHome.findViewById(R.id.tv_proposalTitle)).getText().toString());
     }
 
     // J049
