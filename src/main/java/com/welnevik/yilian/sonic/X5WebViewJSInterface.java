@@ -25,6 +25,7 @@ import com.welnevik.yilian.activity.BrowserActivity;
 import com.welnevik.yilian.activity.MainActivity;
 import com.welnevik.yilian.activityDiagnosis.RecruitmentPrescriptionActivity;
 import com.welnevik.yilian.activityIntegral.IntegralSetPayPasswordActivity;
+import com.welnevik.yilian.base.BaseActivity;
 import com.welnevik.yilian.bean.CommonalityModel;
 import com.welnevik.yilian.deviceManager.maibobo.PermissionUtil;
 import com.welnevik.yilian.dialog.DigitalCertificateObtainDialog;
@@ -385,6 +386,7 @@ public class X5WebViewJSInterface implements NetWorkListener {
             @Override
             public void run() {
                 againLoginUrl = url;
+                putUserLogin();
             }
         });
     }
@@ -735,7 +737,7 @@ public class X5WebViewJSInterface implements NetWorkListener {
                     public void onStart(Request<Bitmap, ? extends Request> request) {
                         super.onStart(request);
                         if (context != null) {
-                            ((BrowserActivity) context).showProgress();
+                            ((BaseActivity) context).showProgress();
                         }
                     }
 
@@ -743,7 +745,7 @@ public class X5WebViewJSInterface implements NetWorkListener {
                     public void onFinish() {
                         super.onFinish();
                         if (context != null) {
-                            ((BrowserActivity) context).hideProgress();
+                            ((BaseActivity) context).hideProgress();
                         }
                         new ShareDialog(context, imgPath).show();
                     }
@@ -752,7 +754,7 @@ public class X5WebViewJSInterface implements NetWorkListener {
                     public void onError(Response<Bitmap> response) {
                         super.onError(response);
                         if (context != null) {
-                            ((BrowserActivity) context).hideProgress();
+                            ((BaseActivity) context).hideProgress();
                         }
                     }
                 });

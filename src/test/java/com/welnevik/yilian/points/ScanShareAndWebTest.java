@@ -20,6 +20,7 @@ import com.welnevik.yilian.activity.MainActivity;
 import com.welnevik.yilian.activity.PlusImageActivity;
 import com.welnevik.yilian.activity.PrivateQRCodeActivity;
 import com.welnevik.yilian.activityIntegral.IntegralTransferActivity;
+import com.welnevik.yilian.activityIntegral.NewIntegralCenterActivity;
 import com.welnevik.yilian.activityIntegral.TransferIntegralActivity;
 import com.welnevik.yilian.bean.ImageInfo;
 import com.welnevik.yilian.dialog.ShareDialog;
@@ -178,6 +179,11 @@ public class ScanShareAndWebTest extends PointsTestBase {
         X5WebViewJSInterface bridge = X5WebViewJSInterface.getInstance(browser, page);
         bridge.getter("token", "onToken");
         assertEquals("javascript:onToken(\"" + appToken() + "\")", shadowOf(page).getLastLoadedUrl());
+        // the mall's session ran out: the page asks the app to log in again, then reloads where it was
+        String goods = Config.getShopMallUrl() + "/mobile/index.php?r=goods&id=7";
+        bridge.userLogin(goods);
+        String again = Config.getShopMallUrl() + "/mobile/index.php?r=user/app&to=" + Uri.encode(goods) + "&uc_token=" + appToken();
+        waitFor(() -> again.equals(shadowOf(page).getLastLoadedUrl()));
         bridge.goToNextPage(server.baseUrl() + "mall/goods.html", "商品");
         Intent nextPage = next(browser);
         assertEquals(BrowserActivity.class.getName(), nextPage.getComponent().getClassName());
@@ -209,5 +215,13 @@ public class ScanShareAndWebTest extends PointsTestBase {
         assertFalse(share.isShowing());
         assertFalse("分享失败!".equals(lastToast()));
         idleFor(1600);
+
+        // the points centre's mall page shares through the same bridge
+        NewIntegralCenterActivity centre = open(NewIntegralCenterActivity.class, intent(NewIntegralCenterActivity.class));
+        X5WebView mall = centre.findViewById(R.id.swipe_target);
+        waitFor(() -> shadowOf(mall).getLastLoadedUrl() != null);
+        ((X5WebViewJSInterface) shadowOf(mall).getJavascriptInterface("android")).shareImage(server.baseUrl() + "oss/share/poster.png");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog() != share);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
