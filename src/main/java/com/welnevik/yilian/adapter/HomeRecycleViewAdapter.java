@@ -267,7 +267,7 @@ public class HomeRecycleViewAdapter extends BaseMultiItemQuickAdapter<HomeRecycl
                 } else {
                     imageView.setBackgroundResource(R.mipmap.icon_home_breathe);
                 }
-                textUnit.setText("毫升");
+                textUnit.setText("次/分");
                 textClass.setText("呼吸");
                 break;
             case 6:

@@ -104,8 +104,30 @@ public class HomeJobsTest extends StartTestBase {
                 .put("heart", "72").put("heartDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                         .format(new java.util.Date())), tokenOf(mobile, "abc12345"));
         assertEquals(answer.toString(), "200", answer.optString("statusCode"));
+        answer = call("user/userBreathing/save", new JSONObject().put("userId", server.userId(mobile))
+                .put("breathing", "18").put("breathingDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .format(new java.util.Date())), tokenOf(mobile, "abc12345"));
+        assertEquals(answer.toString(), "200", answer.optString("statusCode"));
         Activity main = loginAs(mobile, "abc12345");
         waitFor(() -> visibleTexts(main).contains("72"));
+        // the breathing card reads in breaths a minute, as the breathing page does
+        android.support.v7.widget.RecyclerView cards = main.findViewById(R.id.rv_home_rest_function);
+        waitFor(() -> {
+            if (breathingCard(cards) == null) {
+                cards.scrollBy(cards.getWidth(), 0); // a swipe to the next card
+            }
+            return breathingCard(cards) != null;
+        });
+        assertTrue(visibleTexts(breathingCard(cards)).containsAll(java.util.Arrays.asList("18", "次/分")));
+    }
+
+    private static android.view.View breathingCard(ViewGroup cards) {
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (visibleTexts(cards.getChildAt(i)).contains("呼吸")) {
+                return cards.getChildAt(i);
+            }
+        }
+        return null;
     }
 
 }
