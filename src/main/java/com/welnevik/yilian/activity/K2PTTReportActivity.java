@@ -18,6 +18,7 @@ import com.welnevik.yilian.Interface.NetWorkListener;
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.base.BaseActivity;
 import com.welnevik.yilian.bean.CommonalityModel;
+import com.welnevik.yilian.deviceManager.model.EcgDetectResult;
 import com.welnevik.yilian.deviceManager.model.K2_24AllEcgData;
 import com.welnevik.yilian.deviceManager.model.K2_24ReportDetailModel;
 import com.welnevik.yilian.mvp.entity.MyApplication;
@@ -73,6 +74,7 @@ public class K2PTTReportActivity extends BaseActivity implements K2PTTSelectTime
     EcgHeartRealthView svEcg_his;
     boolean isPlay=false;
     private String reportId,path;
+    private K2_24ReportDetailModel report;
     public static K2_24AllEcgData k2AllEcgData;
     private String startTime, stopTime;
     private ArrayList<int[]> alEcg_list = new ArrayList<>();
@@ -181,6 +183,7 @@ public class K2PTTReportActivity extends BaseActivity implements K2PTTSelectTime
         for (int i = 0; i <data.size() ; i++) {
             if (data.get(i).getCreateTime().equals(createTime)) {
                 path = data.get(i).getEcgUrl();
+                report = data.get(i);
             }
         }
         downLoadEcgData(path);
@@ -213,6 +216,9 @@ public class K2PTTReportActivity extends BaseActivity implements K2PTTSelectTime
                         k2AllEcgData = new K2_24AllEcgData();
                     }
                     k2AllEcgData.setAlEcg(content);
+                    k2AllEcgData.setCreateTime(report.getCreateTime());
+                    k2AllEcgData.setResult(new EcgDetectResult());
+                    k2AllEcgData.getResult().setAveHeart(Integer.parseInt(report.getEcgAvg()));
                     alEcg = k2AllEcgData.getAlEcg();
                     alEcg_list.clear();
                     new Thread(new Runnable() {
@@ -306,6 +312,7 @@ public class K2PTTReportActivity extends BaseActivity implements K2PTTSelectTime
         // The first entry is shown and downloaded by default. Create and end times arrive as epoch
         // milliseconds in string form, and Long.parseLong throws on anything non-numeric.
         path = data.get(0).getEcgUrl();
+        report = data.get(0);
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String createtimes = simpleDateFormat.format(new Date(Long.parseLong(data.get(0).getCreateTime())));
         String endtimes = simpleDateFormat.format(new Date(Long.parseLong(data.get(0).getEndTime())));

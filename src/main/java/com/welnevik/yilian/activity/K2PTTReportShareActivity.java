@@ -82,7 +82,7 @@ public class K2PTTReportShareActivity extends BaseActivity implements CancelAdap
             // the header only prints a stack trace, and drawing is still scheduled.
             k2AllEcgData = K2PTTReportActivity.k2AllEcgData;
             tvHeart.setText(String.valueOf(k2AllEcgData.getResult().getAveHeart()) + "bmp");
-            Date date = new Date(k2AllEcgData.getCreateTime());
+            Date date = new Date(Long.parseLong(k2AllEcgData.getCreateTime()));
             tvTime.setText(simpleDateFormat.format(date));
             if (Utility.isEmpty(spUtils.getRealName())) {
                 tvName.setText(spUtils.getUserName());

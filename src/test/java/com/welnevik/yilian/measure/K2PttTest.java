@@ -124,6 +124,11 @@ public class K2PttTest extends MeasureBase {
         waitFor(() -> K2PTTReportActivity.k2AllEcgData != null && K2PTTReportActivity.k2AllEcgData.getAlEcg().size() > 0);
         tap(report, R.id.tv_goShareReport);
         Activity share = follow(report);
+        // its header: the report's average heart rate and time
+        assertEquals("72bmp", ((TextView) share.findViewById(R.id.tvHeart)).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(new java.util.Date(
+                Long.parseLong(segments().getJSONObject(0).getString("createTime")))),
+                ((TextView) share.findViewById(R.id.tvTime)).getText().toString());
         idleFor(1500);
         int drawn = 0;
         for (int row : new int[]{R.id.svEcg0, R.id.svEcg1, R.id.svEcg2}) {
