@@ -192,8 +192,7 @@ public class SelectionTimeForEcgHistoryActivity extends BaseActivity {
         calendar.set(startYear - 10, 0, 1);
         wheelTime.setRangDate(calendar, calendar1);
 
-        // A picked start is snapped to midnight. A picked end keeps whatever time the wheel date
-        // carries and is not stretched to the end of the day.
+        // A picked start is snapped to midnight, a picked end is stretched to the end of the day.
         wheelTime.setSelectListener(new WheelTime.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date ) {
@@ -215,6 +214,10 @@ public class SelectionTimeForEcgHistoryActivity extends BaseActivity {
                         endDate = Calendar.getInstance();
                     }
                     endDate.setTime(date);
+                    endDate.set(Calendar.HOUR_OF_DAY, 23);
+                    endDate.set(Calendar.MINUTE, 59);
+                    endDate.set(Calendar.SECOND, 59);
+                    endDate.set(Calendar.MILLISECOND, 999);
                     tv_end_time.setText(time);
                 }
 
@@ -260,6 +263,10 @@ public class SelectionTimeForEcgHistoryActivity extends BaseActivity {
                             endDate = Calendar.getInstance();
                         }
                         endDate.setTime(time);
+                        endDate.set(Calendar.HOUR_OF_DAY, 23);
+                        endDate.set(Calendar.MINUTE, 59);
+                        endDate.set(Calendar.SECOND, 59);
+                        endDate.set(Calendar.MILLISECOND, 999);
                         tv_end_time.setText(time2);
                     }
                     // Both bounds must exist, and the start must not be after the end. An equal

@@ -106,27 +106,62 @@ public class EcgHistoryTest extends MeasureBase {
         assertEquals(false, org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The picker's wheels: year, month, day. */
+    private static java.util.List<android.widget.NumberPicker> wheels(Activity picker) {
+        java.util.List<android.view.View> all = new java.util.ArrayList<>();
+        walk(picker.findViewById(R.id.timepicker), all);
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        for (android.view.View v : all) {
+            if (v instanceof android.widget.NumberPicker) {
+                wheels.add((android.widget.NumberPicker) v);
+            }
+        }
+        return wheels;
+    }
+
+    /** Turns the year, month and day wheels to the given day, one after the other, as a user does. */
+    private static void turnWheelsTo(Activity picker, Calendar day) {
+        int[] values = {day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)};
+        for (int i = 0; i < values.length; i++) {
+            android.widget.NumberPicker wheel = wheels(picker).get(i);
+            int old = wheel.getValue();
+            wheel.setValue(values[i]);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, values[i]);
+        }
+    }
+
     // J043
     @Test
     public void pickerRefusesAnEndBeforeTheStart() throws Exception {
+        localHourIs(12); // on today the wheels carry the clock's time of day: noon, before the 23:10 report
         newUser();
         com.welnevik.yilian.utils.ToastUtils.toast = null;
+        Calendar today = daysAgo(0, 12, 0, 0);
         Calendar yesterday = daysAgo(1, 12, 0, 0);
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime());
+        report("61", daysAgo(4, 12, 0, 0));
+        report("83", daysAgo(1, 23, 10, 0));
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(today.getTime());
         // as a month header of the history opens it
         SelectionTimeForEcgHistoryActivity picker = open(SelectionTimeForEcgHistoryActivity.class,
                 "startTime", day, "endTime", day, "type", "time");
         tap(picker, R.id.tv_end_time);
-        java.util.List<android.view.View> all = new java.util.ArrayList<>();
-        walk(picker.findViewById(R.id.timepicker), all);
-        for (android.view.View v : all) {
-            if (v instanceof android.widget.NumberPicker) { // the year wheel comes first
-                ((android.widget.NumberPicker) v).setValue(yesterday.get(Calendar.YEAR) - 1);
-                break;
-            }
-        }
+        wheels(picker).get(0).setValue(today.get(Calendar.YEAR) - 1);
         tap(picker, R.id.tv_right);
         assertEquals("开始时间不能大于结束时间", toast());
         assertEquals(null, shadowOf(picker).getNextStartedActivity());
+
+        // yesterday alone, picked on the wheels: its end counts to the end of that day
+        tap(picker, R.id.tv_start_time);
+        turnWheelsTo(picker, yesterday);
+        tap(picker, R.id.tv_end_time);
+        turnWheelsTo(picker, yesterday);
+        tap(picker, R.id.tv_right);
+        Intent narrowed = shadowOf(picker).getNextStartedActivity();
+        ActivityController<EcgHistoryActivity> history = Robolectric.buildActivity(EcgHistoryActivity.class).setup();
+        GroupedRecyclerViewAdapter adapter = (GroupedRecyclerViewAdapter) ((RecyclerView) history.get()
+                .findViewById(R.id.recylerView)).getAdapter();
+        waitFor(() -> children(adapter) == 2);
+        history.newIntent(narrowed);
+        waitFor(() -> children(adapter) == 1); // the report at 23:10
     }
 }
