@@ -21,11 +21,6 @@ public class WriteToJsonFile {
     private static String TAG = "WriteToJsonFile";
     private static String logPath;
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH_mm_ss", Locale.US);
-    /**
-     * Captured once at class load, so getFliePath gives the same file name for the whole process
-     * and writeToFile keeps appending to it.
-     */
-    private static Date date = new Date();
     private static int saveDays = 10;
 
     public static void init(Context context) {
@@ -74,7 +69,7 @@ public class WriteToJsonFile {
     public static String getFliePath(Context context) {
         if (logPath == null)
             init(context);
-        return logPath + "/" + BaseActivity.spUtils.getUserId() + "_" + dateFormat.format(date) + ".json";
+        return logPath + "/" + BaseActivity.spUtils.getUserId() + "_" + dateFormat.format(new Date()) + ".json";
     }
 
     public static void deleteFile(String path) {

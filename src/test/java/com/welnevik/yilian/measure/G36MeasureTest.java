@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.gaoxin.ndk.ReportData;
@@ -19,6 +20,8 @@ import com.welnevik.yilian.activity.G36EcgReportActivity;
 import com.sxr.sdk.ble.keepfit.ecg.EcgView;
 import com.welnevik.yilian.activity.MeasureG36ECGActivity;
 import com.welnevik.yilian.fragment.HomeFragment;
+import com.welnevik.yilian.widget.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.welnevik.yilian.widget.groupedadapter.holder.BaseViewHolder;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -117,12 +121,16 @@ public class G36MeasureTest extends MeasureBase {
     /** Signs in with the band, opens the measuring screen from the home card and runs one recording to its end. */
     private static Activity measured(ReportData analysis) throws Exception {
         Activity main = signedInWithBand("139" + String.format("%08d", 42000000 + System.nanoTime() % 1000000));
-        SimulatedBand.ecgPackets.add(new SimulatedBand.EcgPacket(2, WAVE));
+        tapCard(main, "electrocardio");
+        return recorded(follow(main), analysis, WAVE);
+    }
+
+    /** Records the wave on the measuring screen to its end. */
+    private static Activity recorded(Activity measure, ReportData analysis, int[] wave) throws Exception {
+        assertEquals(MeasureG36ECGActivity.class, measure.getClass());
+        SimulatedBand.ecgPackets.add(new SimulatedBand.EcgPacket(2, wave));
         SimulatedBand.ecgHeartRate = 72;
         SimulatedBand.ecgReport = analysis;
-        tapCard(main, "electrocardio");
-        Activity measure = follow(main);
-        assertEquals(MeasureG36ECGActivity.class, measure.getClass());
         tap(measure, R.id.tvStart);
         answerDialog("确认"); // the measuring instructions
         waitFor(() -> {
@@ -166,6 +174,29 @@ public class G36MeasureTest extends MeasureBase {
         TextView score = fromHome.findViewById(R.id.tv_Score);
         waitFor(() -> "86".equals(score.getText().toString()));
         assertEquals("45", ((TextView) fromHome.findViewById(R.id.tv_hrvF)).getText().toString());
+
+        // a second recording of the session keeps its own wave: the first, replayed from the history, shows its own
+        tap(fromHome, R.id.bt_again);
+        recorded(follow(fromHome), analysis(80, 90), new int[WAVE.length / 2]);
+        answerDialog("确定");
+        tap(fromHome, R.id.tv_right);
+        Activity history = follow(fromHome);
+        RecyclerView list = history.findViewById(R.id.recylerView);
+        GroupedRecyclerViewAdapter rows = (GroupedRecyclerViewAdapter) list.getAdapter();
+        waitFor(() -> rows.getGroupCount() == 1 && rows.getChildrenCount(0) == 2);
+        BaseViewHolder first = rows.onCreateViewHolder(list, rows.getItemViewType(2)); // the older of the two rows
+        rows.onBindViewHolder(first, 2);
+        first.itemView.performClick();
+        Activity replay = follow(history);
+        waitFor(() -> "86".equals(((TextView) replay.findViewById(R.id.tv_Score)).getText().toString())
+                && !ShadowDialog.getLatestDialog().isShowing()); // its wave is downloaded
+        tap(replay, R.id.tv_report);
+        Activity replayed = follow(replay);
+        drawn = 0;
+        for (int row : new int[]{R.id.svEcg0, R.id.svEcg1, R.id.svEcg2}) {
+            drawn += ((EcgView) replayed.findViewById(row)).getSamples().size();
+        }
+        assertEquals(WAVE.length, drawn);
     }
 
     // J042
