@@ -455,12 +455,12 @@ public class MessageActivity extends MvpActivity<CommonPresenter> implements Get
         if ("200".equals(commonalityModel.getStatusCode())) {
             switch (what) {
                 case 10009:
-                    // remark "0" marks an accepted request and "1" a declined one. Code 100098
-                    // below uses the same mapping.
+                    // remark "0" marks an accepted request and "-1" a declined one. Code 100098
+                    // below marks a declined one "1", as the offline authorization types read it.
                     if (type == 0) {
                         list.get(index).setRemark("0");
                     } else {
-                        list.get(index).setRemark("1");
+                        list.get(index).setRemark("-1");
                     }
                     mAdapter.notifyDataSetChanged();
 

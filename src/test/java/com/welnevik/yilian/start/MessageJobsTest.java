@@ -29,10 +29,14 @@ public class MessageJobsTest extends StartTestBase {
     public void familyRequestAcceptedFromTheMessagesLinksTheApplicant() throws Exception {
         String me = newPhone();
         String carer = newPhone();
+        String refused = newPhone();
         registerAccount(me, "abc12345");
         registerAccount(carer, "abc12345");
+        registerAccount(refused, "abc12345");
         String carerToken = tokenOf(carer, "abc12345");
         call("user/userfamily/applyPermission", new JSONObject().put("mobile", me).put("userRelation", "儿子"), carerToken);
+        call("user/userfamily/applyPermission", new JSONObject().put("mobile", me).put("userRelation", "女儿"),
+                tokenOf(refused, "abc12345"));
         Activity main = loginAs(me, "abc12345");
         tap(main, R.id.iv_home_message);
         Activity groups = next(main);
@@ -43,11 +47,18 @@ public class MessageJobsTest extends StartTestBase {
         Activity messages = next(groups);
         assertEquals(MessageActivity.class, messages.getClass());
         ListView rows = messages.findViewById(R.id.swipe_target);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
-        tap(row(messages, 0).findViewById(R.id.tv_yes));
-        waitFor(() -> "已同意".equals(((TextView) row(messages, 0).findViewById(R.id.tv_is_set)).getText().toString()));
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        int yes = ((TextView) row(messages, 0).findViewById(R.id.message)).getText().toString().startsWith(carer) ? 0 : 1;
+        tap(row(messages, yes).findViewById(R.id.tv_yes));
+        waitFor(() -> "已同意".equals(((TextView) row(messages, yes).findViewById(R.id.tv_is_set)).getText().toString()));
         JSONArray family = call("user/userfamily/infoList", new JSONObject(), carerToken).getJSONArray("data");
         assertEquals(family.toString(), 1, family.length());
+        // the other request is refused: its row shows so, without the buttons
+        tap(row(messages, 1 - yes).findViewById(R.id.tv_no));
+        callsAnswered();
+        View no = row(messages, 1 - yes);
+        assertEquals(View.GONE, no.findViewById(R.id.tv_no).getVisibility());
+        assertEquals("已拒绝", ((TextView) no.findViewById(R.id.tv_is_set)).getText().toString());
     }
 
     // J019
