@@ -35,12 +35,22 @@ public class DeviceUploadTest extends UploadTest {
 
     // J023
     @Test
-    public void yunShiBandStepsReachTheServer() throws Exception {
+    public void yunShiBandStepsReachTheServerAndLastNightIsShown() throws Exception {
         com.us.ble.SimulatedBand.mac = "A1:02:03:04:05:01";
         com.us.ble.SimulatedBand.name = "YS-0501";
         com.us.ble.SimulatedBand.sport = new int[]{4321, 3000, 120};
-        signInWearing("2", com.us.ble.SimulatedBand.mac);
+        java.util.Calendar night = java.util.Calendar.getInstance();
+        night.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        java.util.Calendar morning = java.util.Calendar.getInstance();
+        com.us.ble.SimulatedBand.recentSleep = new int[][]{
+                {night.get(java.util.Calendar.YEAR), night.get(java.util.Calendar.MONTH) + 1, night.get(java.util.Calendar.DAY_OF_MONTH), 23, 0},
+                {morning.get(java.util.Calendar.YEAR), morning.get(java.util.Calendar.MONTH) + 1, morning.get(java.util.Calendar.DAY_OF_MONTH), 6, 20},
+                {7, 20}};
+        Activity main = signInWearing("2", com.us.ble.SimulatedBand.mac);
         awaitHeld("step", "4321");
+        // last night's 7 h 20 min, shown in hours on the home page's sleep card
+        runUntil(() -> "7.3".equals(shownOnCard(main, "sleep")));
+        assertEquals("7.3", shownOnCard(main, "sleep"));
     }
 
     // J023
@@ -170,6 +180,28 @@ public class DeviceUploadTest extends UploadTest {
         network(main, true);
         idleFor(31000);   // the app uploads its cache 30 s after the network is back
         awaitHeld("step", "1234");
+    }
+
+    /** Swipes the home carousel to the measure's card (as its snap helper reports) and reads its big value. */
+    @SuppressWarnings("unchecked")
+    private static String shownOnCard(Activity main, String type) {
+        com.welnevik.yilian.fragment.HomeFragment home = com.welnevik.yilian.activity.MainActivity.fragmentMain;
+        java.util.List<com.welnevik.yilian.bean.HomeDataBean> cards;
+        try {
+            java.lang.reflect.Field field = com.welnevik.yilian.fragment.HomeFragment.class.getDeclaredField("mDatas");
+            field.setAccessible(true);
+            cards = (java.util.List<com.welnevik.yilian.bean.HomeDataBean>) field.get(home);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (type.equals(cards.get(i).getHealthType())) {
+                home.handler.sendMessage(android.os.Message.obtain(home.handler, 101, i, 0));
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return ((android.widget.TextView) main.findViewById(com.welnevik.yilian.R.id.tv_home_content_text)).getText().toString();
+            }
+        }
+        throw new AssertionError("no " + type + " card");
     }
 
     /** The phone loses or regains its Wi-Fi: the system state and its broadcast. */

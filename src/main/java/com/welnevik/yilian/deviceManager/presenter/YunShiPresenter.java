@@ -619,13 +619,12 @@ public class YunShiPresenter extends BasePresenter {
                 // A session under 30 minutes is dropped before anything is reported. Any duration
                 // with a nonzero hour passes.
                 if (sleep_hour == 0 && sleep_minutes < 30) return;
-                // Total minutes divided by 60, kept to two decimals, rounded half up. For example,
-                // 7 h 20 min is 440 / 60 = 7.33 hours.
+                // Total minutes, as the other presenters give the sleep total. For example,
+                // 7 h 20 min is 440.
                 BigDecimal bigDecimal = new BigDecimal(sleep_hour * 60 + sleep_minutes);
-                BigDecimal bigDecimal_time = bigDecimal.divide(new BigDecimal("60"), 2, BigDecimal.ROUND_HALF_UP);
                 allInfoModel = new AllInfoModel();
                 SleepModel sleepModel = new SleepModel();
-                sleepModel.setSoberTotal(bigDecimal_time.toString());
+                sleepModel.setSleepTotal(bigDecimal.toString());
                 sleepModel.setStartSleepTime(sleep_start_time_all);
                 sleepModel.setEndSleepTime(sleep_end_time_all);
                 allInfoModel.setSleepModel(sleepModel);
