@@ -370,7 +370,7 @@ public class UploadTask {
             // the parameters.
             resJson.put("hbp", highBloodPressure);
             resJson.put("lbp", lowBloodPressure);
-            okHttpUtils.postJson("", resJson, 0, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.PUT_BLOOD, resJson, 0, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject json, int requestCode, CommonalityModel model) {
                     if (json != null && model != null && !Utility.isEmpty(model.getStatusCode())) {
@@ -416,7 +416,7 @@ public class UploadTask {
             resJson.put("endSleepTime", endSleepTime);
             resJson.put("sleepType", sleepType);
             resJson.put("belongDay", belongDay);
-            okHttpUtils.postJson("", resJson, 0, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.PUT_SLEEP, resJson, 0, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject json, int requestCode, CommonalityModel model) {
                     if (json != null && model != null && !Utility.isEmpty(model.getStatusCode())) {
