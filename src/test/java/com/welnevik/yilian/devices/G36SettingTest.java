@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 
 import com.sxr.sdk.ble.keepfit.SimulatedBand;
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activity.G36SettingActivity;
 import com.welnevik.yilian.activity.MyDeviceListActivity;
+import com.welnevik.yilian.activity.devicesetting.G36SedentaryRemindActivity;
 import com.welnevik.yilian.activity.devicesetting.MessageRemindActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class G36SettingTest extends DeviceTest {
 
@@ -57,5 +60,31 @@ public class G36SettingTest extends DeviceTest {
         assertTrue(row.getBoolean("wxIsOpen"));
         assertFalse(row.getBoolean("qqIsOpen"));
         assertTrue(row.getBoolean("shortMessageIsOpen"));
+
+        // sedentary alert: a window starting after its end (20:00-18:00) is refused, the switch stays off
+        tap(settings.findViewById(R.id.ll_jztx));
+        G36SedentaryRemindActivity sedentary = (G36SedentaryRemindActivity) follow(settings);
+        waitFor(() -> icon(sedentary.findViewById(R.id.iv_sedentary_remind_open)) == R.mipmap.check_close);
+        tap(sedentary.findViewById(R.id.tv_sedentary_remind_start_time));
+        pickTime(20, 0);
+        tap(sedentary.findViewById(R.id.iv_sedentary_remind_open));
+        assertEquals("开始时间不能大于结束时间", toast());
+        // 08:30-18:00 is taken: switched on, the band and the server have it on
+        tap(sedentary.findViewById(R.id.tv_sedentary_remind_start_time));
+        pickTime(8, 30);
+        tap(sedentary.findViewById(R.id.iv_sedentary_remind_open));
+        waitFor(() -> icon(sedentary.findViewById(R.id.iv_sedentary_remind_open)) == R.mipmap.check_open);
+        assertTrue(stored(SimulatedBand.mac).getBoolean("sedentaryIsOpen"));
+    }
+
+    /** Sets the hour and minute wheels of the time picker the screen opened, and confirms. */
+    private static void pickTime(int hour, int minute) {
+        android.view.ViewGroup wheels = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        android.view.ViewGroup row = (android.view.ViewGroup) wheels.getChildAt(1);
+        ((NumberPicker) row.getChildAt(3)).setValue(hour);
+        ((NumberPicker) row.getChildAt(4)).setValue(minute);
+        ((android.view.ViewGroup) wheels.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -159,7 +159,7 @@ public class G36SedentaryRemindActivity extends BaseActivity implements PublicCa
                 // isChange is set as soon as a picker opens, even if the user cancels, so going
                 // back still saves.
                 if (isChange) {
-                    setSedentary();
+                    setSedentary(isopen_xb);
                 }
                 finish();
                 break;
@@ -207,14 +207,9 @@ public class G36SedentaryRemindActivity extends BaseActivity implements PublicCa
                 break;
             case R.id.iv_sedentary_remind_open:
                 // Flips the switch and saves at once. The icon changes only after the band accepts
-                // the new setting.
+                // the new setting; a refused window leaves the switch as it was.
                 showProgress();
-                if (isopen_xb) {
-                    isopen_xb = false;
-                } else {
-                    isopen_xb = true;
-                }
-                setSedentary();
+                setSedentary(!isopen_xb);
                 break;
         }
 
@@ -232,7 +227,7 @@ public class G36SedentaryRemindActivity extends BaseActivity implements PublicCa
      * Validates the window and saves it to the server. Only in the server's callback is it sent to
      * the band.
      */
-    private void setSedentary() {
+    private void setSedentary(boolean open) {
         try {
             String[] split = tv_sedentary_remind_start_time.getText().toString().split(":");
             String s = tv_sedentary_remind_end_time.getText().toString();
@@ -257,6 +252,7 @@ public class G36SedentaryRemindActivity extends BaseActivity implements PublicCa
             endHour = 0;
             endMinue = 0;
         }
+        isopen_xb = open;
         g36SettingEntity.setSedentaryIsOpen(isopen_xb);
         // The server receives the label text as shown, not the parsed numbers.
         mdeviceTimeSettingEntity.setStartTime(tv_sedentary_remind_start_time.getText().toString().trim());
@@ -299,7 +295,7 @@ public class G36SedentaryRemindActivity extends BaseActivity implements PublicCa
         // does.
         if (keyCode == 4) {
             if (isChange) {
-                setSedentary();
+                setSedentary(isopen_xb);
             }
             return super.onKeyDown(keyCode, event);
         }
