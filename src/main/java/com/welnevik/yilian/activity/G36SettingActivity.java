@@ -221,12 +221,12 @@ public class G36SettingActivity extends BaseActivity implements View.OnClickList
                             isopen_ld = true;
                             iv_ldtx.setImageResource(R.mipmap.check_open);
                             g36SettingModel.setPHONE(2);
-                            g36SettingModel.setPHONE(2);
+                            spUtils.setPhoneState(2);
                         } else {
                             isopen_ld = false;
                             iv_ldtx.setImageResource(R.mipmap.check_close);
                             g36SettingModel.setPHONE(3);
-                            g36SettingModel.setPHONE(3);
+                            spUtils.setPhoneState(3);
                         }
                     }
                 });

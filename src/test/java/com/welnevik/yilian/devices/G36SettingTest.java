@@ -15,9 +15,11 @@ import com.welnevik.yilian.activity.G36SettingActivity;
 import com.welnevik.yilian.activity.MyDeviceListActivity;
 import com.welnevik.yilian.activity.devicesetting.G36SedentaryRemindActivity;
 import com.welnevik.yilian.activity.devicesetting.MessageRemindActivity;
+import com.welnevik.yilian.activity.mynotification.NotifyService;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class G36SettingTest extends DeviceTest {
@@ -51,6 +53,18 @@ public class G36SettingTest extends DeviceTest {
         JSONObject row = stored(SimulatedBand.mac);
         assertTrue(row.toString(), row.getBoolean("shortMessageIsOpen"));
         assertTrue(row.getBoolean("incomingCallIsOpen"));
+        // J028: with the call alert switched on, an incoming call's notification reaches the band
+        SimulatedBand.notifications.clear();
+        android.app.Notification call = new android.app.Notification();
+        call.extras.putString(android.app.Notification.EXTRA_TITLE, "来电");
+        call.extras.putString(android.app.Notification.EXTRA_TEXT, "13800000000");
+        Robolectric.buildService(NotifyService.class).create().get().onNotificationPosted(
+                new android.service.notification.StatusBarNotification("com.android.incallui", "com.android.incallui", 1,
+                        null, 1000, 0, 0, call, android.os.Process.myUserHandle(), System.currentTimeMillis()), null);
+        settle();
+        assertEquals(1, SimulatedBand.notifications.size());
+        assertEquals("0", SimulatedBand.notifications.get(0)[0]);
+        assertEquals("13800000000", SimulatedBand.notifications.get(0)[2]);
 
         tap(settings.findViewById(R.id.ll_xxtx));
         MessageRemindActivity messages = (MessageRemindActivity) follow(settings);
