@@ -1612,14 +1612,23 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
     private void setPrivacy(String healthResult) {
         try {
             JSONObject jsonObject = new JSONObject(healthResult);
-            // Only 0 shows "公开" here; every other value, 2 and 3 included, shows "私密". A missing
-            // or null key leaves the label and privacy unchanged.
+            // privacy 0–3 maps to the four labels, as in getPutBoolSuccess. A missing or null key
+            // leaves the label and privacy unchanged.
             if (!jsonObject.isNull("healthDiaryPrivacy")) {
                 privacy = jsonObject.getInt("healthDiaryPrivacy");
-                if (privacy == 0) {
-                    tv_power.setText("公开");
-                } else {
-                    tv_power.setText("私密");
+                switch (privacy) {
+                    case 0:
+                        tv_power.setText("公开");
+                        break;
+                    case 1:
+                        tv_power.setText("私密");
+                        break;
+                    case 2:
+                        tv_power.setText("部分公开");
+                        break;
+                    case 3:
+                        tv_power.setText("部分隐私");
+                        break;
                 }
             }
         } catch (JSONException e) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welnevik.yilian.R;
@@ -12,6 +14,7 @@ import com.welnevik.yilian.activity.HealthDiaryActivity;
 import com.welnevik.yilian.family.CareTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 
 public class HealthDiaryActivityTest extends CareTest {
@@ -19,7 +22,9 @@ public class HealthDiaryActivityTest extends CareTest {
     // J050
     @Test
     public void myDiaryShowsWhoMaySeeItAndTakesTheChoiceMadeForIt() throws Exception {
-        signIn(newAccount());
+        String me = newAccount();
+        link(token(newAccount()), me, "妈妈");
+        signIn(me);
         HealthDiaryActivity diary = open(HealthDiaryActivity.class);
         TextView power = diary.findViewById(R.id.tv_privacy);
         waitFor(() -> "公开".equals(power.getText().toString()));
@@ -30,5 +35,20 @@ public class HealthDiaryActivityTest extends CareTest {
         assertEquals("healthDiary", toAuthority.getStringExtra("type"));
         shadowOf(diary).receiveResult(toAuthority, AuthorityActivity.AUTHORITY_RESULT, new Intent().putExtra("isopen", 2));
         assertEquals("部分公开", power.getText().toString());
+
+        // chosen on the real screen (seen by the one carer), the diary's week view still reads 部分公开
+        AuthorityActivity authority = Robolectric.buildActivity(AuthorityActivity.class, toAuthority).setup().get();
+        ListView carers = authority.findViewById(R.id.lv_part_open);
+        waitFor(() -> carers.getAdapter() != null && carers.getAdapter().getCount() == 1);
+        tap(authority.findViewById(R.id.part_open));
+        ((CheckBox) carers.getAdapter().getView(0, null, carers).findViewById(R.id.cb_authority_check)).setChecked(true);
+        tap(authority.findViewById(R.id.tv_right));
+        waitFor(authority::isFinishing);
+        HealthDiaryActivity again = open(HealthDiaryActivity.class);
+        TextView shown = again.findViewById(R.id.tv_privacy);
+        waitFor(() -> "部分公开".equals(shown.getText().toString()));
+        tap(again.findViewById(R.id.tv_week));
+        callsAnswered();
+        assertEquals("部分公开", shown.getText().toString());
     }
 }
