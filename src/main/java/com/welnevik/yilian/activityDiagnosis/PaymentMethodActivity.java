@@ -346,7 +346,7 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
                         case 100100: //派发传单
                             handler.removeCallbacks(runnable);
                             spUtils.setSendMessage("0");
-                            if (itemType == 1) {
+                            if (itemType == 1 || itemType == 3) {
                                 hideProgress();
                                 Intent intent = new Intent(this, MatchingActivity.class);
                                 intent.putExtra("orderNo", orderNo);

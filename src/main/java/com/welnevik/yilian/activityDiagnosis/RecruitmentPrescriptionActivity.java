@@ -326,6 +326,7 @@ public class RecruitmentPrescriptionActivity extends BaseActivity implements Net
                         Intent intent = new Intent(RecruitmentPrescriptionActivity.this, PaymentMethodActivity.class);
                         intent.putExtra("orderNo", orderNo);
                         intent.putExtra("orderAmount", orderAmount);
+                        intent.putExtra("itemType", 3);
                         startActivity(intent);
                         finish();
                     }

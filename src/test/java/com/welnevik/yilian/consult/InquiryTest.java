@@ -19,6 +19,7 @@ import com.welnevik.yilian.activityDiagnosis.MyInquiryOrderDetailsActivity;
 import com.welnevik.yilian.activityDiagnosis.OrdinaryInterrogationActivity;
 
 import com.alipay.sdk.app.PayTask;
+import com.welnevik.yilian.activityDiagnosis.MatchingActivity;
 import com.welnevik.yilian.activityDiagnosis.PaymentMethodActivity;
 import com.welnevik.yilian.activityDiagnosis.RecruitmentPrescriptionActivity;
 
@@ -155,6 +156,19 @@ public class InquiryTest extends ConsultTestBase {
         JSONObject order = order(pay.getStringExtra("orderNo"));
         assertEquals(3, order.getInt("itemType"));
         assertEquals(4, order.getInt("orderStatus"));
+
+        // paid: no doctor is chosen yet, so the order waits for one (as a fast inquiry does)
+        PaymentMethodActivity paying = (PaymentMethodActivity) follow(form);
+        forgetStarted(paying);
+        tap(paying, R.id.ll_alipay);
+        synchronized (PayTask.class) {
+            tap(paying, R.id.go_pay);
+            waitFor(InquiryTest::inAlipay);
+            server.markOrderPaid(pay.getStringExtra("orderNo"));
+            PayTask.setNextResultForTest("9000", "");
+        }
+        waitFor(() -> shadowOf(paying).peekNextStartedActivity() != null);
+        assertEquals(MatchingActivity.class.getName(), startedActivity(paying));
     }
 
     /** Whether a payment is open in the Alipay stand-in. */
