@@ -27,7 +27,6 @@ import com.welnevik.yilian.activity.RealNameAuthenticationActivity;
 import com.welnevik.yilian.base.BaseActivity;
 import com.welnevik.yilian.bean.CommonalityModel;
 import com.welnevik.yilian.fragment.CaseListNormalHealthDiaryFragment;
-import com.welnevik.yilian.fragment.CaseListOrdinaryFragment;
 import com.welnevik.yilian.fragment.CaseListOrdinaryHealthDiaryFragment;
 import com.welnevik.yilian.okHttpUtils.HttpApi;
 import com.welnevik.yilian.okHttpUtils.okHttpUtils;
@@ -196,9 +195,9 @@ public class CaseListHealthDiaryActivity extends BaseActivity implements NetWork
                 break;
 
             case R.id.iv_right:
-                // Sets a static flag on CaseListOrdinaryFragment before AddCaseActivity opens;
-                // that fragment decides what the flag does.
-                CaseListOrdinaryFragment.isRefresh = true;
+                // Sets the static flag of this screen's CaseListOrdinaryHealthDiaryFragment before
+                // AddCaseActivity opens, so its onResume reloads the list on return.
+                CaseListOrdinaryHealthDiaryFragment.isRefresh = true;
                 intent = new Intent(CaseListHealthDiaryActivity.this, AddCaseActivity.class);
                 startActivity(intent);
                 break;

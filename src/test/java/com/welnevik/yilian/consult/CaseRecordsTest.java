@@ -17,13 +17,17 @@ import android.widget.PopupWindow;
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activity.AddCaseActivity;
 import com.welnevik.yilian.activity.AddCaseDiagnosisActivity;
+import com.welnevik.yilian.activity.HealthDiaryActivity;
+import com.welnevik.yilian.activityDiagnosis.CaseListHealthDiaryActivity;
 import com.welnevik.yilian.activityDiagnosis.CaseListHomeActivity;
 import com.welnevik.yilian.activityDiagnosis.ElectronicMedicalRecordActivity;
 import com.welnevik.yilian.activityDiagnosis.ReportDetailsActivity;
 import com.welnevik.yilian.fragment.CaseListNormalFragment;
 import com.welnevik.yilian.fragment.CaseListOrdinaryFragment;
+import com.welnevik.yilian.fragment.CaseListOrdinaryHealthDiaryFragment;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -93,6 +97,53 @@ public class CaseRecordsTest extends ConsultTestBase {
         assertTrue(shown.toString(), shown.contains("急性支气管炎") && shown.contains("西安市第一医院"));
     }
 
+    // J086 from the diary: its case list shows the case added there on return
+    @Test
+    public void caseAddedFromTheDiaryCaseListShowsThere() throws Exception {
+        newAccount("13970860002", "610102199001010862");
+        signIn("13970860002");
+        Calendar today = Calendar.getInstance();
+        server.addMedicalRecord(server.userId("13970860002"), "{\"mainDiagnostic\":\"高血压2级\",\"createTime\":\""
+                + new java.text.SimpleDateFormat("yyyy-MM-dd").format(today.getTime()) + " 09:30:00\"}");
+        HealthDiaryActivity diary = open(HealthDiaryActivity.class, new Intent());
+        tap(diary, R.id.tv_week);
+        waitFor(() -> diary.findViewById(R.id.rl_wzjl).getVisibility() == View.VISIBLE);
+        forgetStarted(diary);
+        tap(diary, R.id.rl_wzjl);
+        ActivityController<CaseListHealthDiaryActivity> screen = Robolectric.buildActivity(CaseListHealthDiaryActivity.class,
+                shadowOf(diary).getNextStartedActivity()).setup();
+        CaseListHealthDiaryActivity cases = screen.get();
+        ((ViewPager) cases.findViewById(R.id.viewpager)).setCurrentItem(1);
+        settle();
+        RecyclerView list = tab(cases, CaseListOrdinaryHealthDiaryFragment.class).findViewById(R.id.swipe_target);
+        forgetStarted(cases);
+        tap(cases, R.id.iv_right);
+        AddCaseActivity add = (AddCaseActivity) follow(cases);
+        tap(add, R.id.tv_selectTimes);
+        pickDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
+        tap(add, R.id.drop_down_list_view);
+        ((ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .performItemClick(null, 0, 0);   // 门诊
+        type(add, R.id.et_hospital, "雁塔区中医医院");
+        type(add, R.id.et_department, "消化内科");
+        type(add, R.id.et_doctor, "赵琳");
+        tap(add, R.id.rl_yszd);
+        Intent toDiagnosis = shadowOf(add).getNextStartedActivityForResult().intent;
+        AddCaseDiagnosisActivity diagnosis = Robolectric.buildActivity(AddCaseDiagnosisActivity.class, toDiagnosis).setup().get();
+        type(diagnosis, R.id.et_zyzd, "慢性胃炎");
+        tap(diagnosis, R.id.tv_right);
+        shadowOf(add).receiveResult(toDiagnosis, shadowOf(diagnosis).getResultCode(), shadowOf(diagnosis).getResultIntent());
+        tap(add, R.id.rl_bottom);
+        pickPhotos(add, photo("case3"));
+        tap(add, R.id.tv_right);
+        waitFor(add::isFinishing);
+
+        screen.pause().resume();    // back on the diary's case list
+        callsAnswered();
+        layout(list);
+        assertTrue(visibleTexts(list).toString(), visibleTexts(list).contains("慢性胃炎"));
+    }
+
     // J084 J085
     @Test
     public void standardRecordsNeedRealNameThenOpenTheHospitalRecord() throws Exception {
@@ -153,7 +204,7 @@ public class CaseRecordsTest extends ConsultTestBase {
         list.layout(0, 0, 1080, 4000);
     }
 
-    private static View tab(CaseListHomeActivity cases, Class<?> kind) {
+    private static View tab(android.support.v4.app.FragmentActivity cases, Class<?> kind) {
         for (Fragment f : cases.getSupportFragmentManager().getFragments()) {
             if (kind.isInstance(f)) {
                 return f.getView();
