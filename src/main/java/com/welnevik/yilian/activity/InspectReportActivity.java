@@ -22,6 +22,8 @@ import com.welnevik.yilian.adapter.InspectReportAdapter;
 import com.welnevik.yilian.base.BaseActivity;
 import com.welnevik.yilian.bean.CommonalityModel;
 import com.welnevik.yilian.bean.InspectReportInfo2;
+import com.welnevik.yilian.okHttpUtils.HttpApi;
+import com.welnevik.yilian.okHttpUtils.okHttpUtils;
 import com.welnevik.yilian.tools.JsonParse;
 import com.welnevik.yilian.tools.Utility;
 import com.welnevik.yilian.utils.ActivityTaskManager;
@@ -273,7 +275,7 @@ public class InspectReportActivity extends BaseActivity implements NetWorkListen
         // Switches to append mode and moves to the next page.
         isRefresh = true;
         pageNum++;
-
+        getData();
     }
 
     @Override
@@ -281,8 +283,20 @@ public class InspectReportActivity extends BaseActivity implements NetWorkListen
         // Back to replace mode on the first page.
         isRefresh = false;
         pageNum = 1;
+        getData();
+    }
 
-
+    /**
+     * Asks for the current page with the parameters this screen was opened with; the reply comes
+     * back under 10018.
+     */
+    private void getData() {
+        try {
+            params.put("page", pageNum + "");
+            params.put("limit", limit + "");
+            okHttpUtils.postJsonRichText(HttpApi.INSPECT_REPORT_LIST, params, 10018, this, this);
+        } catch (Exception e) {
+        }
     }
 
 }

@@ -14,7 +14,9 @@ import android.widget.EditText;
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activity.AddInspectActivity;
 import com.welnevik.yilian.activity.FollowPackageActivity;
+import com.welnevik.yilian.activity.HealthDiaryActivity;
 import com.welnevik.yilian.activity.InspectDeatilsActivity;
+import com.welnevik.yilian.activity.InspectReportActivity;
 import com.welnevik.yilian.activity.InspectReportListActivity;
 import com.welnevik.yilian.fragment.InspectReportNormalFragment;
 import com.welnevik.yilian.fragment.InspectReportOrdinaryFragment;
@@ -59,6 +61,25 @@ public class CheckUpReportsTest extends ConsultTestBase {
         List<String> shown = rows(list);
         assertTrue(shown.toString(), String.join("|", shown).contains("西安体检中心"));
         assertTrue(shown.toString(), !String.join("|", shown).contains("别人的体检中心"));
+    }
+
+    // J088 from the diary: the week's check-ups open in their list
+    @Test
+    public void diaryWeekOpensItsCheckUps() throws Exception {
+        newAccount("13970880002", null);
+        signIn("13970880002");
+        call("app/health/checkUp/save", new JSONObject().put("checkUpDate", new java.text.SimpleDateFormat("yyyy-MM-dd")
+                .format(new java.util.Date())).put("hospitalName", "曲江社区卫生服务中心").put("checkUpProject", "肝功能")
+                .put("checkUpImage", new JSONArray().put(server.baseUrl() + "oss/c.png")), token());
+        HealthDiaryActivity diary = open(HealthDiaryActivity.class, new android.content.Intent());
+        tap(diary, R.id.tv_week);
+        waitFor(() -> diary.findViewById(R.id.rl_tjjl).getVisibility() == View.VISIBLE);
+        forgetStarted(diary);
+        tap(diary, R.id.rl_tjjl);
+        Activity checkUps = follow(diary);
+        assertEquals(InspectReportActivity.class, checkUps.getClass());
+        RecyclerView list = checkUps.findViewById(R.id.swipe_target);
+        assertTrue(String.join("|", rows(list)), String.join("|", rows(list)).contains("曲江社区卫生服务中心"));
     }
 
     // J091
