@@ -142,10 +142,10 @@ public class InspectReportNormalFragment extends Fragment implements NetWorkList
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        // The pager shows this page before the host's onPageSelected moves pageIndex, so a swipe
+        // to it loads here without waiting for pageIndex.
         if (isVisibleToUser && initFinish) {
-            if (InspectReportListActivity.pageIndex == 1) {
-                getData();
-            }
+            getData();
         }
     }
 

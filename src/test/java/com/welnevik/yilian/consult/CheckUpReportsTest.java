@@ -110,12 +110,16 @@ public class CheckUpReportsTest extends ConsultTestBase {
     public void addedCheckUpIsListedOpenedAndDeleted() throws Exception {
         newAccount("13970890001", null);
         signIn("13970890001");
+        call("app/health/checkUp/save", new JSONObject().put("checkUpDate", "2024-05-02").put("hospitalName", "高新体检中心")
+                .put("checkUpProject", "尿常规").put("checkUpImage", new JSONArray().put(server.baseUrl() + "oss/b.png")), token());
         ActivityController<InspectReportListActivity> controller = Robolectric.buildActivity(InspectReportListActivity.class).setup();
         InspectReportListActivity reports = controller.get();
-        ((ViewPager) reports.findViewById(R.id.viewpager)).setCurrentItem(1);
+        ((ViewPager) reports.findViewById(R.id.viewpager)).setCurrentItem(1);   // swiped to 普通体检
         settle();
+        callsAnswered();
         View own = tab(reports, InspectReportNormalFragment.class);
-        waitFor(() -> own.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        RecyclerView list = own.findViewById(R.id.recylerView);
+        assertTrue(String.join("|", rows(list)).contains("高新体检中心"));
         forgetStarted(reports);
         tap(reports, R.id.iv_right);
         AddInspectActivity add = (AddInspectActivity) follow(reports);
@@ -135,9 +139,7 @@ public class CheckUpReportsTest extends ConsultTestBase {
         assertEquals("添加成功", lastToast());
 
         controller.pause().resume();
-        RecyclerView list = own.findViewById(R.id.recylerView);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        assertTrue(String.join("|", rows(list)).contains("雁塔社区卫生服务中心"));
+        waitFor(() -> String.join("|", rows(list)).contains("雁塔社区卫生服务中心"));
         forgetStarted(reports);
         ViewGroup row = (ViewGroup) list.getChildAt(1);
         row.findViewById(R.id.item_list).performClick();
@@ -148,6 +150,7 @@ public class CheckUpReportsTest extends ConsultTestBase {
         waitFor(details::isFinishing);
         assertEquals("体检报告删除成功", lastToast());
         JSONArray left = call("app/health/checkUp/page", new JSONObject(), token()).getJSONObject("data").getJSONArray("list");
-        assertEquals(0, left.length());
+        assertEquals(1, left.length());
+        assertEquals("高新体检中心", left.getJSONObject(0).getString("hospitalName"));
     }
 }
