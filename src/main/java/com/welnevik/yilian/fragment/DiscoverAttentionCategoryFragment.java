@@ -114,6 +114,10 @@ public class DiscoverAttentionCategoryFragment extends Fragment implements NetWo
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
+        // Starts from the theme filter saved by the last choice, when there is one.
+        if (BaseActivity.spUtils.getUserAttentionTheme("userAttentionThemeId") != null) {
+            themeId = BaseActivity.spUtils.getUserAttentionTheme("userAttentionThemeId");
+        }
     }
 
     @Override

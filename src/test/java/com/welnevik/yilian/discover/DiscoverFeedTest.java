@@ -94,6 +94,22 @@ public class DiscoverFeedTest extends DiscoverTestBase {
         tap(choose.findViewById(R.id.tv_right));
         shadowOf(main).receiveResult(started, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         waitFor(() -> contents(followed).equals(java.util.Arrays.asList(run)));
+
+        // the app starts again (as the start screen opens it for a signed-in user): the tab keeps the filter
+        org.robolectric.android.controller.ActivityController<com.welnevik.yilian.activity.MainActivity> again =
+                Robolectric.buildActivity(com.welnevik.yilian.activity.MainActivity.class).create().start().postCreate(null).resume();
+        settle();
+        tap(again.get().findViewById(R.id.ll_discover));
+        again.visible();
+        settle();
+        com.welnevik.yilian.fragment.DiscoverMainFragment discoverAgain =
+                fragment(again.get(), com.welnevik.yilian.fragment.DiscoverMainFragment.class);
+        ((android.support.v4.view.ViewPager) discoverAgain.getView().findViewById(R.id.discover_main_vp)).setCurrentItem(1);
+        settle();
+        callsAnswered();
+        RecyclerView followedAgain = fragment(again.get(),
+                com.welnevik.yilian.fragment.DiscoverAttentionCategoryFragment.class).getView().findViewById(R.id.swipe_target);
+        assertEquals(java.util.Arrays.asList(run), contents(followedAgain));
     }
 
     // J094
