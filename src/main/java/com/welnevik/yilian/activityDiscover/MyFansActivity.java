@@ -360,7 +360,6 @@ public class MyFansActivity extends BaseActivity implements NetWorkListener, OnR
 
     @Override
     public void onLoadMore() {
-        isRefresh = true;
         // pageNum moves forward before the request, so the reply is appended as the next page.
         pageNum++;
         getData();

@@ -249,8 +249,7 @@ public class MyFollowActivity extends BaseActivity implements NetWorkListener, O
     public void onResume() {
         super.onResume();
         // The first load happens here rather than in onCreate, because onCreate sets isRefresh.
-        // After that, a resume fetches again only if isRefresh was set in the meantime, and
-        // onLoadMore sets it.
+        // After that, a resume fetches again only if isRefresh was set in the meantime.
         if (isRefresh) {
             isRefresh = false;
             getData();
@@ -314,7 +313,6 @@ public class MyFollowActivity extends BaseActivity implements NetWorkListener, O
 
     @Override
     public void onLoadMore() {
-        isRefresh = true;
         // The page is advanced before the request, so onSucceed sees pageNum > 1 and appends
         // instead of clearing.
         pageNum++;

@@ -321,7 +321,6 @@ public class MyPraiseActivity extends BaseActivity implements NetWorkListener, O
         /**
          * 上拉加载更多
          */
-        isRefresh = true;
         // The page is advanced before the request, and pageNum == 1 is the only signal onSucceed
         // uses to clear the list.
         pageNum++;

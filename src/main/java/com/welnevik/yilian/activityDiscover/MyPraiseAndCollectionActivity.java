@@ -334,7 +334,6 @@ public class MyPraiseAndCollectionActivity extends BaseActivity implements NetWo
 
     @Override
     public void onLoadMore() {
-        isRefresh = true;
         pageNum = pageNum + 1;
         getData();
     }

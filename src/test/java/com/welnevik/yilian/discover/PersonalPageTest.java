@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activityDiscover.MyFansActivity;
@@ -24,7 +25,9 @@ import com.welnevik.yilian.utils.SharePreferenceUtil;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +68,25 @@ public class PersonalPageTest extends DiscoverTestBase {
         return out;
     }
 
+    /** Opens the screen the given one started last, keeping its controller (to leave and come back). */
+    static ActivityController<? extends Activity> openStarted(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        settle();
+        callsAnswered();
+        return screen;
+    }
+
+    /** Pulls up for the list's next page, then leaves the screen and comes back; returns the rows then shown. */
+    static List<String> nextPageThenBack(ActivityController<? extends Activity> screen) throws Exception {
+        ((SwipeToLoadLayout) screen.get().findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor(() -> people(screen.get()).size() > 10);
+        screen.pause().stop().restart().start().resume();
+        callsAnswered();
+        return people(screen.get());
+    }
+
     static String myToken() {
         return new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").getToken();
     }
@@ -75,29 +97,40 @@ public class PersonalPageTest extends DiscoverTestBase {
         String[] author = otherUser();
         String content = "坚持每天喝八杯水一个月，皮肤和精神状态都好了很多" + author[0];
         postTopic(author, "1", content);
+        String[][] others = new String[11][];
+        for (int i = 0; i < others.length; i++) {
+            others[i] = otherUser();
+            call("media/attention/save", new JSONObject().put("userId", author[1]), others[i][2]);
+        }
         String me = newMobile();
         signIn(me);
         PersonalDetailsActivity page = openPerson(author[1]);
         assertEquals(author[0], text(page, R.id.tv_name));
         assertEquals("1", text(page, R.id.tv_huati));
-        assertEquals("0", text(page, R.id.tv_fensi));
+        assertEquals("11", text(page, R.id.tv_fensi));
         assertEquals(content, topics(page).get(0));
         assertEquals("关注", text(page, R.id.bt_follow));
 
         tap(page.findViewById(R.id.bt_follow));
         waitFor(() -> "已关注".equals(text(page, R.id.bt_follow)));
-        assertEquals("1", text(page, R.id.tv_fensi));
+        assertEquals("12", text(page, R.id.tv_fensi));
         tap(page.findViewById(R.id.ll_fensi));
-        Activity fans = follow(page);
-        assertTrue(fans instanceof MyFansActivity);
-        assertEquals(java.util.Arrays.asList(me), people(fans));
+        ActivityController<? extends Activity> fans = openStarted(page);
+        assertTrue(fans.get() instanceof MyFansActivity);
+        assertEquals(me, people(fans.get()).get(0));
+        assertEquals(12, nextPageThenBack(fans).size());   // 12 fans, each shown once
 
+        for (String[] other : others) {
+            call("media/attention/save", new JSONObject().put("userId", other[1]), myToken());
+        }
         PersonalDetailsActivity mine = openPerson(server.userId(me));
-        assertEquals("1", text(mine, R.id.tv_guanzhu));
+        assertEquals("12", text(mine, R.id.tv_guanzhu));
         tap(mine.findViewById(R.id.ll_guanzhu));
-        Activity following = follow(mine);
-        assertTrue(following instanceof MyFollowActivity);
-        assertEquals(java.util.Arrays.asList(author[0]), people(following));
+        ActivityController<? extends Activity> following = openStarted(mine);
+        assertTrue(following.get() instanceof MyFollowActivity);
+        List<String> followed = nextPageThenBack(following);
+        assertEquals(12, followed.size());
+        assertTrue(followed.contains(author[0]));
     }
 
     // J099
@@ -140,20 +173,25 @@ public class PersonalPageTest extends DiscoverTestBase {
         String[] me = {mobile, server.userId(mobile), myToken()};
         String topicId = postTopic(me, "3", "控糖第三十天，空腹血糖从七点八降到了六点一，继续加油");
         String[] fan = otherUser();
+        for (int i = 0; i < 11; i++) {
+            call("media/dotzan/save", new JSONObject().put("topicId", topicId), otherUser()[2]);
+        }
         call("media/dotzan/save", new JSONObject().put("topicId", topicId), fan[2]);
 
         PersonalDetailsActivity page = openPerson(me[1]);
-        assertEquals("1", text(page, R.id.tv_beizan));
+        assertEquals("12", text(page, R.id.tv_beizan));
         tap(page.findViewById(R.id.ll_beizan));
-        Activity praise = follow(page);
-        assertTrue(praise instanceof MyPraiseActivity);
-        assertEquals(java.util.Arrays.asList(fan[0]), people(praise));
+        ActivityController<? extends Activity> praise = openStarted(page);
+        assertTrue(praise.get() instanceof MyPraiseActivity);
+        assertEquals(fan[0], people(praise.get()).get(0));
+        assertEquals(12, nextPageThenBack(praise).size());   // 12 likers, each shown once
 
         RecyclerView list = page.findViewById(R.id.recyclerView);
         tap(row(list, 0).findViewById(R.id.ll_praise));
-        Activity likers = follow(page);
-        assertTrue(likers instanceof MyPraiseAndCollectionActivity);
-        assertEquals(java.util.Arrays.asList(fan[0]), people(likers));
+        ActivityController<? extends Activity> likers = openStarted(page);
+        assertTrue(likers.get() instanceof MyPraiseAndCollectionActivity);
+        assertEquals(fan[0], people(likers.get()).get(0));
+        assertEquals(12, nextPageThenBack(likers).size());
 
         tap(row(list, 0).findViewById(R.id.bt_del));
         dialogButton(R.id.btn_dialog_negative);
