@@ -48,7 +48,7 @@ public class StrategyActivity extends BaseActivity {
             @Override
             public void srollToBottom(int disToBottom) {
                 if (disToBottom == 0){
-                    tv_goRob.setVisibility(View.GONE);
+                    tv_goRob.setVisibility(View.VISIBLE);
                 }else {
                     tv_goRob.setVisibility(View.GONE);
                 }

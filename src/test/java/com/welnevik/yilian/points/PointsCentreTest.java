@@ -89,8 +89,9 @@ public class PointsCentreTest extends PointsTestBase {
         assertEquals("今日已签到", lastToast());
     }
 
-    // J113
+    // J113 (on a small screen, where the guide is longer than its view)
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h240dp")
     public void guideOpensFromEarnScreenAndLeadsToCentre() throws Exception {
         String mobile = newMobile();
         newAccount(mobile);
@@ -102,6 +103,12 @@ public class PointsCentreTest extends PointsTestBase {
         StrategyActivity guide = open(StrategyActivity.class, guideIntent);
         assertTrue(visibleTexts(guide).contains("积分攻略"));
         assertTrue(visibleTexts(guide).stream().anyMatch(t -> t.contains("收集积分")));
+        android.widget.ScrollView scroll = guide.findViewById(R.id.scroll_view);
+        int bottom = scroll.getChildAt(0).getHeight() - scroll.getHeight();
+        scroll.scrollTo(0, bottom / 2);    // reading down the guide
+        assertEquals(View.GONE, guide.findViewById(R.id.tv_goRob).getVisibility());
+        scroll.scrollTo(0, bottom);        // its end
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.tv_goRob).getVisibility());
         click(guide.findViewById(R.id.tv_goRob));
         assertEquals(NewIntegralCenterActivity.class.getName(), startedActivity(guide));
         assertTrue(guide.isFinishing());
