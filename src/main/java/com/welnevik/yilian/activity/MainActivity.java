@@ -607,7 +607,7 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
                 scanContent = data.getStringExtra("scanningImageResult");
             }
             LogUtils.e("result=====" + scanContent);
-            if (scanContent != null && scanContent.contains("h.")) { //积分转账二维码，按开关状态处理
+            if (scanContent != null && scanContent.startsWith("h.")) { //积分转账二维码，按开关状态处理
                 if (WelcomeActivity.switchState("1010300")) {
                     doQuery();
                 } else {

@@ -820,7 +820,7 @@ public class IntegralTransferActivity extends BaseActivity implements NetWorkLis
                         et_colect_account.setText(accountCoin[0]);
                         et_out_numbers.setText(accountCoin[1]);
                     } else {
-                        if (str != null && str.contains("h.")) {
+                        if (str != null && str.startsWith("h.")) {
                             et_colect_account.setText(str);
                             et_out_numbers.setText("");
                         } else {

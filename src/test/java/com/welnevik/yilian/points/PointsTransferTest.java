@@ -252,7 +252,7 @@ public class PointsTransferTest extends PointsTestBase {
         assertEquals("手续费0.015HHH", ((TextView) transfer.findViewById(R.id.tv_serviceCharge)).getText().toString());
 
         click(transfer.findViewById(R.id.iv_right));
-        scannerReads(transfer, "hello");
+        scannerReads(transfer, "https://www.health.com/tips");   // "h." inside a web address is no account
         assertEquals("无效二维码", lastToast());
         assertEquals("", ((EditText) transfer.findViewById(R.id.et_colect_account)).getText().toString());
     }

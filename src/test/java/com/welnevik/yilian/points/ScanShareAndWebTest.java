@@ -81,10 +81,11 @@ public class ScanShareAndWebTest extends PointsTestBase {
         assertEquals(Config.getShopMallUrl() + "/mobile/index.php?r=user/app&to=" + Uri.encode("https://shop.example/goods/12")
                 + "&uc_token=" + appToken(), shop.getStringExtra("url"));
 
-        scanFromHome(main, "https://news.example/a");
+        scanFromHome(main, "https://www.health.com/tips");   // a web address with "h." in it is no account
         Intent web = shadowOf(main).getNextStartedActivity();
+        assertNotNull(web);
         assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertEquals("https://news.example/a", web.getDataString());
+        assertEquals("https://www.health.com/tips", web.getDataString());
 
         scanFromHome(main, "plain words");
         assertEquals("无效二维码", lastToast());
