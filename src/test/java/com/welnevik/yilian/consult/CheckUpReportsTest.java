@@ -14,7 +14,9 @@ import android.widget.EditText;
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activity.AddInspectActivity;
 import com.welnevik.yilian.activity.FollowPackageActivity;
+import com.welnevik.yilian.activity.HealthDiaryActivity;
 import com.welnevik.yilian.activity.InspectDeatilsActivity;
+import com.welnevik.yilian.activity.InspectReportActivity;
 import com.welnevik.yilian.activity.InspectReportListActivity;
 import com.welnevik.yilian.fragment.InspectReportNormalFragment;
 import com.welnevik.yilian.fragment.InspectReportOrdinaryFragment;
@@ -61,6 +63,25 @@ public class CheckUpReportsTest extends ConsultTestBase {
         assertTrue(shown.toString(), !String.join("|", shown).contains("别人的体检中心"));
     }
 
+    // J088 from the diary: the week's check-ups open in their list
+    @Test
+    public void diaryWeekOpensItsCheckUps() throws Exception {
+        newAccount("13970880002", null);
+        signIn("13970880002");
+        call("app/health/checkUp/save", new JSONObject().put("checkUpDate", new java.text.SimpleDateFormat("yyyy-MM-dd")
+                .format(new java.util.Date())).put("hospitalName", "曲江社区卫生服务中心").put("checkUpProject", "肝功能")
+                .put("checkUpImage", new JSONArray().put(server.baseUrl() + "oss/c.png")), token());
+        HealthDiaryActivity diary = open(HealthDiaryActivity.class, new android.content.Intent());
+        tap(diary, R.id.tv_week);
+        waitFor(() -> diary.findViewById(R.id.rl_tjjl).getVisibility() == View.VISIBLE);
+        forgetStarted(diary);
+        tap(diary, R.id.rl_tjjl);
+        Activity checkUps = follow(diary);
+        assertEquals(InspectReportActivity.class, checkUps.getClass());
+        RecyclerView list = checkUps.findViewById(R.id.swipe_target);
+        assertTrue(String.join("|", rows(list)), String.join("|", rows(list)).contains("曲江社区卫生服务中心"));
+    }
+
     // J091
     @Test
     public void followUpPackageReportShowsItsSectionsInOrder() throws Exception {
@@ -89,12 +110,16 @@ public class CheckUpReportsTest extends ConsultTestBase {
     public void addedCheckUpIsListedOpenedAndDeleted() throws Exception {
         newAccount("13970890001", null);
         signIn("13970890001");
+        call("app/health/checkUp/save", new JSONObject().put("checkUpDate", "2024-05-02").put("hospitalName", "高新体检中心")
+                .put("checkUpProject", "尿常规").put("checkUpImage", new JSONArray().put(server.baseUrl() + "oss/b.png")), token());
         ActivityController<InspectReportListActivity> controller = Robolectric.buildActivity(InspectReportListActivity.class).setup();
         InspectReportListActivity reports = controller.get();
-        ((ViewPager) reports.findViewById(R.id.viewpager)).setCurrentItem(1);
+        ((ViewPager) reports.findViewById(R.id.viewpager)).setCurrentItem(1);   // swiped to 普通体检
         settle();
+        callsAnswered();
         View own = tab(reports, InspectReportNormalFragment.class);
-        waitFor(() -> own.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        RecyclerView list = own.findViewById(R.id.recylerView);
+        assertTrue(String.join("|", rows(list)).contains("高新体检中心"));
         forgetStarted(reports);
         tap(reports, R.id.iv_right);
         AddInspectActivity add = (AddInspectActivity) follow(reports);
@@ -114,9 +139,7 @@ public class CheckUpReportsTest extends ConsultTestBase {
         assertEquals("添加成功", lastToast());
 
         controller.pause().resume();
-        RecyclerView list = own.findViewById(R.id.recylerView);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        assertTrue(String.join("|", rows(list)).contains("雁塔社区卫生服务中心"));
+        waitFor(() -> String.join("|", rows(list)).contains("雁塔社区卫生服务中心"));
         forgetStarted(reports);
         ViewGroup row = (ViewGroup) list.getChildAt(1);
         row.findViewById(R.id.item_list).performClick();
@@ -127,6 +150,7 @@ public class CheckUpReportsTest extends ConsultTestBase {
         waitFor(details::isFinishing);
         assertEquals("体检报告删除成功", lastToast());
         JSONArray left = call("app/health/checkUp/page", new JSONObject(), token()).getJSONObject("data").getJSONArray("list");
-        assertEquals(0, left.length());
+        assertEquals(1, left.length());
+        assertEquals("高新体检中心", left.getJSONObject(0).getString("hospitalName"));
     }
 }
