@@ -91,6 +91,12 @@ public class PersonalPageTest extends DiscoverTestBase {
         Activity fans = follow(page);
         assertTrue(fans instanceof MyFansActivity);
         assertEquals(java.util.Arrays.asList(me), people(fans));
+        android.widget.EditText search = fans.findViewById(R.id.et_search);
+        search.setText("没有这个昵称");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        callsAnswered();
+        assertFalse(fans.findViewById(R.id.swipe_target).isShown());     // no old rows left
+        assertTrue(visibleTexts(fans).contains("暂无数据"));
 
         PersonalDetailsActivity mine = openPerson(server.userId(me));
         assertEquals("1", text(mine, R.id.tv_guanzhu));
