@@ -1,6 +1,7 @@
 package com.welnevik.yilian.consult;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.welnevik.yilian.R;
+import com.welnevik.yilian.activityDiagnosis.ChoiceCaseActivity;
 import com.welnevik.yilian.activityDiagnosis.ConversationActivity;
 import com.welnevik.yilian.activityDiagnosis.MatchingActivity;
 import com.welnevik.yilian.activityDiagnosis.MyInquiryOrderDetailsActivity;
@@ -97,7 +99,41 @@ public class ChatTest extends ConsultTestBase {
         assertTrue(sent.get(sent.size() - 1).getContent() instanceof PushCaseMessage);
         JSONObject auth = call("electronicMedicalRecord/selectElectronicMedicalRecordList", new JSONObject(), token());
         assertEquals("0", auth.getJSONArray("data").getJSONObject(0).getString("isSelect"));   // now authorised
+
+        // the doctor asks to see records: that card has no sign buttons, and a tap on its text opens the choice
+        RongIMClient.simulateIncoming("doc_1002", "app:caseAuthorization", new JSONObject().put("content",
+                "[{\"authType\":\"1\",\"outpatientNo\":\"MZ0001\"}]").toString().getBytes(StandardCharsets.UTF_8));
+        settle();
+        assertFalse(chat.getWindow().getDecorView().findViewById(R.id.tv_sign_agree).isShown());
+        forgetStarted(chat);
+        tapText(chat, "医生希望查看病例");
+        assertEquals(ChoiceCaseActivity.class.getName(), startedActivity(chat));
         server.finishOrder(orderNo);
+    }
+
+    /** Taps a text of the chat as a finger does: the nearest view around it that takes taps gets the tap. */
+    static void tapText(android.app.Activity screen, String text) {
+        android.view.View view = findText(screen.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static android.view.View findText(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static RongExtension findExtension(android.view.View v) {

@@ -78,7 +78,7 @@ public class DoctorMessagesTest extends ConsultTestBase {
         settle();
         assertTrue(visibleTexts(chat).contains("诊断：急性上呼吸道感染"));
         forgetStarted(chat);
-        chat.getWindow().getDecorView().findViewById(R.id.rl_case_history).performClick();
+        ChatTest.tapText(chat, "诊断：急性上呼吸道感染");
         PrescriptionActivity prescription = (PrescriptionActivity) follow(chat);
         waitFor(() -> ((TextView) prescription.findViewById(R.id.tv_count_down)).getText().toString()
                 .startsWith("该处方仅限使用一次,  72小时内有效，剩余71:59"));
