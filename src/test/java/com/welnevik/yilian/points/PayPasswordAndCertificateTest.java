@@ -1,6 +1,7 @@
 package com.welnevik.yilian.points;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.welnevik.yilian.activityIntegral.IntegralSetPayPasswordActivity;
 import com.welnevik.yilian.activityIntegral.IntegralTransactionRecordDetailsActivity;
 import com.welnevik.yilian.activityIntegral.NewIntegralCenterActivity;
 import com.welnevik.yilian.activityIntegral.NewIntegralTransactionRecordActivity;
+import com.welnevik.yilian.mvp.entity.MyApplication;
 import com.welnevik.yilian.tools.PreferenceUtils;
 import com.welnevik.yilian.utils.RSAUtil;
 
@@ -198,5 +200,20 @@ public class PayPasswordAndCertificateTest extends PointsTestBase {
         assertEquals(friendAccount, ((TextView) details.findViewById(R.id.tv_colectAccount)).getText().toString());
         assertEquals("- 0.5 HHH", ((TextView) details.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("转账", ((TextView) details.findViewById(R.id.tv_explain)).getText().toString());
+
+        // opened again while the network is down: only the retry shows, and it brings the details back
+        okhttp3.OkHttpClient online = MyApplication.okHttpClient;
+        MyApplication.okHttpClient = online.newBuilder().addInterceptor(chain -> {
+            throw new java.io.IOException("network down");
+        }).build();
+        IntegralTransactionRecordDetailsActivity offline = open(IntegralTransactionRecordDetailsActivity.class, intent);
+        callsAnswered();
+        assertFalse(offline.findViewById(R.id.tv_price).isShown());
+        assertTrue(visibleTexts(offline).contains("重试"));
+        MyApplication.okHttpClient = online;
+        click(offline.findViewById(R.id.tv_try_again));
+        waitFor(() -> ((TextView) offline.findViewById(R.id.tv_price)).length() > 0);
+        assertTrue(offline.findViewById(R.id.tv_price).isShown());
+        assertFalse(visibleTexts(offline).contains("重试"));
     }
 }
