@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +90,7 @@ public class CheckUpReportsTest extends ConsultTestBase {
         signIn("13970890001");
         ActivityController<InspectReportListActivity> controller = Robolectric.buildActivity(InspectReportListActivity.class).setup();
         InspectReportListActivity reports = controller.get();
-        ((ViewPager) reports.findViewById(R.id.viewpager)).setCurrentItem(1);
+        ((ViewGroup) reports.findViewById(R.id.kyIndicator)).getChildAt(1).performClick();   // the 普通体检 tab
         settle();
         View own = tab(reports, InspectReportNormalFragment.class);
         waitFor(() -> own.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
