@@ -6,20 +6,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+<<<<<<< HEAD
 import android.widget.CheckBox;
 import android.widget.ListView;
+=======
+import android.view.View;
+>>>>>>> fix-e
 import android.widget.TextView;
 
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activity.AuthorityActivity;
 import com.welnevik.yilian.activity.HealthDiaryActivity;
+import com.welnevik.yilian.activity.RecordDrugUseActivity;
 import com.welnevik.yilian.family.CareTest;
 
 import org.junit.Test;
+<<<<<<< HEAD
 import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.List;
+=======
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+>>>>>>> fix-e
 
 
 public class HealthDiaryActivityTest extends CareTest {
@@ -46,6 +57,7 @@ public class HealthDiaryActivityTest extends CareTest {
         shadowOf(diary).receiveResult(toAuthority, AuthorityActivity.AUTHORITY_RESULT, new Intent().putExtra("isopen", 2));
         assertEquals("部分公开", power.getText().toString());
 
+<<<<<<< HEAD
         // chosen on the real screen (seen by the one carer), the diary's week view still reads 部分公开
         AuthorityActivity authority = Robolectric.buildActivity(AuthorityActivity.class, toAuthority).setup().get();
         ListView carers = authority.findViewById(R.id.lv_part_open);
@@ -60,5 +72,12 @@ public class HealthDiaryActivityTest extends CareTest {
         tap(again.findViewById(R.id.tv_week));
         callsAnswered();
         assertEquals("部分公开", shown.getText().toString());
+=======
+        diary.findViewById(R.id.iv_right).performClick();     // the record menu
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(Arrays.asList("血压", "用药", "心率", "睡眠"), visibleTexts(menu));
+        menu.findViewById(R.id.to_druy).performClick();
+        assertEquals(RecordDrugUseActivity.class.getName(), startedActivity(diary));
+>>>>>>> fix-e
     }
 }

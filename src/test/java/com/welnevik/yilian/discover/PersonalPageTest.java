@@ -119,6 +119,12 @@ public class PersonalPageTest extends DiscoverTestBase {
         assertTrue(fans.get() instanceof MyFansActivity);
         assertEquals(me, people(fans.get()).get(0));
         assertEquals(12, nextPageThenBack(fans).size());   // 12 fans, each shown once
+        android.widget.EditText search = fans.get().findViewById(R.id.et_search);
+        search.setText("没有这个昵称");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        callsAnswered();
+        assertFalse(fans.get().findViewById(R.id.swipe_target).isShown());     // no old rows left
+        assertTrue(visibleTexts(fans.get()).contains("暂无数据"));
 
         for (String[] other : others) {
             call("media/attention/save", new JSONObject().put("userId", other[1]), myToken());
