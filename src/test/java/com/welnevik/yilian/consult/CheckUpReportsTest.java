@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,11 +114,7 @@ public class CheckUpReportsTest extends ConsultTestBase {
                 .put("checkUpProject", "尿常规").put("checkUpImage", new JSONArray().put(server.baseUrl() + "oss/b.png")), token());
         ActivityController<InspectReportListActivity> controller = Robolectric.buildActivity(InspectReportListActivity.class).setup();
         InspectReportListActivity reports = controller.get();
-<<<<<<< HEAD
         ((ViewPager) reports.findViewById(R.id.viewpager)).setCurrentItem(1);   // swiped to 普通体检
-=======
-        ((ViewGroup) reports.findViewById(R.id.kyIndicator)).getChildAt(1).performClick();   // the 普通体检 tab
->>>>>>> fix-e
         settle();
         callsAnswered();
         View own = tab(reports, InspectReportNormalFragment.class);

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-<<<<<<< HEAD
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
-=======
-import android.view.View;
->>>>>>> fix-e
 import android.widget.TextView;
 
 import com.welnevik.yilian.R;
@@ -21,16 +18,11 @@ import com.welnevik.yilian.activity.RecordDrugUseActivity;
 import com.welnevik.yilian.family.CareTest;
 
 import org.junit.Test;
-<<<<<<< HEAD
 import org.robolectric.Robolectric;
-
-import java.util.Arrays;
-import java.util.List;
-=======
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
->>>>>>> fix-e
+import java.util.List;
 
 
 public class HealthDiaryActivityTest extends CareTest {
@@ -57,7 +49,11 @@ public class HealthDiaryActivityTest extends CareTest {
         shadowOf(diary).receiveResult(toAuthority, AuthorityActivity.AUTHORITY_RESULT, new Intent().putExtra("isopen", 2));
         assertEquals("部分公开", power.getText().toString());
 
-<<<<<<< HEAD
+        diary.findViewById(R.id.iv_right).performClick();     // the record menu
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(Arrays.asList("血压", "用药", "心率", "睡眠"), visibleTexts(menu));
+        menu.findViewById(R.id.to_druy).performClick();
+        assertEquals(RecordDrugUseActivity.class.getName(), startedActivity(diary));
         // chosen on the real screen (seen by the one carer), the diary's week view still reads 部分公开
         AuthorityActivity authority = Robolectric.buildActivity(AuthorityActivity.class, toAuthority).setup().get();
         ListView carers = authority.findViewById(R.id.lv_part_open);
@@ -72,12 +68,5 @@ public class HealthDiaryActivityTest extends CareTest {
         tap(again.findViewById(R.id.tv_week));
         callsAnswered();
         assertEquals("部分公开", shown.getText().toString());
-=======
-        diary.findViewById(R.id.iv_right).performClick();     // the record menu
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals(Arrays.asList("血压", "用药", "心率", "睡眠"), visibleTexts(menu));
-        menu.findViewById(R.id.to_druy).performClick();
-        assertEquals(RecordDrugUseActivity.class.getName(), startedActivity(diary));
->>>>>>> fix-e
     }
 }
