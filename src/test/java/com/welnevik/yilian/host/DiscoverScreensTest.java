@@ -31,6 +31,12 @@ public class DiscoverScreensTest extends HostTest {
         waitFor(() -> "已关注".equals(text(page, R.id.bt_follow)));
         assertEquals("1", text(page, R.id.tv_fensi));
         click(page, R.id.ll_hdsj);
-        assertEquals(RewardActivity.class.getName(), startedActivity(page));
+        android.app.Activity rewards = follow(page);
+        assertEquals(RewardActivity.class, rewards.getClass());
+        click(rewards, R.id.iv_right);   // the sort menu
+        android.widget.PopupWindow sort = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(java.util.Arrays.asList("按时间正序", "按时间倒序"), visibleTexts(sort.getContentView()));
+        sort.getContentView().findViewById(R.id.item_1).performClick();
+        assertEquals(false, sort.isShowing());
     }
 }
