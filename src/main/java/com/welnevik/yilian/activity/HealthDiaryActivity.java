@@ -1612,49 +1612,39 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
     private void setPrivacy(String healthResult) {
         try {
             JSONObject jsonObject = new JSONObject(healthResult);
-            // privacy 0–3 maps to the four labels, as in getPutBoolSuccess. A missing or null key
-            // leaves the label and privacy unchanged.
+            // A missing or null key leaves the label and privacy unchanged.
             if (!jsonObject.isNull("healthDiaryPrivacy")) {
                 privacy = jsonObject.getInt("healthDiaryPrivacy");
-                switch (privacy) {
-                    case 0:
-                        tv_power.setText("公开");
-                        break;
-                    case 1:
-                        tv_power.setText("私密");
-                        break;
-                    case 2:
-                        tv_power.setText("部分公开");
-                        break;
-                    case 3:
-                        tv_power.setText("部分隐私");
-                        break;
-                }
+                showPrivacy();
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
+    /** privacy 0–3 maps to the four labels. Any other value leaves the label as it was. */
+    private void showPrivacy() {
+        switch (privacy) {
+            case 0:
+                tv_power.setText("公开");
+                break;
+            case 1:
+                tv_power.setText("私密");
+                break;
+            case 2:
+                tv_power.setText("部分公开");
+                break;
+            case 3:
+                tv_power.setText("部分隐私");
+                break;
+        }
+    }
+
     @Override
     public void getPutBoolSuccess(DayModel model) {
-        // privacy 0–3 maps to the four labels. Any other value leaves the label as it was.
         if (model.getCode() == 200) {
             privacy = model.getData().getHealthDiaryPrivacy();
-            switch (privacy) {
-                case 0:
-                    tv_power.setText("公开");
-                    break;
-                case 1:
-                    tv_power.setText("私密");
-                    break;
-                case 2:
-                    tv_power.setText("部分公开");
-                    break;
-                case 3:
-                    tv_power.setText("部分隐私");
-                    break;
-            }
+            showPrivacy();
             // An empty list only shows a toast. The adapter set by an earlier load stays in place.
             if (model.getData().getDataList().size() > 0) {
                 dataBeanList = model.getData().getDataList();

@@ -72,12 +72,7 @@ public class CaseRecordsTest extends ConsultTestBase {
         tap(add, R.id.tv_right);
         assertEquals("请输入主要诊断结果", lastToast());
 
-        tap(add, R.id.rl_yszd);
-        Intent toDiagnosis = shadowOf(add).getNextStartedActivityForResult().intent;
-        AddCaseDiagnosisActivity diagnosis = Robolectric.buildActivity(AddCaseDiagnosisActivity.class, toDiagnosis).setup().get();
-        type(diagnosis, R.id.et_zyzd, "急性支气管炎");
-        tap(diagnosis, R.id.tv_right);
-        shadowOf(add).receiveResult(toDiagnosis, shadowOf(diagnosis).getResultCode(), shadowOf(diagnosis).getResultIntent());
+        diagnose(add, "急性支气管炎");
 
         tap(add, R.id.rl_bottom);
         pickPhotos(add, photo("case1"), photo("case2"));
@@ -127,12 +122,7 @@ public class CaseRecordsTest extends ConsultTestBase {
         type(add, R.id.et_hospital, "雁塔区中医医院");
         type(add, R.id.et_department, "消化内科");
         type(add, R.id.et_doctor, "赵琳");
-        tap(add, R.id.rl_yszd);
-        Intent toDiagnosis = shadowOf(add).getNextStartedActivityForResult().intent;
-        AddCaseDiagnosisActivity diagnosis = Robolectric.buildActivity(AddCaseDiagnosisActivity.class, toDiagnosis).setup().get();
-        type(diagnosis, R.id.et_zyzd, "慢性胃炎");
-        tap(diagnosis, R.id.tv_right);
-        shadowOf(add).receiveResult(toDiagnosis, shadowOf(diagnosis).getResultCode(), shadowOf(diagnosis).getResultIntent());
+        diagnose(add, "慢性胃炎");
         tap(add, R.id.rl_bottom);
         pickPhotos(add, photo("case3"));
         tap(add, R.id.tv_right);
@@ -220,5 +210,15 @@ public class CaseRecordsTest extends ConsultTestBase {
             }
         }
         throw new AssertionError("no ordinary tab");
+    }
+
+    /** Enters the main diagnosis on its own screen and hands it back to the case being added. */
+    private static void diagnose(AddCaseActivity add, String result) throws Exception {
+        tap(add, R.id.rl_yszd);
+        Intent toDiagnosis = shadowOf(add).getNextStartedActivityForResult().intent;
+        AddCaseDiagnosisActivity diagnosis = Robolectric.buildActivity(AddCaseDiagnosisActivity.class, toDiagnosis).setup().get();
+        type(diagnosis, R.id.et_zyzd, result);
+        tap(diagnosis, R.id.tv_right);
+        shadowOf(add).receiveResult(toDiagnosis, shadowOf(diagnosis).getResultCode(), shadowOf(diagnosis).getResultIntent());
     }
 }

@@ -65,7 +65,7 @@ public class K2PttTest extends MeasureBase {
     }
 
     /** The user's ECG records as the server lists them. */
-    private static JSONArray records() {
+    static JSONArray records() {
         try {
             JSONObject answer = call("ecgReport/queryEcgRecordList", new JSONObject().put("userId", prefs().getUserId()),
                     prefs().getToken());

@@ -26,7 +26,6 @@ import com.welnevik.yilian.activity.MeasureHeartRateActivity;
 import com.welnevik.yilian.activity.MeasureK2ECGActivity;
 import com.welnevik.yilian.activity.OxygenActivity;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -149,22 +148,11 @@ public class MeasureOnWatchTest extends MeasureBase {
             idleFor(200);
             return dialogTexts().contains("平均心率：71");
         });
-        waitFor(() -> records().length() > 0); // the recording is uploaded and its report stored
-        assertEquals("71", records().getJSONObject(0).getString("ecgAvg"));
+        waitFor(() -> K2PttTest.records().length() > 0); // the recording is uploaded and its report stored
+        assertEquals("71", K2PttTest.records().getJSONObject(0).getString("ecgAvg"));
         answerDialog("查看结果");
         Activity page = follow(screen);
         assertEquals(K2EcgActivity.class, page.getClass());
         assertEquals("71", ((TextView) page.findViewById(R.id.tv_Score)).getText().toString());
-    }
-
-    /** The user's ECG records as the server lists them. */
-    private static JSONArray records() {
-        try {
-            JSONObject answer = call("ecgReport/queryEcgRecordList", new JSONObject().put("userId", prefs().getUserId()),
-                    prefs().getToken());
-            return answer.optJSONArray("data") == null ? new JSONArray() : answer.getJSONArray("data");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
