@@ -295,7 +295,8 @@ public class InspectReportActivity extends BaseActivity implements NetWorkListen
             params.put("page", pageNum + "");
             params.put("limit", limit + "");
             okHttpUtils.postJsonRichText(HttpApi.INSPECT_REPORT_LIST, params, 10018, this, this);
-        } catch (Exception e) {
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
