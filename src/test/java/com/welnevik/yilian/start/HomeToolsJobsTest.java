@@ -40,6 +40,8 @@ public class HomeToolsJobsTest extends StartTestBase {
     public void hiddenHomeFunctionIsSavedOnLeavingAndLeavesTheHomeGrid() throws Exception {
         String mobile = newPhone();
         Activity main = signedIn(mobile);
+        okhttp3.Dispatcher calls = com.welnevik.yilian.mvp.entity.MyApplication.okHttpClient.dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);   // the home's opening answers are in
         assertTrue(visibleTexts(main).contains("提醒"));
         tapText(main, "更多");
         Activity grid = next(main);
