@@ -106,35 +106,11 @@ public class ChatTest extends ConsultTestBase {
         settle();
         assertFalse(chat.getWindow().getDecorView().findViewById(R.id.tv_sign_agree).isShown());
         forgetStarted(chat);
-        tapText(chat, "医生希望查看病例");
+        tappableAt(chat, "医生希望查看病例").performClick();
         assertEquals(ChoiceCaseActivity.class.getName(), startedActivity(chat));
         server.finishOrder(orderNo);
     }
 
-    /** Taps a text of the chat as a finger does: the nearest view around it that takes taps gets the tap. */
-    static void tapText(android.app.Activity screen, String text) {
-        android.view.View view = findText(screen.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) {
-            view = (android.view.View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static android.view.View findText(android.view.View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     static RongExtension findExtension(android.view.View v) {
         if (v instanceof RongExtension) {

@@ -78,7 +78,7 @@ public class DoctorMessagesTest extends ConsultTestBase {
         settle();
         assertTrue(visibleTexts(chat).contains("诊断：急性上呼吸道感染"));
         forgetStarted(chat);
-        ChatTest.tapText(chat, "诊断：急性上呼吸道感染");
+        tappableAt(chat, "诊断：急性上呼吸道感染").performClick();
         PrescriptionActivity prescription = (PrescriptionActivity) follow(chat);
         waitFor(() -> ((TextView) prescription.findViewById(R.id.tv_count_down)).getText().toString()
                 .startsWith("该处方仅限使用一次,  72小时内有效，剩余71:59"));

@@ -201,26 +201,14 @@ public class DeviceUploadTest extends UploadTest {
         awaitHeld("step", "1234");
     }
 
-    /** Swipes the home carousel to the measure's card (as its snap helper reports) and reads its big value. */
-    @SuppressWarnings("unchecked")
+    /** Swipes the home carousel to the measure's card and reads its big value. */
     private static String shownOnCard(Activity main, String type) {
-        com.welnevik.yilian.fragment.HomeFragment home = com.welnevik.yilian.activity.MainActivity.fragmentMain;
-        java.util.List<com.welnevik.yilian.bean.HomeDataBean> cards;
         try {
-            java.lang.reflect.Field field = com.welnevik.yilian.fragment.HomeFragment.class.getDeclaredField("mDatas");
-            field.setAccessible(true);
-            cards = (java.util.List<com.welnevik.yilian.bean.HomeDataBean>) field.get(home);
-        } catch (ReflectiveOperationException e) {
+            com.welnevik.yilian.measure.G36MeasureTest.showCard(main, type);
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
-        for (int i = 0; i < cards.size(); i++) {
-            if (type.equals(cards.get(i).getHealthType())) {
-                home.handler.sendMessage(android.os.Message.obtain(home.handler, 101, i, 0));
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                return ((android.widget.TextView) main.findViewById(com.welnevik.yilian.R.id.tv_home_content_text)).getText().toString();
-            }
-        }
-        throw new AssertionError("no " + type + " card");
+        return ((android.widget.TextView) main.findViewById(com.welnevik.yilian.R.id.tv_home_content_text)).getText().toString();
     }
 
     /** The phone loses or regains its Wi-Fi: the system state and its broadcast. */

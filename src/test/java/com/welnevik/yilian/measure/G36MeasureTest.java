@@ -74,8 +74,16 @@ public class G36MeasureTest extends MeasureBase {
     }
 
     /** Swipes the home carousel to the card of the given measure (as its snap helper reports) and taps it. */
-    @SuppressWarnings("unchecked")
     static void tapCard(Activity main, String type) throws Exception {
+        showCard(main, type);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the main screen opened on its own before the tap
+        }
+        tap(main, R.id.rl_home_content_view);
+    }
+
+    /** Swipes the home carousel to the card of the given measure, as its snap helper reports a swipe. */
+    public static void showCard(Activity main, String type) throws Exception {
         HomeFragment home = home(main);
         java.lang.reflect.Field field = HomeFragment.class.getDeclaredField("mDatas");
         field.setAccessible(true);
@@ -83,10 +91,6 @@ public class G36MeasureTest extends MeasureBase {
         Message snapped = Message.obtain(home.handler, 101, index(home, field, type), 0);
         home.handler.sendMessage(snapped);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // screens the main screen opened on its own before the tap
-        }
-        tap(main, R.id.rl_home_content_view);
     }
 
     private static int index(HomeFragment home, java.lang.reflect.Field field, String type) {

@@ -89,34 +89,7 @@ public abstract class StartTestBase extends AppTest {
 
     /** Taps the nearest clickable view around the visible text (a tile, a row). */
     protected static void tapText(Activity screen, String text) throws Exception {
-        View found = findText(screen.getWindow().getDecorView(), text);
-        if (found == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        View view = found;
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        tap(view);
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        tap(tappableAt(screen, text));
     }
 
     /** The text of the app's last toast (ToastUtils shows its text in a custom view). */
