@@ -268,7 +268,7 @@ public class FamilyRecycleViewAdapter extends BaseMultiItemQuickAdapter<HomeRecy
                 } else {
                     imageView.setBackgroundResource(R.mipmap.icon_home_breathe);
                 }
-                unit.setText("毫升");
+                unit.setText("次/分");
                 classsify.setText("呼吸");
                 break;
             // Temperature uses the heart icons.

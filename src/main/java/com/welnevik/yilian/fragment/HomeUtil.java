@@ -574,7 +574,7 @@ public class HomeUtil {
                 } else {
                     valueTv.setText("0");
                 }
-                unitTv.setText("毫升");
+                unitTv.setText("次/分");
                 nameTv.setText("呼吸");
                 imgIndex = 8;
                 maxNum = 15;
@@ -1496,8 +1496,8 @@ public class HomeUtil {
 
                         if ("bloodPressure".equals(msgTypess.get(i).getHealthType())) {
                             healthValueList =new ArrayList<>();
-                            // The list order is [hp, dp], and getString in mode 1 renders get(1) +
-                            // "/" + get(0). So hp 120 and dp 80 show as "80/120".
+                            // The list order is [hp, dp], and getString in mode 1 renders get(0) +
+                            // "/" + get(1). So hp 120 and dp 80 show as "120/80".
                             healthValueList.add(""+bloodPressureModel.getHp());
                             healthValueList.add(""+bloodPressureModel.getDp());
                             if(msgTypess!=null&&msgTypess.size()>0){

@@ -35,7 +35,7 @@ public class DeviceUploadTest extends UploadTest {
 
     // J023
     @Test
-    public void yunShiBandStepsAndUploadAllReachTheServerAndLastNightIsShown() throws Exception {
+    public void yunShiBandStepsAndTenMinuteUploadAllReachTheServerAndLastNightIsShown() throws Exception {
         com.us.ble.SimulatedBand.mac = "A1:02:03:04:05:01";
         com.us.ble.SimulatedBand.name = "YS-0501";
         com.us.ble.SimulatedBand.sport = new int[]{4321, 3000, 120};
@@ -52,21 +52,9 @@ public class DeviceUploadTest extends UploadTest {
         runUntil(() -> "7.3".equals(shownOnCard(main, "sleep")));
         assertEquals("7.3", shownOnCard(main, "sleep"));
 
-        // the band's upload-all (the device timer's message 209) sends its blood pressure and sleep
-        com.welnevik.yilian.deviceManager.model.AllInfoModel all = new com.welnevik.yilian.deviceManager.model.AllInfoModel();
-        com.welnevik.yilian.deviceManager.model.BloodPressureModel pressure = new com.welnevik.yilian.deviceManager.model.BloodPressureModel();
-        pressure.setHp(121);
-        pressure.setDp(79);
-        all.setBloodPressureModel(pressure);
-        com.welnevik.yilian.deviceManager.model.SleepModel sleep = new com.welnevik.yilian.deviceManager.model.SleepModel();
-        sleep.setSleepTotal("440");
-        sleep.setStartSleepTime(String.format("%d-%d-%d 23:0:00", night.get(java.util.Calendar.YEAR), night.get(java.util.Calendar.MONTH) + 1, night.get(java.util.Calendar.DAY_OF_MONTH)));
-        sleep.setEndSleepTime(String.format("%d-%d-%d 6:20:00", morning.get(java.util.Calendar.YEAR), morning.get(java.util.Calendar.MONTH) + 1, morning.get(java.util.Calendar.DAY_OF_MONTH)));
-        all.setSleepModel(sleep);
-        android.os.Handler timer = com.welnevik.yilian.deviceManager.presenter.DevicePresenter.deviceHandler.handler;
-        android.os.Message upload = android.os.Message.obtain(timer, 209);
-        upload.getData().putSerializable("data", all);
-        timer.sendMessage(upload);
+        // the band's pressure and night reach the server through the device timer's ten-minute upload-all
+        com.us.ble.SimulatedBand.allHealth = new int[]{72, 79, 121, 97, 16};
+        idleFor(11 * 60000);
         awaitHeld("hbp", "121");
         assertEquals("79", latest().getString("lbp"));
         awaitHeld("sleep", "7.33");

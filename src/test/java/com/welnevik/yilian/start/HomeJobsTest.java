@@ -121,6 +121,9 @@ public class HomeJobsTest extends StartTestBase {
             return breathingCard(cards) != null;
         });
         assertTrue(visibleTexts(breathingCard(cards)).containsAll(java.util.Arrays.asList("18", "次/分")));
+        // and so does the home page's large view when the carousel stops on it
+        com.welnevik.yilian.measure.G36MeasureTest.showCard(main, "breathing");
+        assertEquals("次/分", ((android.widget.TextView) main.findViewById(R.id.tv_home_content_unit)).getText().toString());
     }
 
     private static android.view.View breathingCard(ViewGroup cards) {

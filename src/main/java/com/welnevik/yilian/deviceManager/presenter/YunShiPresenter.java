@@ -66,6 +66,8 @@ public class YunShiPresenter extends BasePresenter {
      * class, so the limit holds for the life of the presenter.
      */
     int NumberOfRescans = 0;
+    /** The callBacks of obtainAll calls that wait for the band's health answer and its sleep answer. */
+    private final List<PublicCallBack.AllInfoCallBack> healthCallBacks = new ArrayList<>(), sleepCallBacks = new ArrayList<>();
     /**
      * Current step of the command chain in the error listener. Case 0 does nothing, so the chain
      * only moves while this holds 1 to 7.
@@ -193,6 +195,8 @@ public class YunShiPresenter extends BasePresenter {
      */
     @Override
     public void obtainAll(PublicCallBack.AllInfoCallBack callBack) {
+        healthCallBacks.add(callBack);
+        sleepCallBacks.add(callBack);
         //全部健康数据
         Log.e(TAG, "请求全部健康数据");
         byte[] data_ = new byte[1];
@@ -223,6 +227,16 @@ public class YunShiPresenter extends BasePresenter {
         data4[0] = (byte) 0x01;
         write(address, data4.length, 0x33, data4);
 
+    }
+
+    /** Hands an answer to each obtainAll call that waits for it. */
+    private static void answer(List<PublicCallBack.AllInfoCallBack> waiting, AllInfoModel model) {
+        List<PublicCallBack.AllInfoCallBack> callBacks = new ArrayList<>(waiting);
+        waiting.clear();
+        for (PublicCallBack.AllInfoCallBack callBack : callBacks) {
+            if (callBack != null)
+                callBack.callBack(0, model, "");
+        }
     }
 
     /**
@@ -629,6 +643,7 @@ public class YunShiPresenter extends BasePresenter {
                 sleepModel.setEndSleepTime(sleep_end_time_all);
                 allInfoModel.setSleepModel(sleepModel);
                 sengMessageUtils.Updata_UI_Message(allInfoModel);
+                answer(sleepCallBacks, allInfoModel);
                 Log.e(TAG, "onRecentSleep: " + s);
 
             }
@@ -685,6 +700,7 @@ public class YunShiPresenter extends BasePresenter {
                 allInfoModel.setBreateFraquencyModel(breateFraquencyModel);
                 LogUtils.e(TAG, "Updata_UI_Message");
                 sengMessageUtils.Updata_UI_Message(allInfoModel);
+                answer(healthCallBacks, allInfoModel);
                 // The three models stored in allInfoModel also go to objectCallBack as three
                 // separate calls, blood pressure first.
                 if (objectCallBack != null) {
