@@ -28,15 +28,13 @@ public class AddRemindActivityTest extends CareTest {
         return c;
     }
 
-    /** The form's own view (a hidden medication set holds views of the same ids). */
+    /** The form's own view (a hidden medication set holds views of the same ids): the one in ll_remind. */
     private static android.view.View own(AddRemindActivity add, int id) {
-        android.view.ViewGroup form = (android.view.ViewGroup) add.findViewById(R.id.type3).getParent();
-        for (int i = 0; i < form.getChildCount(); i++) {
-            if (form.getChildAt(i).getId() == id) {
-                return form.getChildAt(i);
-            }
+        android.view.View view = add.findViewById(R.id.ll_remind).findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + id);
         }
-        throw new AssertionError("no view " + id);
+        return view;
     }
 
     // J054
