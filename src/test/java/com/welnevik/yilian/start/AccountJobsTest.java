@@ -59,6 +59,9 @@ public class AccountJobsTest extends StartTestBase {
         String mobile = newPhone();
         registerAccount(mobile, "abc12345");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // Password mode shows no code field and no 获取验证码.
+        assertFalse(login.findViewById(R.id.ed_code).isShown());
+        assertFalse(login.findViewById(R.id.register_send_yzm1).isShown());
         tap(login, R.id.pass_login);
         assertEquals("请输入手机号码", toast());
         type(login, R.id.ed_mobile, "12345");
@@ -72,6 +75,8 @@ public class AccountJobsTest extends StartTestBase {
         tap(login, R.id.pass_login);
         waitForToast("该手机号未注册");
         tap(login, R.id.id_code);
+        assertFalse(login.findViewById(R.id.ed_password).isShown());
+        assertTrue(login.findViewById(R.id.ed_code).isShown());
         type(login, R.id.ed_mobile, mobile);
         tap(login, R.id.register_send_yzm1);
         waitForCodeSent();

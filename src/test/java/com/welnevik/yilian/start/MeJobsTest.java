@@ -1,6 +1,7 @@
 package com.welnevik.yilian.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,14 @@ public class MeJobsTest extends StartTestBase {
     public void meTabOpensEachAccountArea() throws Exception {
         Activity main = signedIn(newPhone());
         myTab(main);
+        Object[][] entries = {
+                {R.id.to_integral, "积分中心"}, {R.id.to_my_media, "我的主页"}, {R.id.to_collection, "我的收藏"},
+                {R.id.to_mycomment, "我的评论"}, {R.id.to_diary, "健康日记"}, {R.id.to_my_archives, "我的档案"},
+                {R.id.to_my_inquiry, "我的问诊"}, {R.id.to_myHandRing, "授权管理"}, {R.id.to_invitation, "分享"},
+                {R.id.to_help, "常见问题"}, {R.id.to_about_us, "关于我们"}};
+        for (Object[] entry : entries) {
+            assertSame((String) entry[1], main.findViewById((Integer) entry[0]), tappableAt(main, (String) entry[1]));
+        }
         Object[][] areas = {
                 {R.id.iv_right, "SettingActivity"}, {R.id.to_integral, "NewIntegralCenterActivity"},
                 {R.id.to_my_media, "PersonalDetailsActivity"}, {R.id.to_collection, "MyCollectionAndCommentActivity"},
