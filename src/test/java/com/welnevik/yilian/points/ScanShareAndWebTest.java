@@ -11,6 +11,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welnevik.yilian.R;
@@ -45,9 +50,20 @@ import okhttp3.RequestBody;
 /** Scanning codes, web login by QR, invitations, full-screen images and the in-app web pages. */
 public class ScanShareAndWebTest extends PointsTestBase {
 
-    /** The home screen's scan button, then the scanner reads the text. */
+    /** A finger on the home screen's scan picture (shown, with a size), then the scanner reads the text. */
     private static void scanFromHome(Activity main, String text) {
-        click(main.findViewById(R.id.iv_sacn));
+        ImageView scanButton = main.findViewById(R.id.iv_sacn);
+        assertTrue(scanButton.isShown());
+        assertNotNull(scanButton.getDrawable());
+        assertTrue(scanButton.getWidth() > 0 && scanButton.getHeight() > 0);
+        int[] at = new int[2];
+        scanButton.getLocationInWindow(at);
+        float x = at[0] + scanButton.getWidth() / 2f, y = at[1] + scanButton.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = main.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
         shadowOf(main).getNextStartedActivity();
