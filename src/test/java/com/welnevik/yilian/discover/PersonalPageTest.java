@@ -141,14 +141,20 @@ public class PersonalPageTest extends DiscoverTestBase {
 
     // J099
     @Test
-    public void followingMyselfIsRefused() throws Exception {
+    public void myOwnPageShowsNoFollowOrShieldRow() throws Exception {
+        String[] other = otherUser();
         String me = newMobile();
         signIn(me);
+        PersonalDetailsActivity theirs = openPerson(other[1]);
+        waitFor(() -> other[0].equals(text(theirs, R.id.tv_name)));
+        assertTrue(theirs.findViewById(R.id.bt_follow).isShown());
+        assertTrue(theirs.findViewById(R.id.bt_shield).isShown());
+
         PersonalDetailsActivity mine = openPerson(server.userId(me));
-        tap(mine.findViewById(R.id.bt_follow));
-        assertEquals("不能关注自己", lastToast());
-        JSONObject answer = call("media/attention/save", new JSONObject().put("userId", server.userId(me)), myToken());
-        assertEquals("不能关注自己", answer.getString("errorDesc"));
+        waitFor(() -> me.equals(text(mine, R.id.tv_name)));
+        assertFalse(mine.findViewById(R.id.rl_follow).isShown());
+        assertFalse(mine.findViewById(R.id.bt_follow).isShown());
+        assertFalse(mine.findViewById(R.id.bt_shield).isShown());
     }
 
     // J104
