@@ -92,7 +92,7 @@ public class CaseRecordsTest extends ConsultTestBase {
         assertTrue(shown.toString(), shown.contains("急性支气管炎") && shown.contains("西安市第一医院"));
     }
 
-    // J086 from the diary: its case list shows the case added there on return
+    // J086 a case added with 添加病历 on the home's ordinary case list shows in the diary's case list
     @Test
     public void caseAddedFromTheDiaryCaseListShowsThere() throws Exception {
         newAccount("13970860002", "610102199001010862");
@@ -100,20 +100,12 @@ public class CaseRecordsTest extends ConsultTestBase {
         Calendar today = Calendar.getInstance();
         server.addMedicalRecord(server.userId("13970860002"), "{\"mainDiagnostic\":\"高血压2级\",\"createTime\":\""
                 + new java.text.SimpleDateFormat("yyyy-MM-dd").format(today.getTime()) + " 09:30:00\"}");
-        HealthDiaryActivity diary = open(HealthDiaryActivity.class, new Intent());
-        tap(diary, R.id.tv_week);
-        waitFor(() -> diary.findViewById(R.id.rl_wzjl).getVisibility() == View.VISIBLE);
-        forgetStarted(diary);
-        tap(diary, R.id.rl_wzjl);
-        ActivityController<CaseListHealthDiaryActivity> screen = Robolectric.buildActivity(CaseListHealthDiaryActivity.class,
-                shadowOf(diary).getNextStartedActivity()).setup();
-        CaseListHealthDiaryActivity cases = screen.get();
-        ((ViewPager) cases.findViewById(R.id.viewpager)).setCurrentItem(1);
-        settle();
-        RecyclerView list = tab(cases, CaseListOrdinaryHealthDiaryFragment.class).findViewById(R.id.swipe_target);
-        forgetStarted(cases);
-        tap(cases, R.id.iv_right);
-        AddCaseActivity add = (AddCaseActivity) follow(cases);
+        CaseListHomeActivity home = open(CaseListHomeActivity.class, new Intent());   // as the home's 病历 opens it
+        tappableAt(home, "普通病历").performClick();
+        callsAnswered();
+        forgetStarted(home);
+        tappableAt(home, "添加病历").performClick();   // tv_addCase, shown on the ordinary tab
+        AddCaseActivity add = (AddCaseActivity) follow(home);
         tap(add, R.id.tv_selectTimes);
         pickDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
         tap(add, R.id.drop_down_list_view);
@@ -128,8 +120,15 @@ public class CaseRecordsTest extends ConsultTestBase {
         tap(add, R.id.tv_right);
         waitFor(add::isFinishing);
 
-        screen.pause().resume();    // back on the diary's case list
+        HealthDiaryActivity diary = open(HealthDiaryActivity.class, new Intent());
+        tap(diary, R.id.tv_week);
+        waitFor(() -> diary.findViewById(R.id.rl_wzjl).getVisibility() == View.VISIBLE);
+        forgetStarted(diary);
+        tap(diary, R.id.rl_wzjl);
+        CaseListHealthDiaryActivity cases = (CaseListHealthDiaryActivity) follow(diary);
+        tappableAt(cases, "普通病历").performClick();
         callsAnswered();
+        RecyclerView list = tab(cases, CaseListOrdinaryHealthDiaryFragment.class).findViewById(R.id.swipe_target);
         layout(list);
         assertTrue(visibleTexts(list).toString(), visibleTexts(list).contains("慢性胃炎"));
     }
