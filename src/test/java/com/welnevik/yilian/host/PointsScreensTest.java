@@ -3,7 +3,11 @@ package com.welnevik.yilian.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -114,7 +118,18 @@ public class PointsScreensTest extends HostTest {
         waitFor(() -> list.getAdapter().getCount() == 1);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("+ 2", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        assertTrue(record.findViewById(R.id.iv_right).isShown());
+        click(record, R.id.iv_right);   // opens the filter drawer, which slides in as frames are drawn
+        DrawerLayout drawer = record.findViewById(R.id.drawer_layout);
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            idleFor(16);
+            record.getWindow().getDecorView().draw(frame);
+            return drawer.isDrawerOpen(Gravity.RIGHT);
+        });
+        assertTrue(record.findViewById(R.id.tv_colectSwitch).isShown());
         click(record, R.id.tv_colectSwitch);   // income off: only payouts
+        assertTrue(record.findViewById(R.id.tv_sure).isShown());
         click(record, R.id.tv_sure);
         waitFor(() -> record.findViewById(R.id.ll_remind_no_data).getVisibility() == View.VISIBLE);
     }
