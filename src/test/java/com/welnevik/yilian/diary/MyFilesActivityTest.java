@@ -34,10 +34,10 @@ public class MyFilesActivityTest extends CareTest {
         files.get().findViewById(R.id.tv_right).performClick();
         Activity edit = follow(files.get());
         assertTrue(edit instanceof EditFilesActivity);
-        assertEquals("请选择出生日期", text(edit, R.id.tv_bir));
+        // an account without real-name verification has no sex or birthday row to edit
+        assertTrue(!edit.findViewById(R.id.rl_sex).isShown() && !edit.findViewById(R.id.rl_bir).isShown());
         ((EditText) edit.findViewById(R.id.et_height)).setText("172");
         ((EditText) edit.findViewById(R.id.et_weight)).setText("65.5");
-        tap(edit.findViewById(R.id.tv_woman));
         tap(edit.findViewById(R.id.tv_married));
         edit.findViewById(R.id.tv_right).performClick();
         waitFor(edit::isFinishing);
@@ -46,7 +46,8 @@ public class MyFilesActivityTest extends CareTest {
         files.pause().resume();
         waitFor(() -> "172CM".equals(text(files.get(), R.id.tv_height)));
         assertEquals("65.5KG", text(files.get(), R.id.tv_weight));
-        assertEquals("女", text(files.get(), R.id.tv_sex));
+        assertEquals("已婚", text(files.get(), R.id.tv_marriage));
+        assertEquals("未选择", text(files.get(), R.id.tv_sex));
         assertEquals("未选择", text(files.get(), R.id.tv_bir));
     }
 }
