@@ -94,7 +94,7 @@ public class CaseRecordsTest extends ConsultTestBase {
 
     // J086 a case added with 添加病历 on the home's ordinary case list shows in the diary's case list
     @Test
-    public void caseAddedFromTheDiaryCaseListShowsThere() throws Exception {
+    public void caseAddedOnTheHomeCaseListShowsInTheDiaryCaseList() throws Exception {
         newAccount("13970860002", "610102199001010862");
         signIn("13970860002");
         Calendar today = Calendar.getInstance();
