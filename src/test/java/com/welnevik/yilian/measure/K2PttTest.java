@@ -51,10 +51,14 @@ public class K2PttTest extends MeasureBase {
         K2Presenter.isInPttModel = false;
     }
 
-    /** The watch streams one packet a second: a state (heart, hrv, qtc) and 25 samples each. */
+    /**
+     * The watch streams two packets a second, each a state (heart, hrv, qtc) and 25 samples. The
+     * screen saves a window when a packet finds the chronometer on a six-minute mark; at one packet
+     * a second, frames that move the test's clock a few milliseconds let a packet skip that second.
+     */
     private static void stream(int seconds, int heart) {
-        SimulatedWatch.ptt.interval = 1000;
-        for (int i = 0; i < seconds; i++) {
+        SimulatedWatch.ptt.interval = 500;
+        for (int i = 0; i < seconds * 2; i++) {
             int[] wave = new int[25];
             for (int j = 0; j < wave.length; j++) {
                 wave[j] = (j % 5) * 100;
