@@ -183,6 +183,7 @@ public class G36MeasureTest extends MeasureBase {
         tap(fromHome, R.id.bt_again);
         recorded(follow(fromHome), analysis(80, 90), new int[WAVE.length / 2]);
         answerDialog("确定");
+        waitFor(() -> K2PttTest.records().length() == 2); // the second is uploaded and stored
         tap(fromHome, R.id.tv_right);
         Activity history = follow(fromHome);
         RecyclerView list = history.findViewById(R.id.recylerView);

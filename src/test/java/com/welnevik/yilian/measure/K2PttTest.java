@@ -95,6 +95,11 @@ public class K2PttTest extends MeasureBase {
         stream(seconds, 72);
         settle();
         answerDialog("确认");
+        // recording (the stream and the chronometer) starts once the watch is connected, which may take a while
+        waitFor(() -> {
+            idleFor(100);
+            return measure.findViewById(R.id.closeMeasure).getVisibility() == android.view.View.VISIBLE;
+        });
         java.lang.reflect.Field saving = MeasureK2PTTActivity.class.getDeclaredField("isSixDouble");
         saving.setAccessible(true);
         int windows = 0;
