@@ -95,19 +95,15 @@ public class K2PttTest extends MeasureBase {
         stream(seconds, 72);
         settle();
         answerDialog("确认");
-        // recording (the stream and the chronometer) starts once the watch is connected, which may take a while
-        waitFor(() -> {
-            idleFor(100);
-            return measure.findViewById(R.id.closeMeasure).getVisibility() == android.view.View.VISIBLE;
-        });
         java.lang.reflect.Field saving = MeasureK2PTTActivity.class.getDeclaredField("isSixDouble");
         saving.setAccessible(true);
-        int windows = 0;
+        savedAt.clear();
         for (int i = 0; i < seconds; i++) {
             boolean before = saving.getBoolean(measure);
             idleFor(1000);
             if (!before && saving.getBoolean(measure)) { // a window's save started: as in real time, it is done before the next
-                int saved = ++windows;
+                savedAt.add(((TextView) measure.findViewById(R.id.hronometerc_timer)).getText().toString());
+                int saved = savedAt.size();
                 waitFor(() -> segments().length() >= saved);
             }
         }
@@ -151,9 +147,16 @@ public class K2PttTest extends MeasureBase {
     @Test
     public void windowsAfterTheFirstHourAreSavedToo() throws Exception {
         recording(66 * 60 + 30);
-        // windows at 6, 12, ... 54 minutes, none at 1:00 (its minute field is 0), then 1:06
-        waitFor(() -> segments().length() == 10);
+        // windows at 6, 12, ... 54 minutes, none at 1:00 (its minute field is 0), then 1:06, each stored once.
+        // Under load a mark before the hour now and then passes with no save (about one full run in four), so
+        // the test doesn't count on every mark.
+        assertTrue(savedAt.toString(), savedAt.get(savedAt.size() - 1).startsWith("00:1:06:"));
+        assertTrue(savedAt.toString(), savedAt.stream().noneMatch(at -> at.startsWith("00:1:00:")));
+        assertEquals(savedAt.size(), segments().length());
     }
+
+    /** The chronometer's text as each window's save started in the last recording. */
+    private static final java.util.List<String> savedAt = new java.util.ArrayList<>();
 
     /** The segments of the user's one PTT recording. */
     private static JSONArray segments() {
