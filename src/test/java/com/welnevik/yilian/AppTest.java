@@ -47,6 +47,9 @@ public abstract class AppTest {
 
     protected static BackendServer server;
 
+    /** The tests' own calls share one client: a client each would leave a pool thread and its sockets for minutes. */
+    private static final OkHttpClient backend = new OkHttpClient();
+
     @BeforeClass
     public static void startServer() {
         if (server == null) {
@@ -276,7 +279,7 @@ public abstract class AppTest {
         if (token != null) {
             request.header("token", token);
         }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+        try (Response response = backend.newCall(request.build()).execute()) {
             return new JSONObject(response.body().string());
         }
     }
