@@ -58,6 +58,9 @@ public class HomeToolsJobsTest extends StartTestBase {
         tap(grid, R.id.tv_back);
         tap(dialog().findViewById(R.id.btn_dialog_negative));
         waitForToast("保存成功");
+        // the home reloads its grid first: logging in again below ends the app's session (one per account)
+        waitFor(() -> !visibleTexts(main).contains("提醒"));
+        assertEquals(1, java.util.Collections.frequency(visibleTexts(main), "设备未绑定"));
         JSONArray modules = call("app/userModule/selectUserCustomizeModuleList", new JSONObject(),
                 tokenOf(mobile, "abc12345")).getJSONArray("data");
         boolean hidden = false;
@@ -66,8 +69,6 @@ public class HomeToolsJobsTest extends StartTestBase {
                     && modules.getJSONObject(i).optInt("enabledFlag") == 1;
         }
         assertTrue(modules.toString(), hidden);
-        waitFor(() -> !visibleTexts(main).contains("提醒"));
-        assertEquals(1, java.util.Collections.frequency(visibleTexts(main), "设备未绑定"));
     }
 
     // J018
