@@ -101,6 +101,9 @@ public abstract class AppTest {
     @After
     public void finishCallsInFlight() throws Exception {
         callsAnswered();
+        if (com.welnevik.yilian.mvp.entity.MyApplication.okHttpClient != null) { // each test's app has its own pool: close its idle sockets
+            com.welnevik.yilian.mvp.entity.MyApplication.okHttpClient.connectionPool().evictAll();
+        }
         java.lang.reflect.Field destroyed = Activity.class.getDeclaredField("mDestroyed");
         destroyed.setAccessible(true);
         for (Activity activity : opened) {
