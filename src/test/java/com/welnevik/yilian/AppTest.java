@@ -287,6 +287,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Logs the account in on the backend as another phone would; returns its login data (token, userId, privateKey). */
+    protected static JSONObject loginAnswer(String mobile, String password) throws Exception {
+        return call("user/user/login", new JSONObject().put("mobile", mobile)
+                .put("password", RSAUtil.encryptByPublicKey(password)), null).getJSONArray("data").getJSONObject(0);
+    }
+
     /** Registers an account through the sign-up endpoints (SMS code, then register); returns its token. */
     protected static String registerAccount(String mobile, String password) throws Exception {
         call("user/user/registerSms", new JSONObject().put("mobile", mobile).put("type", "unsms"), null);

@@ -28,9 +28,7 @@ public abstract class ConsultTestBase extends AppTest {
     protected static String newAccount(String mobile, String idNo) throws Exception {
         registerAccount(mobile, PASSWORD);
         if (idNo != null) {
-            JSONObject login = call("user/user/login", new JSONObject().put("mobile", mobile)
-                    .put("password", RSAUtil.encryptByPublicKey(PASSWORD)), null);
-            certifyWith(login.getJSONArray("data").getJSONObject(0).getString("token"), idNo);
+            certifyWith(loginAnswer(mobile, PASSWORD).getString("token"), idNo);
         }
         return server.userId(mobile);
     }
@@ -53,8 +51,7 @@ public abstract class ConsultTestBase extends AppTest {
      * (a faster start than the login screen, for tests whose job begins on a later screen).
      */
     protected static void signIn(String mobile) throws Exception {
-        JSONObject d = call("user/user/login", new JSONObject().put("mobile", mobile)
-                .put("password", RSAUtil.encryptByPublicKey(PASSWORD)), null).getJSONArray("data").getJSONObject(0);
+        JSONObject d = loginAnswer(mobile, PASSWORD);
         android.content.Context app = RuntimeEnvironment.getApplication();
         new SharePreferenceUtil(app, "yilian").setUser(d.optString("username"), d.optString("userId"),
                 d.optString("mobile"), d.optString("token"), d.optString("headPortraitUrl"));

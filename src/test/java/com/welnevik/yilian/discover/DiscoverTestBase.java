@@ -31,9 +31,7 @@ public abstract class DiscoverTestBase extends AppTest {
     protected static String[] otherUser() throws Exception {
         String mobile = newMobile();
         registerAccount(mobile, PASSWORD);
-        JSONObject answer = call("user/user/login", new JSONObject().put("mobile", mobile)
-                .put("password", RSAUtil.encryptByPublicKey(PASSWORD)), null);
-        JSONObject data = answer.getJSONArray("data").getJSONObject(0);
+        JSONObject data = loginAnswer(mobile, PASSWORD);
         return new String[]{mobile, data.getString("userId"), data.getString("token")};
     }
 

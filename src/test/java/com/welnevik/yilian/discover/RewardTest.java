@@ -37,9 +37,7 @@ public class RewardTest extends DiscoverTestBase {
         String mobile = newMobile();
         registerAccount(mobile, PASSWORD);
         // my certificate (private key), as handed out at sign-up; the user keeps it to import
-        String privateKey = call("user/user/login", new JSONObject().put("mobile", mobile)
-                .put("password", RSAUtil.encryptByPublicKey(PASSWORD)), null).getJSONArray("data").getJSONObject(0)
-                .getString("privateKey");
+        String privateKey = loginAnswer(mobile, PASSWORD).getString("privateKey");
         logInThroughScreen(mobile);
         String token = new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").getToken();
         // earn a few HHH by walking (5000 steps give 5 energy balls) and set a pay password by mail code

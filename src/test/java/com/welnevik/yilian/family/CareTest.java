@@ -48,9 +48,7 @@ public abstract class CareTest extends AppTest {
 
     /** Logs in as another phone would; returns the session token. */
     protected static String token(String phone) throws Exception {
-        JSONObject answer = call("user/user/login", new JSONObject().put("mobile", phone)
-                .put("password", RSAUtil.encryptByPublicKey(PASSWORD)), null);
-        return answer.getJSONArray("data").getJSONObject(0).getString("token");
+        return loginAnswer(phone, PASSWORD).getString("token");
     }
 
     /**

@@ -53,9 +53,7 @@ public abstract class HostTest extends AppTest {
     /** Registers another account and logs it in as another phone would; returns its token. */
     protected static String otherPhone(String mobile) throws Exception {
         registerAccount(mobile, "abc12345");
-        return call("user/user/login", new org.json.JSONObject().put("mobile", mobile)
-                .put("password", com.welnevik.yilian.utils.RSAUtil.encryptByPublicKey("abc12345")), null)
-                .getJSONArray("data").getJSONObject(0).getString("token");
+        return loginAnswer(mobile, "abc12345").getString("token");
     }
 
     /** Lays the list out, so its rows are bound. */

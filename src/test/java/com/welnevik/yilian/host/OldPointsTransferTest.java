@@ -33,8 +33,7 @@ public class OldPointsTransferTest extends HostTest {
     /** Registers an account and signs it in as another phone would; returns the login answer. */
     private static JSONObject account(String mobile) throws Exception {
         registerAccount(mobile, PASSWORD);
-        return call("user/user/login", new JSONObject().put("mobile", mobile)
-                .put("password", RSAUtil.encryptByPublicKey(PASSWORD)), null).getJSONArray("data").getJSONObject(0);
+        return loginAnswer(mobile, PASSWORD);
     }
 
     private static JSONObject ok(JSONObject answer) {

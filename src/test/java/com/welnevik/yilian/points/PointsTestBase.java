@@ -46,9 +46,7 @@ public abstract class PointsTestBase extends AppTest {
     /** Registers an account and returns its login answer (token, userId, the issued privateKey). */
     protected static JSONObject newAccount(String mobile) throws Exception {
         registerAccount(mobile, PASSWORD);
-        JSONObject answer = call("user/user/login", new JSONObject().put("mobile", mobile)
-                .put("password", RSAUtil.encryptByPublicKey(PASSWORD)), null);
-        return answer.getJSONArray("data").getJSONObject(0);
+        return loginAnswer(mobile, PASSWORD);
     }
 
     /** Logs in through the login screen with the test password; returns the main screen. */

@@ -126,11 +126,9 @@ public class AccountClosingJobsTest extends StartTestBase {
     public void anIdCardAlreadyVerifiedByAnotherAccountIsRefused() throws Exception {
         String first = newPhone();
         registerAccount(first, "abc12345");
-        JSONObject login = call("user/user/login", new JSONObject().put("mobile", first)
-                .put("password", RSAUtil.encryptByPublicKey("abc12345")), null);
         call("app/userArchive/settingCertificationStatusAndInfo", new JSONObject().put("userId", server.userId(first))
                 .put("realName", "李四").put("idNo", "110101199003070011").put("sex", "1"),
-                login.getJSONArray("data").getJSONObject(0).getString("token"));
+                loginAnswer(first, "abc12345").getString("token"));
         signedIn(newPhone());
         RealNameAuthenticationActivity check = open(RealNameAuthenticationActivity.class, null);
         type(check, R.id.et_name, "李四");

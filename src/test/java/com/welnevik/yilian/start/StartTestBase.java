@@ -73,18 +73,13 @@ public abstract class StartTestBase extends AppTest {
 
     /** The user's profile as the server holds it (logged in as another phone would). */
     protected static JSONObject serverUser(String mobile, String password) throws Exception {
-        JSONObject login = call("user/user/login", new JSONObject().put("mobile", mobile)
-                .put("password", RSAUtil.encryptByPublicKey(password)), null);
-        String token = login.getJSONArray("data").getJSONObject(0).getString("token");
-        return call("user/user/userInfo", new JSONObject().put("userId", server.userId(mobile)), token)
+        return call("user/user/userInfo", new JSONObject().put("userId", server.userId(mobile)), tokenOf(mobile, password))
                 .getJSONObject("data");
     }
 
     /** A session token for the account, as another phone logged in with it would hold. */
     protected static String tokenOf(String mobile, String password) throws Exception {
-        return call("user/user/login", new JSONObject().put("mobile", mobile)
-                .put("password", RSAUtil.encryptByPublicKey(password)), null)
-                .getJSONArray("data").getJSONObject(0).getString("token");
+        return loginAnswer(mobile, password).getString("token");
     }
 
     /** Taps the nearest clickable view around the visible text (a tile, a row). */
