@@ -63,7 +63,7 @@ public class LorenzChartView extends View {
     private static float dipToPx(float dip, Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         float density = dm.densityDpi / 160.0f;
-        return dip / density;
+        return dip * density;
     }
 
     @Override
@@ -75,8 +75,6 @@ public class LorenzChartView extends View {
             cacheBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
             cacheCanvas = new Canvas(cacheBitmap);
         }
-
-        canvas.drawBitmap(cacheBitmap, 0f, 0f, new Paint());
 
         Canvas tmpC = cacheCanvas;
         cacheCanvas.drawColor(Color.WHITE);
@@ -114,6 +112,8 @@ public class LorenzChartView extends View {
         if (null != lorenzData && lorenzData.length > 0) {
             drawPoints(tmpC, lorenzData);
         }
+
+        canvas.drawBitmap(cacheBitmap, 0f, 0f, new Paint());
     }
 
     private void drawPoints(Canvas tmpC, double[] list) {
