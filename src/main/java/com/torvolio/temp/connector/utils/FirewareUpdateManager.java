@@ -55,6 +55,10 @@ public class FirewareUpdateManager {
             return this;
         }
         firmware = toByteArray(filePath);
+        if (firmware == null) {
+            notifyFail("升级失败");
+            return this;
+        }
         // A trailing partial packet is padded with 0xFF to a whole packet, so the device gets the
         // whole image before success is reported.
         int rest = firmware.length % packetSize;
