@@ -332,6 +332,9 @@ public class AbnormalRemindingActivity extends BaseActivity implements OnRefresh
                     }
                 }
             } else {
+                if (isRefresh && pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtils.showToast(this, commonalityModel.getErrorDesc() + "");
             }
         }
@@ -343,12 +346,18 @@ public class AbnormalRemindingActivity extends BaseActivity implements OnRefresh
 
     @Override
     public void onFail(int requestCode) {
+        if (isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
     public void onError(int requestCode, Exception e) {
+        if (isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
     }
