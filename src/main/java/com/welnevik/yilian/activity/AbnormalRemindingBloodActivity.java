@@ -330,6 +330,7 @@ public class AbnormalRemindingBloodActivity extends BaseActivity implements OnRe
                     }
                 }
             } else {
+                if (isRefresh && pageNum > 1) pageNum -= 1;
                 ToastUtils.showToast(AbnormalRemindingBloodActivity.this, jo.getErrorDesc() + "");
             }
         }
@@ -340,12 +341,14 @@ public class AbnormalRemindingBloodActivity extends BaseActivity implements OnRe
 
     @Override
     public void onFail(int what) {
+        if (isRefresh && pageNum > 1) pageNum -= 1;
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
     public void onError(int what, Exception exception) {
+        if (isRefresh && pageNum > 1) pageNum -= 1;
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
     }
