@@ -327,6 +327,9 @@ public class AbnormalRemindingBreathActivity extends BaseActivity implements OnR
                         break;
                 }
             } else {
+                if (isRefresh && pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtils.showToast(this, "" + model.getErrorDesc());
             }
         }
@@ -338,12 +341,18 @@ public class AbnormalRemindingBreathActivity extends BaseActivity implements OnR
 
     @Override
     public void onFail(int requestCode) {
+        if (isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
     public void onError(int requestCode, Exception exception) {
+        if (isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
     }
