@@ -335,8 +335,12 @@ public class AbnormalRemindingTemperatureActivity extends BaseActivity implement
                         }
                     }
                 }
-            } else
+            } else {
+                if (what == 10030 && isRefresh && pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtils.showToast(this, "" + commonalityModel.getErrorDesc());
+            }
         }
         // Both indicators are stopped after every response, including errors and unmatched request
         // codes. onFail and onError do the same.
@@ -347,12 +351,18 @@ public class AbnormalRemindingTemperatureActivity extends BaseActivity implement
 
     @Override
     public void onFail(int what) {
+        if (what == 10030 && isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
     public void onError(int what, Exception e) {
+        if (what == 10030 && isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
     }
