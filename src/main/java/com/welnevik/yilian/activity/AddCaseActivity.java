@@ -169,11 +169,10 @@ public class AddCaseActivity extends BaseActivity implements NetWorkListener, OS
                 upLoadImages();
                 break;
             case R.id.rl_yszd:
-                // This reads the displayed text, which includes the prefix set in
-                // onActivityResult. It also replaces the zyzd and qtzd values that upLoadImages
-                // checks and doQueryCommit sends.
-                zyzd = tv_zyzd.getText().toString();
-                qtzd = tv_qtzd.getText().toString();
+                // This passes the stored zyzd and qtzd values, which upLoadImages checks and
+                // doQueryCommit sends, without the display prefix set in onActivityResult.
+                zyzd = zyzd == null ? "" : zyzd;
+                qtzd = qtzd == null ? "" : qtzd;
                 Intent intent_zd = new Intent(this,AddCaseDiagnosisActivity.class);
                 intent_zd.putExtra("zyzd",zyzd);
                 intent_zd.putExtra("qtzd",qtzd);
