@@ -61,10 +61,14 @@ public class AuthorManageActivity extends BaseActivity implements NetWorkListene
     private AuthorManageListAdapter mAdapter;
     private List<MyFansModel> data = new ArrayList<>();
     /**
-     * Row touched last. The 10024 and 10025 responses apply to this position, so rows must not be
-     * reordered or removed while a request is pending.
+     * Row touched last.
      */
     private int index;
+    /**
+     * Rows that the last 10025 and 10024 requests were sent for. The responses apply to these rows.
+     */
+    private MyFansModel deletingItem;
+    private MyFansModel renamingItem;
     /**
      * Remark sent with the last 10024 request, copied into the row when the server confirms.
      */
@@ -143,6 +147,7 @@ public class AuthorManageActivity extends BaseActivity implements NetWorkListene
                 }
                 break;
             case R.id.iv_xiugai://修改备注
+                MyFansModel remarkItem = data.get(position);
                 CustomDialog.EdBuilder edBuilder = new CustomDialog.EdBuilder(AuthorManageActivity.this);
                 edBuilder.setTitle("修改备注");
                 edBuilder.setMessage(data.get(position).getAttentionToMe());
@@ -159,7 +164,8 @@ public class AuthorManageActivity extends BaseActivity implements NetWorkListene
                         ToastUtils.showToast(AuthorManageActivity.this, "备注不能为空");
                     } else {
                         AuthorManageActivity.this.name = name;
-                        changeName(data.get(position).getRelationId(), AuthorManageActivity.this.name);
+                        renamingItem = remarkItem;
+                        changeName(remarkItem.getRelationId(), AuthorManageActivity.this.name);
                         // The dialog closes only on valid input, so the user can correct the text
                         // after a toast.
                         dialog.cancel();
@@ -168,6 +174,7 @@ public class AuthorManageActivity extends BaseActivity implements NetWorkListene
                 edBuilder.create().show();
                 break;
             case R.id.btn_cancel://取消授权
+                MyFansModel cancelItem = data.get(position);
                 CustomDialog.Builder builder = new CustomDialog.Builder(AuthorManageActivity.this);
                 builder.setTitle("提示");
                 builder.setMessage("确定要取消授权吗");
@@ -176,7 +183,8 @@ public class AuthorManageActivity extends BaseActivity implements NetWorkListene
                     // The dialog is closed before the request is sent. The row is removed only
                     // when 10025 succeeds.
                     dialog.cancel();
-                    deleteAuthorization(data.get(position).getRelationId());
+                    deletingItem = cancelItem;
+                    deleteAuthorization(cancelItem.getRelationId());
                 });
                 builder.create().show();
                 break;
@@ -257,8 +265,8 @@ public class AuthorManageActivity extends BaseActivity implements NetWorkListene
                         break;
                     case 10025://取消授权
                         ToastUtils.showToast(AuthorManageActivity.this, "取消授权成功");
-                        // Removes by position, not by relation id.
-                        data.remove(index);
+                        // Removes the row the request was sent for, if it is still listed.
+                        data.remove(deletingItem);
                         if (data.size() == 0) {
                             swipeToLoadLayout.setVisibility(View.GONE);
                             ll_remind_no_data.setVisibility(View.VISIBLE);
@@ -267,7 +275,7 @@ public class AuthorManageActivity extends BaseActivity implements NetWorkListene
                         break;
                     case 10024://更改备注
                         ToastUtils.showToast(AuthorManageActivity.this, "更改成功");
-                        data.get(index).setAttentionToMe(name);
+                        renamingItem.setAttentionToMe(name);
                         mAdapter.notifyDataSetChanged();
                         break;
                 }
@@ -308,6 +316,9 @@ public class AuthorManageActivity extends BaseActivity implements NetWorkListene
         // Clearing before the request keeps the first page from appending to old rows. The header
         // button returns to its initial label.
         data.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         getFans();
     }
     @Override
