@@ -240,6 +240,7 @@ public class BloodPressureActivity
         // builds the day list, and its reply runs setDays again.
         recylerViewListener();
         doQueryHealth();
+        doQueryPermission();
         setDays();
     }
 
@@ -532,11 +533,11 @@ public class BloodPressureActivity
     private void setMonth() {
         // Builds 11 months, i from 10 down to 0, in the same order for request values and labels,
         // and starts on the last one. startTime is day 01 of the chosen month. endTime takes its
-        // day from getCurrentMonthLastDay.
+        // day from the last day of the chosen month.
         dateType = "month";
         if (dateAdapter2 != null) {
             startTime = data2.get(monthPosition)+"-01";
-            endTime = data2.get(monthPosition)+"-"+CalculationDateUtils.getCurrentMonthLastDay();
+            endTime = data2.get(monthPosition)+"-"+CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
             doQuery("month",startTime,dataSourceType,"bloodPressure");
             doQueryRenindList("month",data2.get( monthPosition ));
             return;
@@ -557,7 +558,7 @@ public class BloodPressureActivity
                 selectorPosition = pos;
                 Log.d("医链日志信息", "month_pos===" + pos);
                 startTime = data2.get(monthPosition)+"-01";
-                endTime = data2.get(monthPosition)+"-"+CalculationDateUtils.getCurrentMonthLastDay();
+                endTime = data2.get(monthPosition)+"-"+CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
                 doQuery("month",startTime,dataSourceType,"bloodPressure");
                 doQueryRenindList("month",data2.get( monthPosition ));
             }

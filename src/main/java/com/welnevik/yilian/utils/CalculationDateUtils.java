@@ -145,6 +145,14 @@ public class CalculationDateUtils {
     }
 
     /**
+     * Number of days of the month yearMonth ("yyyy-MM" or "yyyy/MM"), its last day's number.
+     */
+    public static int getMonthLastDay(String yearMonth) {
+        String[] parts = yearMonth.split("[-/]");
+        return getMonthOfDay(Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim()));
+    }
+
+    /**
      * Labels of the time strip for dateType ("day": 101 days, "week": 14 weeks, "month": 11
      * months, "quarter": this year's quarters so far, "year": 12 years), oldest first, the same
      * entries the indicator screens build, so one position names the same period on both.
