@@ -381,9 +381,9 @@ public class BlueToothFindAndBindListActivity extends BaseActivity implements Ca
     }
 
     public void enableBle() {
-        // The system prompt is shown only when enable() reports it could not start enabling the
-        // adapter.
-        if (!bluetoothDeviceUtils.getmBluetoothAdapter().enable()) {
+        // The system prompt is shown whenever the adapter is not yet on; its result starts the
+        // scan.
+        if (!bluetoothDeviceUtils.getmBluetoothAdapter().isEnabled()) {
             Intent mIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(mIntent, REQUEST_ENABLE_BLUETOOTH);
         }
@@ -464,7 +464,7 @@ public class BlueToothFindAndBindListActivity extends BaseActivity implements Ca
             }
 
             if (result != null) {
-                if (resultCode == Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK || resultCode == 2019) {
                     // handle scan result
                     if (!Utility.isEmpty(imeiCode)) {
                         LogUtils.e(TAG, "扫描结果：" + result);
@@ -491,8 +491,8 @@ public class BlueToothFindAndBindListActivity extends BaseActivity implements Ca
                         }
                     }
                 } else {
-                    // Any result other than RESULT_OK, including a cancelled scan, closes the
-                    // screen.
+                    // Any result other than RESULT_OK or 2019, including a cancelled scan,
+                    // closes the screen.
                     finish();
                 }
             } else {
@@ -702,25 +702,31 @@ public class BlueToothFindAndBindListActivity extends BaseActivity implements Ca
                         } else {
                             LogUtils.e(TAG, "连接失败--蓝牙类型---重新连接旧设备");
                             addFail(connModel.getMsg());
-                            // The retry reuses this method, so isFisrt is set to true again and a
-                            // connected reply for the current app-wide device also goes through
-                            // addUserDevice with that device.
-                            connection(MyApplication.getInstance().getDeviceModel());
+                            // The device held app-wide, if any, is asked to connect again without
+                            // being added.
+                            reconnectOldDevice();
                         }
                     } else {
                         if (model1 instanceof DevicePromptModel) {
                             LogUtils.e(TAG, "连接失败--蓝牙类型---重新连接旧设备");
                             DevicePromptModel devicePromptModel = (DevicePromptModel) model1;
                             addFail(Utility.isEmpty(devicePromptModel.getMessage()) ? "" : devicePromptModel.getMessage());
-                            connection(MyApplication.getInstance().getDeviceModel());
+                            reconnectOldDevice();
                         } else {
                             LogUtils.e(TAG, "连接失败--蓝牙类型---重新连接旧设备");
                             addFail("");
-                            connection(MyApplication.getInstance().getDeviceModel());
+                            reconnectOldDevice();
                         }
                     }
                 }
             });
+        }
+    }
+
+    private void reconnectOldDevice() {
+        DeviceModel oldModel = MyApplication.getInstance().getDeviceModel();
+        if (oldModel != null) {
+            MyApplication.getInstance().getDevicePresenter().getData(oldModel, 105, null);
         }
     }
 
