@@ -169,6 +169,7 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
         ActivityTaskManager.putActivity("HeartRateActivity", this);
         initView();
         doQueryHealth();
+        doQueryPermission();
         setDays();
     }
 
@@ -317,9 +318,8 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
         dateType = "month"; //字段类型，值：day/week/month/quarter/year
         if (dateAdapter2 != null) {
             startTime = data2.get( monthPosition)+"-01";//开始时间
-            // The last day of the range comes from getCurrentMonthLastDay(), whatever month is
-            // selected.
-            endTime = data2.get( monthPosition)+"-"+CalculationDateUtils.getCurrentMonthLastDay(); //结束时间
+            // The last day of the range is the last day of the selected month.
+            endTime = data2.get( monthPosition)+"-"+CalculationDateUtils.getMonthLastDay(data2.get( monthPosition)); //结束时间
             doQuery(dateType, startTime, dataSourceType,"breathing");
             doQueryRenindList(dateType, data2.get( monthPosition));
             return;
@@ -345,7 +345,7 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
                 monthPosition=pos;
                 Log.d("医链日志信息","month_pos==="+pos);
                 startTime = data2.get( monthPosition)+"-01";//开始时间
-                endTime = data2.get( monthPosition)+"-"+CalculationDateUtils.getCurrentMonthLastDay(); //结束时间
+                endTime = data2.get( monthPosition)+"-"+CalculationDateUtils.getMonthLastDay(data2.get( monthPosition)); //结束时间
                 doQuery("month", startTime, dataSourceType,"breathing");
                 doQueryRenindList("month", data2.get( monthPosition));
             }
@@ -739,11 +739,6 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
                             case 2:tv_power.setText("部分公开");break;
                             case 3: tv_power.setText("部分隐私");break;
                         }
-
-                        // Once the permission is known, the day view is loaded.
-                        this.runOnUiThread( ()-> {
-                            setDays();
-                        } );
                         break;
                     case 10031:
                         if (object != null && !object.isNull("data")){
