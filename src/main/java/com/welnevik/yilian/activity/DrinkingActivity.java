@@ -190,6 +190,8 @@ public class DrinkingActivity extends BaseActivity implements NetWorkListener, P
 
         String isComeFromFamily = getIntent().getStringExtra("isComeFromFamily");
         if (!Utility.isEmpty(isComeFromFamily)) {
+        } else {
+            doQueryPermission();
         }
 
         tv_sleep.setText("—" + drinkingWater + "毫升");
@@ -495,7 +497,7 @@ public class DrinkingActivity extends BaseActivity implements NetWorkListener, P
         if (dateAdapter2 != null) {
             //data2中对应的年月日不一样
             startTime = data2.get(monthPosition) + "-01";
-            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
             doQuery("month", startTime, dataSourceType, "drinkingWater");
 
             return;
@@ -523,7 +525,7 @@ public class DrinkingActivity extends BaseActivity implements NetWorkListener, P
 
                     Log.d("医链日志信息", "month_pos===" + pos);
                     startTime = data2.get(monthPosition) + "-01";
-                    endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+                    endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
                     doQuery("month", startTime, dataSourceType, "drinkingWater");
                 }
             }
@@ -537,8 +539,8 @@ public class DrinkingActivity extends BaseActivity implements NetWorkListener, P
         dateType = "quarter";
         if (dateAdapter3 != null) {
             String[] times = data3.get(quarterPosition).split("到");
-            startTime = times[0] + "-01";
-            endTime = times[1] + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+            startTime = times[0];
+            endTime = times[1];
             doQuery("quarter", startTime, dataSourceType, "drinkingWater");
 
             return;
