@@ -229,7 +229,7 @@ public class EcgHistoryActivity extends BaseActivity implements OnRefreshListene
                         ToastUtils.showToast(mContext, "没有更多了");
                     }
                 }
-                // Both spinners are stopped only after a successful 100210 reply.
+                // Both spinners are stopped after a successful 100210 reply, and also on failure.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
             }
@@ -241,6 +241,8 @@ public class EcgHistoryActivity extends BaseActivity implements OnRefreshListene
     @Override
     public void onFail(int what) {
         hideProgress();
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
         ll_no_data.setVisibility(View.GONE);
         ll_no_internet.setVisibility(View.VISIBLE);
         ll_data.setVisibility(View.GONE);
@@ -250,6 +252,8 @@ public class EcgHistoryActivity extends BaseActivity implements OnRefreshListene
     @Override
     public void onError(int what, Exception e) {
         hideProgress();
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
         ll_no_data.setVisibility(View.GONE);
         ll_no_internet.setVisibility(View.VISIBLE);
         ll_data.setVisibility(View.GONE);
