@@ -312,12 +312,14 @@ public class ElectronicsActivity extends BaseActivity implements NetWorkListener
 
     @Override
     public void onError(int what, Exception e) {
-
+        hideProgress();
+        Toast.makeText(this, "数据异常", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onFail(int what) {
-
+        hideProgress();
+        Toast.makeText(this, "数据异常", Toast.LENGTH_LONG).show();
     }
 
     @Override
