@@ -132,7 +132,10 @@ public class EquipmentActivity extends BaseActivity implements NetWorkListener, 
             public void onClick(View v) {
                 zhiyin.setVisibility(View.GONE);
                 intent = new Intent(EquipmentActivity.this, BlueToothActivity.class);
-                intent.putExtra("data",(Serializable) data.get(1));
+                if (data.isEmpty()) {
+                    return;
+                }
+                intent.putExtra("data",(Serializable) data.get(0));
                 startActivity(intent);
 
             }
