@@ -289,10 +289,10 @@ public class FullScreenDataActivity extends BaseActivity implements NetWorkListe
         }
         if (dateAdapter2 != null) {
             dateType = "month";
-            // The month start is the stored month plus "-01". The end day comes from the
-            // CalculationDateUtils last-day helper.
+            // The month start is the stored month plus "-01". The end day is that month's last
+            // day.
             startTime = data2.get(monthPosition) + "-01";
-            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
             doQuery(dateType, startTime, dataSourceType, type);
         } else {
             // Eleven months are built, from offset 10 down to 0. Query and display lists share
@@ -320,7 +320,7 @@ public class FullScreenDataActivity extends BaseActivity implements NetWorkListe
                         Log.d("健康日志信息", "month_pos===" + pos);
                         dateType = "month";
                         startTime = data2.get(monthPosition) + "-01";
-                        endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+                        endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
                         doQuery(dateType, startTime, dataSourceType, type);
                     }
                 }
@@ -1038,7 +1038,7 @@ public class FullScreenDataActivity extends BaseActivity implements NetWorkListe
                 tv_shenshui.setText("-");
                 tv_qingxing.setText("-");
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
