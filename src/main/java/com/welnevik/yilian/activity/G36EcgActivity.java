@@ -246,6 +246,7 @@ public class G36EcgActivity extends BaseActivity implements NetWorkListener {
                     if(g36ECGModel!=null){
                         initData();
                     }else{
+                        hideProgress();
                         ll_no_data.setVisibility(View.VISIBLE);
                         ll_no_internet.setVisibility(View.GONE);
                         sc_data.setVisibility(View.GONE);
@@ -253,6 +254,7 @@ public class G36EcgActivity extends BaseActivity implements NetWorkListener {
                     break;
             }
         } else {
+            hideProgress();
             ToastUtils.showToast(this, "" + commonalityModel.getErrorDesc());
             ll_no_data.setVisibility(View.VISIBLE);
             ll_no_internet.setVisibility(View.GONE);
