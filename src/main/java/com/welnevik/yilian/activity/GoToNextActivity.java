@@ -3,6 +3,7 @@ package com.welnevik.yilian.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -39,6 +40,8 @@ public class GoToNextActivity extends BaseActivity {
     @BindView(R.id.tv_back)
     TextView tv_back;
     private String str_url;
+    /** The page loading or shown in the main frame; javascript: calls don't change it. */
+    private String pageUrl;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -67,7 +70,7 @@ public class GoToNextActivity extends BaseActivity {
         }
         x5WebView.requestFocus();
         x5WebView.getSettings().setLoadsImagesAutomatically(true);
-        x5WebView.getSettings().setAllowFileAccess(true);         // 允许访问文件
+        x5WebView.getSettings().setAllowFileAccess(false);         // 禁止访问文件
         x5WebView.getSettings().setBlockNetworkImage(false);           // 设置允许JS加载网络图片
         String cacheDirPath = getApplicationContext().getDir("cache", 0).getPath() + System.currentTimeMillis();
 
@@ -78,6 +81,7 @@ public class GoToNextActivity extends BaseActivity {
         x5WebView.getSettings().setAppCachePath(cacheDirPath); // 缓存文件路径
 
         x5WebView.setInitialScale(39);
+        pageUrl = str_url;
         x5WebView.loadUrl(str_url);
         x5WebView.setFocusable(false);
 
@@ -85,6 +89,7 @@ public class GoToNextActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {  //页面开始加载
                 super.onPageStarted(webView, s, bitmap);
+                pageUrl = s;
 
             }
 
@@ -131,10 +136,17 @@ public class GoToNextActivity extends BaseActivity {
         if (Utility.isEmpty(str_url)) str_url = "https://www.baidu.com/";
     }
 
+    private boolean isStartPage() {
+        Uri start = Uri.parse(str_url), page = Uri.parse(pageUrl);
+        return start.getHost() != null && start.getHost().equals(page.getHost())
+                && String.valueOf(start.getScheme()).equals(page.getScheme());
+    }
+
     final class ShowJavaScriptInterface {
         @JavascriptInterface
         public void goToNextPage(final String url, final String title) {
             runOnUiThread(() -> {
+                if (!isStartPage()) return;
                 try {
                     Intent intent = new Intent(GoToNextActivity.this, GoToNextActivity.class);
                     intent.putExtra("url", url);
@@ -149,6 +161,7 @@ public class GoToNextActivity extends BaseActivity {
         @JavascriptInterface
         public void setter(final String key, final String value) {
             runOnUiThread(() -> {
+                if (!isStartPage()) return;
                 try {
                     PreferenceUtils.setPrefString(GoToNextActivity.this, key, value);
                 } catch (Exception e) {
@@ -159,6 +172,7 @@ public class GoToNextActivity extends BaseActivity {
         @JavascriptInterface
         public void getter(final String key, final String callback) {
             runOnUiThread(() -> {
+                if (!isStartPage()) return;
                 try {
                     // the stored value is passed as an escaped JS string literal
                     x5WebView.loadUrl("javascript:" + callback + "(" + JSONObject.quote(PreferenceUtils.getPrefString(GoToNextActivity.this, key, "")) + ")");
