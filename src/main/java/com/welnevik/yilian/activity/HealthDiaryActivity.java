@@ -742,9 +742,9 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
                             break;
                         case "month":
                             // The month range is built the same way as in setMonth: "-01" for the
-                            // start, getCurrentMonthLastDay for the end.
+                            // start, the selected month's last day for the end.
                             queryStartDate = data2.get(monthPosition) + "-" + "01";
-                            queryEndDate = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+                            queryEndDate = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
                             params.put("dateType", "month");
                             params.put("startTime", queryStartDate.replace("/", "-"));
                             params.put("endTime", queryEndDate.replace("/", "-"));
@@ -1103,7 +1103,7 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
                 params.put("endTime", queryEndDate.replace("/", "-"));
             } else if ("3".equals(queryType)) {//月
                 queryStartDate = data2.get(monthPosition) + "-" + "01";
-                queryEndDate = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+                queryEndDate = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
                 params.put("dateType", "month");
                 params.put("startTime", queryStartDate.replace("/", "-"));
                 params.put("endTime", queryEndDate.replace("/", "-"));
@@ -1127,6 +1127,7 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
         } catch (Exception e) {
         }
     }
+
 
     @Override
     public void onSucceed(JSONObject result, int what, CommonalityModel commonalityModel) {
@@ -1316,10 +1317,10 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
         dateType = "month";
 
         if (null != dateAdapter2) {
-            // The month start is the data2 value with "-01" appended. The end appends whatever
-            // CalculationDateUtils.getCurrentMonthLastDay returns, whichever month is selected.
+            // The month start is the data2 value with "-01" appended. The end appends the last day
+            // of the selected month.
             startTime = data2.get(monthPosition) + "-" + "01";
-            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
             doQuery("month", startTime, dataSourceType, "all");
             doQueryDiagnoseRecordCount("3");
             queryInspectionRecordCount("3");
@@ -1346,7 +1347,7 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
                 monthPosition = selected;
                 selectorPosition = selected;
                 startTime = data2.get(monthPosition) + "-" + "01";
-                endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+                endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
                 doQuery("month", startTime, dataSourceType, "all");
                 doQueryDiagnoseRecordCount("3");
                 queryInspectionRecordCount("3");
