@@ -201,6 +201,7 @@ public class HeartRateActivity extends MvpActivity<CommonPresenter> implements N
         ActivityTaskManager.putActivity("HeartRateActivity", this);
         initView();
         doQueryHealth();
+        doQueryPermission();
         setDays();
 
 
@@ -583,7 +584,7 @@ public class HeartRateActivity extends MvpActivity<CommonPresenter> implements N
         if (dateAdapter2 != null) {
             //请求数据
             startTime = data2.get(monthPosition) + "-01";
-            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
             doQuery("month", "" + dataSourceType, "heart");
             doQueryRenindList("month", data2.get(monthPosition));
             return;
@@ -613,7 +614,7 @@ public class HeartRateActivity extends MvpActivity<CommonPresenter> implements N
                     monthPosition = position;
                     selectorPosition = position;
                     startTime = data2.get(monthPosition) + "-01";
-                    endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+                    endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
                     Log.d("医链日志信息", "month_pos===" + position);
                     doQuery("month", "" + dataSourceType, "heart");
                     doQueryRenindList("month", data2.get(monthPosition));
