@@ -203,6 +203,7 @@ public class InspectReportActivity extends BaseActivity implements NetWorkListen
                 if (flag == 10018) {
                     List<InspectReportInfo2.DataBean> inspectReportList2 = JsonParse.getInspectReportList2(result);
                     swipeToLoadLayout.setVisibility(View.VISIBLE);
+                    ll_no_internet.setVisibility(View.GONE);
                     tv_empty.setVisibility(View.GONE);
                     if (inspectReportList2 != null && inspectReportList2.size() > 0) {
                         if (type == 1) {
