@@ -162,6 +162,7 @@ public class K2EcgActivity extends BaseActivity implements NetWorkListener {
         // no longer be removed through this field.
         handler = new Handler();
         initView();
+        alEcg_list.clear();
         if (k2AllEcgData != null) {    //从测量过来
             LogUtils.e("onNewIntent---从测量过来");
 
@@ -302,7 +303,7 @@ public class K2EcgActivity extends BaseActivity implements NetWorkListener {
     @Override
     public void onSucceed(JSONObject result, final int what, CommonalityModel commonalityModel) throws JSONException {
         // Replies without a status code are ignored, and only "200" is parsed. The progress shown
-        // by getData or getNewData is hidden by the download callbacks, not here.
+        // by getData or getNewData is hidden here when no download follows, else by its callbacks.
         if (result != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (what) {
@@ -319,8 +320,11 @@ public class K2EcgActivity extends BaseActivity implements NetWorkListener {
 
                 }
             } else {
+                hideProgress();
                 ToastUtils.showToast(this, commonalityModel.getErrorDesc() + "");
             }
+        } else {
+            hideProgress();
         }
     }
 
@@ -339,9 +343,11 @@ public class K2EcgActivity extends BaseActivity implements NetWorkListener {
     //下载ecg数据
     private void downLoadEcgData(String ecgUrlPath) {
         LogUtils.e("downLoadEcgData---" + ecgUrlPath);
-        // An empty URL returns before any request is made, so no download callback runs to call
-        // hideProgress.
-        if (Utility.isEmpty(ecgUrlPath)) return;
+        // An empty URL hides the progress and returns before any request is made.
+        if (Utility.isEmpty(ecgUrlPath)) {
+            hideProgress();
+            return;
+        }
 
         OkGo.<File>get(ecgUrlPath)
                 .tag(MyApplication.getContext())
@@ -361,6 +367,7 @@ public class K2EcgActivity extends BaseActivity implements NetWorkListener {
                                 k2AllEcgData.setAlEcg(ecgStr);
 
                                 alEcg = k2AllEcgData.getAlEcg();//数据
+                                alEcg_list.clear();
                                 //每25个点分成一组，供播放使用
                                 for (int i = 0; i < alEcg.size() / 25; i++) {
                                     int[] userscoreint25 = new int[25];
