@@ -163,6 +163,7 @@ public class K2PTTReportActivity extends BaseActivity implements K2PTTSelectTime
     });
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -180,8 +181,9 @@ public class K2PTTReportActivity extends BaseActivity implements K2PTTSelectTime
         handler.removeCallbacksAndMessages(null);
         // When several entries match, the last one wins. When none matches, path keeps its
         // previous value and that file is downloaded again.
+        final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         for (int i = 0; i <data.size() ; i++) {
-            if (data.get(i).getCreateTime().equals(createTime)) {
+            if (simpleDateFormat.format(new Date(Long.parseLong(data.get(i).getCreateTime()))).equals(createTime)) {
                 path = data.get(i).getEcgUrl();
                 report = data.get(i);
             }
@@ -197,6 +199,7 @@ public class K2PTTReportActivity extends BaseActivity implements K2PTTSelectTime
         showProgress();
         LogUtils.e("downLoadEcgData---" + url);
         if (Utility.isEmpty(url)) {
+            hideProgress();
             return;
         }
         // The request is tagged with the application context, so OkGo can cancel it under that
@@ -221,20 +224,30 @@ public class K2PTTReportActivity extends BaseActivity implements K2PTTSelectTime
                     k2AllEcgData.getResult().setAveHeart(Integer.parseInt(report.getEcgAvg()));
                     alEcg = k2AllEcgData.getAlEcg();
                     alEcg_list.clear();
+                    final ArrayList<Integer> samples = alEcg;
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
+                            final ArrayList<int[]> chunks = new ArrayList<>();
                             // Splits the samples into 25-value chunks and drops the remainder. For
                             // example, 1010 samples give 40 chunks (1000 values) and the last 10
                             // are never played.
-                            for (int i = 0; i < alEcg.size() / 25; i++) {
+                            for (int i = 0; i < samples.size() / 25; i++) {
                                 int[] points = new int[25];
                                 for (int j = 0; j <= 24; j++) {
-                                    points[j] = alEcg.get(i * 25 + j);
+                                    points[j] = samples.get(i * 25 + j);
                                 }
-                                alEcg_list.add(points);
+                                chunks.add(points);
                                 Log.d("心电实时数据2=", Arrays.toString(points));
                             }
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (samples == alEcg) {
+                                        alEcg_list = chunks;
+                                    }
+                                }
+                            });
                         }
                     }).start();
                     hideProgress();
@@ -280,6 +293,7 @@ public class K2PTTReportActivity extends BaseActivity implements K2PTTSelectTime
     private List<K2_24ReportDetailModel> data=new ArrayList<>();
     @Override
     public void onSucceed(JSONObject result, int what, CommonalityModel commonalityModel) throws JSONException {
+        hideProgress();
         if (result != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (what) {
