@@ -130,7 +130,7 @@ public class K2UpgradeUpdataActivity extends BaseActivity implements View.OnClic
      * 升级方法入口
      */
     private void update() {
-        // The progress panel is shown before any step starts. Failed checks leave it visible.
+        // The progress panel is shown before any step starts. Failed checks hide it again.
         ll_update_two.setVisibility(View.VISIBLE);
         ll_update_one.setVisibility(View.GONE);
         //OAD第一步：判断版本、比较文件正确性是否是对应OAD模式的文件
@@ -169,8 +169,8 @@ public class K2UpgradeUpdataActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onCheckFail(int error) {
-                // Failures are only logged. Codes other than 11–16 are ignored, and no retry or
-                // message reaches the user.
+                // Failures are logged for codes 11–16. For every code the first panel is restored
+                // and a message is shown, so the user can tap again.
                 switch (error) {
                     case 11:
                         Logger.t(TAG).i("网络出错");
@@ -191,6 +191,14 @@ public class K2UpgradeUpdataActivity extends BaseActivity implements View.OnClic
                         Logger.t(TAG).i("文件md5不一致");
                         break;
                 }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ll_update_two.setVisibility(View.GONE);
+                        ll_update_one.setVisibility(View.VISIBLE);
+                        Toast.makeText(K2UpgradeUpdataActivity.this, "升级检查失败，请重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
