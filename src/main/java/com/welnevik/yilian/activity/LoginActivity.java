@@ -107,6 +107,7 @@ public class LoginActivity extends MvpActivity<CommonPresenter> implements Login
         StatusUtil.setSystemStatus(this, true, false);
         time = new TimeCount(60000, 1000, btnVercode);
         setScreenUp();
+        checkVersionUpdate();
 
         ed_mobile.addTextChangedListener(new TextWatcher() {
             @Override
@@ -139,7 +140,6 @@ public class LoginActivity extends MvpActivity<CommonPresenter> implements Login
         mAnimationSet = (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.login_dotted_line_bg_anim);
         mAnimationSet.setTarget(login_dotted_line_bg);
         mAnimationSet.start();
-        checkVersionUpdate();
     }
 
     @Override
@@ -438,7 +438,7 @@ public class LoginActivity extends MvpActivity<CommonPresenter> implements Login
                     }
 
                 } catch (Exception e) {
-                    LogUtils.e("Exception***==" + e.getMessage().toString());
+                    LogUtils.e("Exception***==" + e.getMessage());
                 }
             }
         }).start();
