@@ -862,7 +862,7 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
                         }
                     }
                 } catch (Exception e) {
-                    LogUtils.e("Exception***==" + e.getMessage().toString());
+                    LogUtils.e("Exception***==" + e.getMessage());
                 }
             }
         }).start();
@@ -901,7 +901,7 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
             showBleDialog(message);
         } else if ("rong_register".equals(event)) {
 
-            if (spUtils.getRongIMToken() != null) {
+            if (spUtils.getRongIMToken() != null && !"".equals(spUtils.getRongIMToken())) {
                 connectRongIM(spUtils.getRongIMToken());
             } else {
                 getToken(spUtils.getUserId());
@@ -958,7 +958,7 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
                 return true;
             }
             if (!message.getTargetId().equals(MyApplication.TargetId)) {
-                String id = "" + System.currentTimeMillis();
+                String id = "极速问诊";
                 //通知栏
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
