@@ -305,6 +305,9 @@ public class MeasureBloodOxygenActivity extends BaseActivity implements View.OnC
                 if (model != null) {
                     if (model instanceof ConnModel) {
                         final ConnModel connModel = (ConnModel) model;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
                         if (((ConnModel) model).isConnection()) {
                             LogUtils.e(TAG, "连接成功");
                             LogUtils.e(TAG, "开始测量");
@@ -328,6 +331,8 @@ public class MeasureBloodOxygenActivity extends BaseActivity implements View.OnC
                             }
 
                         }
+                            }
+                        });
 
                     }
                     // Only readings from 90 to 100 inclusive count as success. Success goes
@@ -425,6 +430,7 @@ public class MeasureBloodOxygenActivity extends BaseActivity implements View.OnC
                 if (MyApplication.getInstance().getDevicePresenter() != null && deviceModel != null) {
                     MyApplication.getInstance().getDevicePresenter().getData(deviceModel, 131, null);
                 }
+                handler.removeCallbacksAndMessages(null);
                 finish();
                 break;
             case R.id.btn_stop_measure:
