@@ -94,7 +94,7 @@ public class MeasureBloodPressureActivity extends BaseActivity implements View.O
         if (null == deviceModel) {
             deviceModel=MyApplication.getInstance().getDeviceModel();
         }
-        Log.d("deviceid==",MyApplication.getInstance().getDeviceModel().getDeviceId());
+        Log.d("deviceid==",deviceModel.getDeviceId());
         setBluetooth();
     }
 
@@ -255,8 +255,8 @@ public class MeasureBloodPressureActivity extends BaseActivity implements View.O
 
         // Each reply is dispatched by its type. A ConnModel reports the connection state, a
         // BloodPressureModel carries progress or the final result, a DevicePromptModel carries a
-        // device message, and null counts as a failure. Only the BloodPressureModel,
-        // DevicePromptModel and null branches switch to the UI thread explicitly.
+        // device message, and null counts as a failure. Every branch switches to the UI thread
+        // explicitly.
         MyApplication.getInstance().getDevicePresenter().getData(deviceModel, 122, new PublicCallBack.ModelCallBack() {
             //开始测量
             @Override
@@ -266,6 +266,7 @@ public class MeasureBloodPressureActivity extends BaseActivity implements View.O
                 if (isCancel) return;
                 if (null != baseModel) {
                     if (baseModel instanceof ConnModel) {
+                        MeasureBloodPressureActivity.this.runOnUiThread(() -> {
                         ConnModel connModel = (ConnModel) baseModel;
                         if (((ConnModel) baseModel).isConnection()) {
 
@@ -296,6 +297,7 @@ public class MeasureBloodPressureActivity extends BaseActivity implements View.O
                                 tv_hint_bottom.setText("连接失败，请确保设备已开启");
                             }
                         }
+                        });
                     }
                     if (baseModel instanceof DeviceModel) {
                         DeviceModel deviceModel = (DeviceModel) baseModel;
@@ -325,7 +327,7 @@ public class MeasureBloodPressureActivity extends BaseActivity implements View.O
                                     // A heart model is attached only for a non-zero heart rate.
                                     if (bloodPressureModel.getHeartRate() != 0) {
                                         heartModel.setHeart(bloodPressureModel.getHeartRate());
-                                        heartModel.setDeviceId(MyApplication.getInstance().getDeviceModel().getDeviceId());
+                                        heartModel.setDeviceId(deviceModel.getDeviceId());
                                         allInfoModel.setHeartModel(heartModel);
                                     }
 
