@@ -451,13 +451,21 @@ public class MeasureG36ECGActivity extends BaseActivity implements View.OnClickL
                             LogUtils.e(TAG, "开始测量");
                         } else {
                             LogUtils.e(TAG, "连接失败");
-                            tvStart.setText("测量");
-                            tvStart.setVisibility(View.VISIBLE);
-                            if (!TextUtils.isEmpty(connModel.getMsg())) {
-                                ToastUtils.showToast(MeasureG36ECGActivity.this, connModel.getMsg());
-                            } else {
-                                ToastUtils.showToast(MeasureG36ECGActivity.this, "连接失败，请确保设备已开启");
-                            }
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    handler.removeMessages(1);
+                                    handler.removeMessages(2);
+                                    stopMeasure();
+                                    tvStart.setText("测量");
+                                    tvStart.setVisibility(View.VISIBLE);
+                                    if (!TextUtils.isEmpty(connModel.getMsg())) {
+                                        ToastUtils.showToast(MeasureG36ECGActivity.this, connModel.getMsg());
+                                    } else {
+                                        ToastUtils.showToast(MeasureG36ECGActivity.this, "连接失败，请确保设备已开启");
+                                    }
+                                }
+                            });
                         }
                     }
                     if (baseModel instanceof G36ECGModel) {
