@@ -396,6 +396,7 @@ public class MeasureHeartRateActivity extends BaseActivity implements View.OnCli
     private void startMeasure() {
         // Reset before the request is sent, so callbacks for this run are not discarded.
         isCancel = false;
+        heartModel = null;
         if ("6".equals(deviceModel.getRecognitionCode())) {
             tv_hint.setText("正在连接");
             tv_hint_bottom.setText("请确保设备已开启！");
