@@ -191,6 +191,9 @@ public class MeasureK2ECGActivity extends BaseActivity implements View.OnClickLi
                         MyApplication.getInstance().getDevicePresenter().getData(deviceModel, 149, null);
                     }
                 }
+                if (isTest) {
+                    stopMeasure();
+                }
                 // Pending handler messages are dropped so none are delivered after finish.
                 handler.removeCallbacksAndMessages(null);
                 finish();
@@ -317,6 +320,7 @@ public class MeasureK2ECGActivity extends BaseActivity implements View.OnClickLi
                 // display before the device callback is registered. Leftovers from an earlier run
                 // therefore do not end up in the saved record.
                 isCancel = false;
+                isTest = true;
                 timestamp = System.currentTimeMillis();
                 tvStart.setText("停止");
                 alEcg.clear();
@@ -332,6 +336,9 @@ public class MeasureK2ECGActivity extends BaseActivity implements View.OnClickLi
                 MyApplication.getInstance().getDevicePresenter().getData(deviceModel, 151, new PublicCallBack.ModelCallBack() {
                     @Override
                     public void callBack(BaseModel model) {
+                        if (isCancel) {
+                            return;
+                        }
                         if (model instanceof K2ECGMoldel) {
                             K2ECGMoldel ecgModel = (K2ECGMoldel) model;
                             runOnUiThread(new Runnable() {
@@ -515,7 +522,7 @@ public class MeasureK2ECGActivity extends BaseActivity implements View.OnClickLi
                 upLoad();
                 showDialog("测量结果", "平均心率：" + String.valueOf(ecgDetectResult.getAveHeart()), 0);
             } catch (Exception exception) {
-                saveData();
+                showUpErrorDialog("保存失败", "心电数据保存失败");
                 exception.printStackTrace();
             }
         } else {
