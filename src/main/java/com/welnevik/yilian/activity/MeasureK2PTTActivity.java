@@ -681,7 +681,7 @@ public class MeasureK2PTTActivity extends BaseActivity implements OSSCallbackLis
 
         } catch (Exception e) {
             e.printStackTrace();
-            saveData();
+            LogUtils.e(TAG, "saveData error: " + e.getMessage());
         }
     }
 
