@@ -85,8 +85,8 @@ public class MedicationRemindActivity extends BaseActivity implements NetWorkLis
      */
     private int limit = 20;
     /**
-     * Set only by the add button; while true, every list response replaces the list instead of
-     * appending to it.
+     * Set by the add button and cleared by the next list response, which replaces the list instead
+     * of appending to it.
      */
     private boolean isRefresh;
 
@@ -176,7 +176,7 @@ public class MedicationRemindActivity extends BaseActivity implements NetWorkLis
                     }
                 });
                 backgroundAlpha(0.5f);//0.0-1.0
-                return false;
+                return true;
             }
         });
     }
@@ -214,12 +214,13 @@ public class MedicationRemindActivity extends BaseActivity implements NetWorkLis
     }
 
     /**
-     * Reloads on every return to this screen, for example after adding or editing, again using the
-     * current pageNum.
+     * Reloads on every return to this screen, for example after adding or editing, starting again
+     * from the first page.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pageNum = 1;
         getRenmindInfoList();
     }
 
@@ -260,6 +261,7 @@ public class MedicationRemindActivity extends BaseActivity implements NetWorkLis
                     // After a successful delete the list is fetched again rather than removing the
                     // row locally.
                     case 100230://删除提醒
+                        pageNum = 1;
                         getRenmindInfoList();
                         break;
                     case 100231://提醒列表
@@ -268,6 +270,7 @@ public class MedicationRemindActivity extends BaseActivity implements NetWorkLis
                         // after page 2 with 20 items each, the list holds 40.
                         if (isRefresh) {
                             list.clear();
+                            isRefresh = false;
                         }
                         if (pageNum == 1) {
                             list.clear();
