@@ -424,7 +424,7 @@ public class MessageActivity extends MvpActivity<CommonPresenter> implements Get
                 // Entries without an emrNo are still sent, as empty objects.
                 if (act.getEmrNo() != null) {
                     job.put("emrNo", act.getEmrNo());
-                    job.put("orderNo", act.getEmrNo());
+                    job.put("orderNo", act.getOrderNo());
                     job.put("doctorIdNumber", act.getDoctorIdNumber());
                 }
                 jsonArray.put(job);
