@@ -518,6 +518,7 @@ public class MyDeviceListActivity extends BaseActivity implements NetWorkListene
      */
     public void startUsing() {
         int oldPosition = -1;
+        model = null;
 
         for (int i = 0; i < data.size(); i++) {
             DeviceModel tempModel = data.get(i);
@@ -533,7 +534,7 @@ public class MyDeviceListActivity extends BaseActivity implements NetWorkListene
             // Bluetooth is on. If Bluetooth is off, the old device is not disconnected: the code
             // either connects straight away or asks for Bluetooth first.
             if (!"1".equals(newmodel.getConnectMode())) {
-                if ("1".equals(model.getConnectMode())) {
+                if (model != null && "1".equals(model.getConnectMode())) {
                     if (!adapter.isEnabled()) {//蓝牙没开
                         connectionDevice(model, oldPosition, newpostion, newmodel);
                     } else {//蓝牙已开
@@ -550,7 +551,7 @@ public class MyDeviceListActivity extends BaseActivity implements NetWorkListene
                 // When the new device has connectMode "1" and Bluetooth is off, the old/new pair
                 // is stored in the temp_ fields before the dialog opens. onActivityResult resumes
                 // the switch from those fields, not from the arguments passed to showDialog.
-                if ("1".equals(model.getConnectMode())) {
+                if (model != null && "1".equals(model.getConnectMode())) {
                     if (!adapter.isEnabled()) {//蓝牙没开
                         temp_oldModel = (DeviceModel) model.clone();
                         temp_oldPosition = oldPosition;
@@ -567,7 +568,7 @@ public class MyDeviceListActivity extends BaseActivity implements NetWorkListene
                     }
                 } else {
                     if (!adapter.isEnabled()) {//蓝牙没开
-                        temp_oldModel = (DeviceModel) model.clone();
+                        temp_oldModel = model == null ? null : (DeviceModel) model.clone();
                         temp_oldPosition = oldPosition;
                         temp_newPosition = newpostion;
                         temp_newModel = (DeviceModel) newmodel.clone();
@@ -1027,7 +1028,7 @@ public class MyDeviceListActivity extends BaseActivity implements NetWorkListene
                             // repeatNum at 2 and falls back to conPhone. The positions are swapped
                             // too, so addSuccess flags the row that actually connected. repeatNum
                             // is reset only by a fresh tv_open tap.
-                            if (repeatNum < repeatMaxNum) {
+                            if (oldModel != null && repeatNum < repeatMaxNum) {
                                 repeatNum++;
                                 // addFail also removes the pending 90-second timeout, so the retry
                                 // that follows runs without it.
@@ -1043,7 +1044,7 @@ public class MyDeviceListActivity extends BaseActivity implements NetWorkListene
                         }
                     } else {
                         if (model instanceof DevicePromptModel) {
-                            if (repeatNum < repeatMaxNum) {
+                            if (oldModel != null && repeatNum < repeatMaxNum) {
                                 repeatNum++;
                                 DevicePromptModel promptModel = (DevicePromptModel) model;
                                 addFail(newModel.getDeviceName() + "启用失败" + "\n" + ((Utility.isEmpty(promptModel.getMessage())) ? "" : promptModel.getMessage()));
@@ -1056,7 +1057,7 @@ public class MyDeviceListActivity extends BaseActivity implements NetWorkListene
                                 conPhone();
                             }
                         } else {
-                            if (repeatNum < repeatMaxNum) {
+                            if (oldModel != null && repeatNum < repeatMaxNum) {
                                 repeatNum++;
                                 addFail(newModel.getDeviceName() + "启用失败");
                                 MyApplication.getInstance().getDevicePresenter().closeTask(newModel, 0);
@@ -1076,14 +1077,15 @@ public class MyDeviceListActivity extends BaseActivity implements NetWorkListene
 
     private void addSuccess(DeviceModel oldModel, int oldPosition, int position, DeviceModel newModel) {
         //如果有之前是连接的，更改状态
-        data.get(oldPosition).setConnectionFlag("0");
+        if (oldPosition >= 0)
+            data.get(oldPosition).setConnectionFlag("0");
         EventBus.getDefault().post("unbind");//通知首页更新ui
         DeviceConstant.DEVICE_ADDRESS = "";
         LogUtils.e(TAG, "停用并更新状态成功--准备连接设备---" + newModel.getDeviceName() + "---" + newModel.getDeviceImeiCode());
         // Old devices with code 3 or 8 also get "StopRequestData"; a new device with code 8 gets
         // "RequestDataTimed" below.
-        if ("3".equals(oldModel.getRecognitionCode())
-                || "8".equals(oldModel.getRecognitionCode()))
+        if (oldModel != null && ("3".equals(oldModel.getRecognitionCode())
+                || "8".equals(oldModel.getRecognitionCode())))
             EventBus.getDefault().post("StopRequestData");
 
         //更新当前设备
