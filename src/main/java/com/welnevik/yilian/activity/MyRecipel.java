@@ -156,8 +156,13 @@ public class MyRecipel extends BaseActivity implements NetWorkListener, OnRefres
     @Override
     public void onFail(int requestCode) {
         hideProgress();
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
         // The no-network view is shown only for this request.
         if (requestCode == 100234) {
+            if (!isRefresh && pageNum > 1) {
+                pageNum--;
+            }
             ll_no_internet_layout.setVisibility(View.VISIBLE);
             ll_no_data_layout.setVisibility(View.GONE);
         }
@@ -166,6 +171,11 @@ public class MyRecipel extends BaseActivity implements NetWorkListener, OnRefres
     @Override
     public void onError(int requestCode, Exception e) {
         hideProgress();
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
+        if (requestCode == 100234 && !isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         ll_no_internet_layout.setVisibility(View.VISIBLE);
         ll_no_data_layout.setVisibility(View.GONE);
     }
