@@ -214,6 +214,7 @@ public class OxygenActivity extends MvpActivity<CommonPresenter> implements View
         // send. setDays then builds the day selector.
         initView();
         doQueryHealth();
+        doQueryPermission();
         setDays();
     }
 
@@ -568,13 +569,13 @@ public class OxygenActivity extends MvpActivity<CommonPresenter> implements View
 
     /**
      * Builds 11 months for a = 10 down to 0, oldest first. startTime is the month plus "-01".
-     * endTime appends the value of getCurrentMonthLastDay.
+     * endTime appends the last day of the selected month.
      */
     private void setMonth() {
         dateType = "month";
         if (dateAdapter2 != null) {
             startTime = data2.get(monthPosition) + "-01";
-            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
             doQuery("month", startTime, dataSourceType, "bloodOxygen");
             doQueryRenindList("month", data2.get(monthPosition));
             return;
@@ -598,7 +599,7 @@ public class OxygenActivity extends MvpActivity<CommonPresenter> implements View
                     selectorPosition = monthPosition;
                     Log.d("医链日志信息", "month_pos===" + pos);
                     startTime = data2.get(monthPosition) + "-01";
-                    endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+                    endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
                     doQuery("month", startTime, dataSourceType, "bloodOxygen");
                     doQueryRenindList("month", data2.get(monthPosition));
                 }
@@ -832,13 +833,6 @@ public class OxygenActivity extends MvpActivity<CommonPresenter> implements View
 
                     }
 
-                    // Re-queries the day range once the permission is known.
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            setDays();
-                        }
-                    });
                     break;
                 case 10029:
                     //打开查看的时候
