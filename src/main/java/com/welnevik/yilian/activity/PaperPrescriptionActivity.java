@@ -211,7 +211,7 @@ public class PaperPrescriptionActivity extends BaseActivity implements NetWorkLi
                         // Split at index 10: the first 10 characters are the date and the rest the
                         // time, joined with a space. A 15-character value gives characters 0–9, a
                         // space, then characters 10–14. The value needs at least 10 characters.
-                        if (myPrescriptionDetails.getCheckOrderApproveTime() != "" && myPrescriptionDetails.getCheckOrderApproveTime() != null) { // 审核时间
+                        if (!"".equals(myPrescriptionDetails.getCheckOrderApproveTime()) && myPrescriptionDetails.getCheckOrderApproveTime() != null) { // 审核时间
                             String approveTime = myPrescriptionDetails.getCheckOrderApproveTime();
                             String s = approveTime.substring(0, 10);  // 日期
                             String s1 = approveTime.substring(10, approveTime.length());
