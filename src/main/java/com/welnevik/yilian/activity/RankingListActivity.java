@@ -299,9 +299,12 @@ public class RankingListActivity extends BaseActivity implements NetWorkListener
                 startActivity(new Intent(this, AddFamilyActivity.class));
                 break;
             case R.id.tv_try_again://重新加载
-                // Retry always reloads the step ranking for date type "1", whichever tab is
-                // selected.
-                getStepRink("1", leaderboardSelectUserType);
+                // Retry reloads the ranking of the selected tab.
+                if (type.equals("1")) {
+                    getStepRink("1", leaderboardSelectUserType);
+                } else {
+                    getIntegralRink(leaderboardSelectUserType);
+                }
                 break;
             case R.id.ll_step:
                 // Tapping the tab that is already selected does nothing, so no duplicate request
@@ -583,9 +586,9 @@ public class RankingListActivity extends BaseActivity implements NetWorkListener
                         PicassoUtils.CreateImageCircular(financeInfo.getHeadPortrait(), iv_icon);
                     }
                     break;
-                // This case keeps no retry-layout reset, so a retry layout shown earlier stays
-                // visible after an integral success.
+                // This case also hides a retry layout shown earlier.
                 case 10061://纯债积分排行版
+                    ll_no_internet.setVisibility(View.GONE);
                     isFirst = false;
                     ll_my_rink.setVisibility(View.VISIBLE);
                     JSONObject object1 = json.optJSONObject("data");
