@@ -366,6 +366,7 @@ public class SettingAbnormalRemindActivity extends BaseActivity implements NetWo
 
                 if (infoList != null && infoList.size() > 0) {
                     List<String> spinnerList = new ArrayList<>();
+                    List<DectionaryInfo> shownList = new ArrayList<>();
                     DectionaryInfo info = null;
                     for (int i = 0; i < infoList.size(); i++) {
                         info = infoList.get(i);
@@ -377,9 +378,12 @@ public class SettingAbnormalRemindActivity extends BaseActivity implements NetWo
                         // Entries without a display value get no spinner row.
                         if (info.getPeriodDisplayValue() != null) {
                             spinnerList.add(info.getPeriodDisplayValue());
+                            shownList.add(info);
                         }
                     }
 
+                    // Keep only the entries that have a spinner row, so positions match list indices.
+                    infoList = shownList;
                     SpinnerAdapter adapter = new SpinnerAdapter(this, spinnerList);
                     spinner_abnormal_hz.setAdapter(adapter);
                 }
