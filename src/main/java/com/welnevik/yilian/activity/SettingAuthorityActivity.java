@@ -124,7 +124,7 @@ public class SettingAuthorityActivity extends BaseActivity implements SettingAut
             }else if (100104 == requestCode) {
                 // The row is flipped locally only after the server accepts, using the index saved
                 // at click time.
-                if("0".equals(listInfo.get(swich).getIsOpen())){
+                if(!"1".equals(listInfo.get(swich).getIsOpen())){
                     listInfo.get(swich).setIsOpen("1");
                 }else{
                     listInfo.get(swich).setIsOpen("0");
