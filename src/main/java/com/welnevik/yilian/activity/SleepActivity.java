@@ -403,6 +403,7 @@ public class SleepActivity extends BaseActivity implements NetWorkListener, PutB
         // This starts the request chain: the total sleep value (100122) first, then the grade
         // (10027) and the day query.
         getHealthValue();
+        doQueryPermission();
     }
 
     @Override
@@ -576,10 +577,10 @@ public class SleepActivity extends BaseActivity implements NetWorkListener, PutB
     private void setMonth() {
         dateType = "month";
         if (dateAdapter2 != null) {
-            // The range runs from day 01 to the day returned by getCurrentMonthLastDay, both
-            // appended to the stored month value.
+            // The range runs from day 01 to the last day of the selected month, both appended to
+            // the stored month value.
             startTime = data2.get(monthPosition) + "-01";
-            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
             doQuery("month", startTime, dataSourceType, "sleep");
             return;
         }
@@ -603,7 +604,7 @@ public class SleepActivity extends BaseActivity implements NetWorkListener, PutB
                     selectorPosition = pos;
                     Log.d("医链日志信息", "month_pos===" + pos);
                     startTime = data2.get(monthPosition) + "-01";
-                    endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+                    endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
                     doQuery("month", startTime, dataSourceType, "sleep");
                 }
             }
@@ -616,8 +617,8 @@ public class SleepActivity extends BaseActivity implements NetWorkListener, PutB
         dateType = "quarter";
         if (dateAdapter3 != null) {
             String[] split = data3.get(quarterPosition).split("到");
-            startTime = split[0] + "-01";
-            endTime = split[1] + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+            startTime = split[0];
+            endTime = split[1];
             doQuery("quarter", startTime, dataSourceType, "sleep");
             return;
         }
@@ -779,7 +780,7 @@ public class SleepActivity extends BaseActivity implements NetWorkListener, PutB
                                 break;
 
                         }
-                        // Day data is loaded only after the permission answer has arrived.
+                        // Day data is loaded again once the permission answer has arrived.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -805,6 +806,7 @@ public class SleepActivity extends BaseActivity implements NetWorkListener, PutB
                             // hours. An unparsable value shows 0 hours.
                             tv_sleep.setText("——" + df.format(sleepZong) + "小时");
                         } catch (Exception e) {
+                            sleep = "0";
                             tv_sleep.setText("——0小时");
                         }
                         // The grade query and the first day query start only after the total sleep
