@@ -411,6 +411,10 @@ public class SpoorActivity extends BaseActivity implements NetWorkListener, Trac
         dlg = new android.support.v7.app.AlertDialog.Builder(this)
                 .setIcon(R.drawable.code_icon)//设置图标
                 .setSingleChoiceItems(items, position, (dialog, which) -> {
+                    if (userFootInfos == null) {
+                        dlg.cancel();
+                        return;
+                    }
                     switch (which) {
                         case 0:
                             position = 0;
@@ -494,7 +498,7 @@ public class SpoorActivity extends BaseActivity implements NetWorkListener, Trac
         if (result == null) {
             return;
         }
-        // Only status code "200" is handled; other codes leave the progress shown.
+        // Only status code "200" is handled.
         if ("200".equals(commonalityModel.getStatusCode())) {
             if (10036 == tag) {
                 // New data resets playback: reference value, button label and state.
@@ -506,6 +510,12 @@ public class SpoorActivity extends BaseActivity implements NetWorkListener, Trac
                 List<TraceLocation> locations = new ArrayList<>();
                 // points is rebuilt from scratch for each response.
                 points.clear();
+                if (moveMarker != null) {
+                    moveMarker.stopMove();
+                    moveMarker.removeMarker();
+                }
+                aMap.clear();
+                mMarkers.clear();
                 if(userFootInfos != null && userFootInfos.size() > 0){
                     double lat = -1;
                     double lng = -1;
@@ -553,8 +563,8 @@ public class SpoorActivity extends BaseActivity implements NetWorkListener, Trac
                 initMoveMarker();
 
             }
-            hideProgress();
         }
+        hideProgress();
     }
 
     @Override
@@ -589,7 +599,7 @@ public class SpoorActivity extends BaseActivity implements NetWorkListener, Trac
     }
 
     private void addPoint(LatLng latLng, final int ps) {
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Marker marker;
@@ -600,7 +610,7 @@ public class SpoorActivity extends BaseActivity implements NetWorkListener, Trac
                 marker.setObject(ps);
                 mMarkers.add(marker);
             }
-        }).start();
+        });
 
     }
 
