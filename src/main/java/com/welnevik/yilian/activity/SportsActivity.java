@@ -219,6 +219,7 @@ public class SportsActivity extends BaseActivity implements NetWorkListener {
         }
         //初始化日期
         setDateUI(type);
+        doQueryPermission();
 
     }
 
@@ -472,7 +473,7 @@ public class SportsActivity extends BaseActivity implements NetWorkListener {
             dateType = "month";
             // The month start is the stored year-month with day 01 appended.
             startTime = data2.get(monthPosition) + "-01";
-            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
             doQuery("month", startTime, dataSourceType, "sport");
         } else {
             // Offsets 10 down to 0 give 11 months, oldest first. data2 holds the query form and
@@ -499,7 +500,7 @@ public class SportsActivity extends BaseActivity implements NetWorkListener {
                         Log.d("医链日志信息", "month_pos===" + position);
                         dateType = "month";
                         startTime = data2.get(monthPosition) + "-01";
-                        endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+                        endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
                         doQuery("month", startTime, dataSourceType, "sport");
                     }
                 }
@@ -508,6 +509,8 @@ public class SportsActivity extends BaseActivity implements NetWorkListener {
             recyleview2.setAdapter(dateAdapter2);
         }
     }
+
+    //给定年月的最后一天
 
     //设置季
     private void setQuarter() {
