@@ -201,6 +201,7 @@ public class TemperatureActivity extends MvpActivity<CommonPresenter> implements
         // initView must run first. It reads userId and temperature from the intent, which the
         // health query and setDays rely on.
         doQueryHealth();
+        doQueryPermission();
         setDays();
     }
 
@@ -410,9 +411,9 @@ public class TemperatureActivity extends MvpActivity<CommonPresenter> implements
     private void setMonth() {
         dateType = "month";
         if (dateAdapter2 != null) {
-            // The month range starts on day 01. The end day comes from getCurrentMonthLastDay.
+            // The month range starts on day 01. The end day is the last day of the selected month.
             startTime = data2.get(monthPosition) + "-01";
-            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
             doQuery(dateType, startTime, dataSourceType, "temperature");
             doQueryRenindList(dateType, data2.get(monthPosition));
 
@@ -439,7 +440,7 @@ public class TemperatureActivity extends MvpActivity<CommonPresenter> implements
                     selectorPosition = pos;
                     Log.d("医链日志信息", "month_pos===" + pos);
                     startTime = data2.get(monthPosition) + "-01";
-                    endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+                    endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
 
                     doQuery("month", startTime, dataSourceType, "temperature");
                     doQueryRenindList("month", data2.get(monthPosition));
@@ -873,15 +874,6 @@ public class TemperatureActivity extends MvpActivity<CommonPresenter> implements
                                 tv_power.setText("部分隐私");
                                 break;
                         }
-                        // This re-queries the selected day. Because the adapter already exists at
-                        // this point, no lists are rebuilt.
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                setDays();
-                            }
-                        });
-
                         break;
                     case 10007:
                         ToastUtils.showToast(this, "设置成功！");
