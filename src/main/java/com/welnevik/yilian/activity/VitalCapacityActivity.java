@@ -220,6 +220,7 @@ public class VitalCapacityActivity extends BaseActivity implements NetWorkListen
         handler.postDelayed(new Runnable() {
             public void run() {
                 doQueryHealth();
+                doQueryPermission();
             }
         }, 1000);
     }
@@ -477,7 +478,7 @@ public class VitalCapacityActivity extends BaseActivity implements NetWorkListen
         if (dateAdapter2 != null) {
             //上次位置
             startTime = data2.get(monthPosition) + "-" + "01";
-            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+            endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
             doQuery("month", startTime, dataSourceType, "vitalCapacity");
         } else {
             // 11 months, i from 10 down to 0, oldest first, so the last item is the current month.
@@ -499,7 +500,7 @@ public class VitalCapacityActivity extends BaseActivity implements NetWorkListen
                     selectorPosition = position;
                     Log.d("医链日志信息", "month_pos===" + monthPosition);
                     startTime = data2.get(monthPosition) + "-" + "01";
-                    endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getCurrentMonthLastDay();
+                    endTime = data2.get(monthPosition) + "-" + CalculationDateUtils.getMonthLastDay(data2.get(monthPosition));
                     doQuery("month", startTime, dataSourceType, "vitalCapacity");
                 }
             });
@@ -765,7 +766,7 @@ public class VitalCapacityActivity extends BaseActivity implements NetWorkListen
 
 
     private void setStepPercent(List<GradeInfo> results) {
-        new GradeUtils().initGrade(this, "drinkingWater", Double.parseDouble(vitalCapacity), 0, results);
+        new GradeUtils().initGrade(this, "vitalCapacity", Double.parseDouble(vitalCapacity), 0, results);
     }
 
 
