@@ -40,6 +40,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener,Ne
      */
     private boolean isStarted = false;
     private TextView tv_skip;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,9 +61,15 @@ public class WelcomeActivity extends Activity implements View.OnClickListener,Ne
     @Override
     protected void onStart() {
         super.onStart();
-        // Every onStart posts another 3000 ms callback. isStarted is the only guard against a
-        // second navigation, and only the skip button sets it.
+        // Every onStart posts a fresh 3000 ms callback; any pending one is removed first and again
+        // in onStop. isStarted guards against a second navigation after the skip button.
         goNextPage();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -79,7 +86,8 @@ public class WelcomeActivity extends Activity implements View.OnClickListener,Ne
     }
 
     private void goNextPage() {
-        new Handler().postDelayed(() -> {
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(() -> {
             //未点击跳过时，延时后跳转到下一个页面
             if (!isStarted){
                 startNextActivity();
