@@ -240,9 +240,11 @@ public class G36SedentaryRemindActivity extends BaseActivity implements PublicCa
             // The window must lie within one day, with start strictly before end. Both 09:30–09:30
             // and 22:00–06:00 are rejected with a toast, and nothing is sent.
             if (startHour > endHour) {
+                hideProgress();
                 ToastUtils.showToast(G36SedentaryRemindActivity.this, "开始时间不能大于结束时间");
                 return;
             } else if (startHour == endHour && startMinue >= endMinue) {
+                hideProgress();
                 ToastUtils.showToast(G36SedentaryRemindActivity.this, "开始时间不能大于结束时间");
                 return;
             }
@@ -252,6 +254,7 @@ public class G36SedentaryRemindActivity extends BaseActivity implements PublicCa
             endHour = 0;
             endMinue = 0;
         }
+        final boolean wasOpen = isopen_xb;
         isopen_xb = open;
         g36SettingEntity.setSedentaryIsOpen(isopen_xb);
         // The server receives the label text as shown, not the parsed numbers.
@@ -273,6 +276,8 @@ public class G36SedentaryRemindActivity extends BaseActivity implements PublicCa
                         g36SettingModel.setSedentaryReminder(2);
                         iv_sedentary_remind_open.setImageResource(R.mipmap.check_open);
                     } else {//设置失败
+                        isopen_xb = wasOpen;
+                        g36SettingEntity.setSedentaryIsOpen(wasOpen);
                         ToastUtils.showToast(G36SedentaryRemindActivity.this, "设置失败,请检查手环连接状态");
                     }
                 } else {
@@ -282,6 +287,8 @@ public class G36SedentaryRemindActivity extends BaseActivity implements PublicCa
                         g36SettingModel.setSedentaryReminder(3);
                         spUtils.setSedentaryState(3);
                     } else {//设置失败
+                        isopen_xb = wasOpen;
+                        g36SettingEntity.setSedentaryIsOpen(wasOpen);
                         ToastUtils.showToast(G36SedentaryRemindActivity.this, "设置失败,请检查手环连接状态");
                     }
                 }
