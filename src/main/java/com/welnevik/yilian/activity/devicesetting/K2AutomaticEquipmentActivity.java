@@ -199,6 +199,7 @@ public class K2AutomaticEquipmentActivity extends BaseActivity implements View.O
                 // Time edits are written to the watch before leaving. finish() follows at once and
                 // does not wait for the reply.
                 if (isChange) {
+                    isOpen=!isOpen;
                     settingAutoDetection();
                 }
 
@@ -315,8 +316,12 @@ public class K2AutomaticEquipmentActivity extends BaseActivity implements View.O
                         if ("heart".equals(type)) {
                             // 心率自动设置
                             ToastUtils.showToast(K2AutomaticEquipmentActivity.this,"心率自动监测设置失败");
+                            isOpenAutoHeartDetect=!isOpenAutoHeartDetect;
                         }else {
                             ToastUtils.showToast(K2AutomaticEquipmentActivity.this,"血压自动监测设置失败");
+                            if ("bloodPressure".equals(type)) {
+                                isOpenAutoBpDetect=!isOpenAutoBpDetect;
+                            }
                         }
                     }
 
@@ -400,6 +405,7 @@ public class K2AutomaticEquipmentActivity extends BaseActivity implements View.O
                 // Does the same as tv_back: pending time edits are written first. The key is then
                 // passed on to the default handling.
                 if (isChange) {
+                    isOpen=!isOpen;
                     settingAutoDetection();
                 }
 
