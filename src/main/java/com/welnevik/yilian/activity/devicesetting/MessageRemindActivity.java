@@ -63,8 +63,8 @@ public class MessageRemindActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Set only by the onResume callback. The click handlers write into it, so they expect the
-     * state reply to have arrived.
+     * Set only by the onResume callback. The click handlers write into it, so a tap before the
+     * state reply has arrived is ignored.
      */
     G36DeviceSettingAttribute mG36DeviceSettingAttribute;
 
@@ -130,6 +130,9 @@ public class MessageRemindActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_wxtx:
+                if (mG36DeviceSettingAttribute == null) {
+                    break;
+                }
                 showProgress();
                 // The flag flips at once. The icon, the stored state and the model code follow
                 // only when the put callback runs.
@@ -164,6 +167,9 @@ public class MessageRemindActivity extends BaseActivity implements View.OnClickL
                 });
                 break;
             case R.id.iv_QQtx:
+                if (mG36DeviceSettingAttribute == null) {
+                    break;
+                }
                 // The QQ branch flips the flag before showProgress and WX flips it after. The
                 // outcome is the same.
                 if (isOpenQQ) {
