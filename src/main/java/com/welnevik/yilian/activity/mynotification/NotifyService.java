@@ -35,8 +35,8 @@ public class NotifyService extends NotificationListenerService {
 
         Log.e("AAA","=2==onNotificationPosted   ID :" + sbn.getId() + "\t" + sbn.getNotification().tickerText + "\t" + sbn.getPackageName());
         Bundle extras = sbn.getNotification().extras;
-        String notificationTitle = extras.getString(Notification.EXTRA_TITLE);//获取通知标题
-        String notificationSubtext = extras.getString(Notification.EXTRA_TEXT);//获取通知内容
+        String notificationTitle = extras.getCharSequence(Notification.EXTRA_TITLE) == null ? null : extras.getCharSequence(Notification.EXTRA_TITLE).toString();//获取通知标题
+        String notificationSubtext = extras.getCharSequence(Notification.EXTRA_TEXT) == null ? null : extras.getCharSequence(Notification.EXTRA_TEXT).toString();//获取通知内容
 
         String pkg = sbn.getPackageName();
         Log.d("NotifyService", sbn.getPackageName());
@@ -54,6 +54,9 @@ public class NotifyService extends NotificationListenerService {
         try {
             k2Presenter = MyApplication.getInstance().getDevicePresenter().getK2Presenter();
         }catch (Exception e){}
+        if (k2Presenter == null) {
+            return;
+        }
         // Same package-to-code mapping as NotifyiNtercept. Keep the two in step.
         if(ComeWxMessage.WX.equals(sbn.getPackageName())){
             k2Presenter.sendSocialMsgContent(2, notificationTitle,notificationSubtext);
@@ -90,6 +93,9 @@ public class NotifyService extends NotificationListenerService {
         try {
            g36Presente = MyApplication.getInstance().getDevicePresenter().getG36Presenter();
         }catch (Exception e){}
+        if (g36Presente == null) {
+            return;
+        }
         switch (pkg){
             case "com.tencent.mm":
                 g36Presente.callNotify(2,text,notificationSubtext);
