@@ -94,9 +94,9 @@ public class BarChartManager {
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setGranularity(1f);
         xAxis.setAxisMinimum(0);
-        // There is one slot per label index. For example, a 7-entry week array gives an axis from
-        // 0 to 6.
-        xAxis.setAxisMaximum(labelCount - 1);
+        // Each label index owns a slot one unit wide. For example, a 7-entry week array gives an
+        // axis from 0 to 7.
+        xAxis.setAxisMaximum(labelCount);
         // With force set to false, the library may choose label positions other than exactly
         // labelCount evenly spaced ones.
         xAxis.setLabelCount(labelCount, false);
@@ -123,10 +123,10 @@ public class BarChartManager {
         int labelCount = label.size();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setGranularity(1f);
-        // With one label (or none), size - 1 is not positive, so the maximum is forced to 1 to
-        // keep a non-zero span.
-        if (label.size() - 1 > 0) {
-            xAxis.setAxisMaximum(label.size() - 1);
+        // Each label index owns a slot one unit wide, so the axis runs to label.size(). With no
+        // label, the maximum is forced to 1 to keep a non-zero span.
+        if (label.size() > 0) {
+            xAxis.setAxisMaximum(label.size());
         } else {
             xAxis.setAxisMaximum(1);
         }

@@ -62,6 +62,8 @@ public class BloodPressureTest extends MeasureBase {
         BarChart chart = screen.findViewById(R.id.bc_xy);
         assertEquals(95f, bar(chart, 0, 0), 0.01);
         assertEquals(150f, bar(chart, 1, 0), 0.01);
+        // the day's last hour, 23:00, has its bars inside the X axis
+        assertTrue(chart.getData().getXMax() + chart.getData().getBarWidth() / 2 <= chart.getXAxis().getAxisMaximum());
 
         // home shows the reading as high/low; its card opens the page with the same reading
         Activity main = login(mobile, "abc12345");
