@@ -71,6 +71,11 @@ public class PrototypeScreensTest extends HostTest {
         for (int i = 0; i < 7; i++) {
             assertTrue(adapter.getData().get(i).getIsOpen());
         }
+        java.util.Set<Integer> hours = new java.util.TreeSet<>();   // an alarm for each row that was off
+        for (Intent next; (next = shadowOf(alarms).getNextStartedActivity()) != null; ) {
+            hours.add(next.getIntExtra(AlarmClock.EXTRA_HOUR, -1));
+        }
+        assertEquals("[9, 10, 11, 14, 18]", hours.toString());
         layout(list);
         list.findViewHolderForAdapterPosition(3).itemView.performClick();   // 10:00 off: 全部 goes off
         assertEquals(false, adapter.getData().get(0).getIsOpen());

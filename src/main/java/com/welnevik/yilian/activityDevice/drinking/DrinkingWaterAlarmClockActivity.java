@@ -79,6 +79,11 @@ public class DrinkingWaterAlarmClockActivity extends BaseActivity implements Net
                         }
                     } else {
                         for (int i = 1; i < listdata.size(); i++) {
+                            if (!listdata.get(i).getIsOpen()) {
+                                //创建系统闹钟
+                                String[] split = listdata.get(i).getTime().split(":");
+                                createSystemAlarmClock("该喝水了！",  Integer.parseInt(split[0]),  Integer.parseInt(split[1]));
+                            }
                             listdata.get(i).setIsOpen(true);
                             listdata.get(0).setIsOpen(true);
                         }
