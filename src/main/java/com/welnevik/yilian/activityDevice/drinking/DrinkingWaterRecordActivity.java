@@ -229,7 +229,7 @@ public class DrinkingWaterRecordActivity extends BaseActivity implements NetWork
         // Math.random() * 10000 falls in [0, 10000) before 30 is subtracted.
         for (int i = 0; i <= 12; i++) {
             float val = (float) (Math.random() * 10000) - 30;
-            yVals1.add(new Entry(val, i-1));
+            yVals1.add(new Entry(i-1, val));
             xVals.add(i+"月");
         }
         // Once the chart already holds data, later calls only refresh the existing first data set.
@@ -314,7 +314,7 @@ public class DrinkingWaterRecordActivity extends BaseActivity implements NetWork
         // 3333 is added.
         for (int i = 1; i <= 12; i++) {
             int val = (int) (Math.random() * 10000) + 3333;
-            barEntries.add(new BarEntry(val, i-1));
+            barEntries.add(new BarEntry(i-1, val));
             xVals.add(i+"月");
         }
 
