@@ -150,6 +150,7 @@ public class DayTemperatureFragment extends Fragment implements NetWorkListener,
     @Override
     public void onResume() {
         super.onResume();
+        mHandler.sendEmptyMessage(LATEST_DATA);
     }
 
     @Override
@@ -174,6 +175,7 @@ public class DayTemperatureFragment extends Fragment implements NetWorkListener,
 
         // Builds 101 entries, from offset 100 down to offset 0. The oldest day comes first and
         // offset 0 is last.
+        dataDay.clear();
         for (int i = 100; i > -1; i--) {
             dataDay.add(CalculationDateUtils.getPastTimesDayTwo(i));
         }
