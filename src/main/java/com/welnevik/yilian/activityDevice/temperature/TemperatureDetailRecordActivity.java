@@ -80,8 +80,9 @@ public class TemperatureDetailRecordActivity extends BaseActivity implements Net
     @Override
     protected void onResume() {
         super.onResume();
-        // A request for whatever pageNum currently holds is sent each time the screen becomes
-        // visible, not only on first creation.
+        // The list is reloaded from page 1 each time the screen becomes visible, not only on
+        // first creation.
+        pageNum = 1;
         obtainDayTemperature();
     }
 
@@ -170,6 +171,8 @@ public class TemperatureDetailRecordActivity extends BaseActivity implements Net
         ll_no_data_layout.setVisibility(View.GONE);
         ll_no_internet_layout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
@@ -178,6 +181,8 @@ public class TemperatureDetailRecordActivity extends BaseActivity implements Net
         ll_no_data_layout.setVisibility(View.GONE);
         ll_no_internet_layout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
