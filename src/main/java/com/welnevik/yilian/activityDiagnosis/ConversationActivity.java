@@ -203,6 +203,7 @@ public class ConversationActivity extends FragmentActivity implements NetWorkLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         unregisterReceiver(rongCallBroadcastReceiver);
         // The shared target id is cleared on exit. The sign and end messages are addressed with it
         // rather than with accountId.
