@@ -101,7 +101,8 @@ public class MyInquiryActivity extends BaseActivity implements NetWorkListener, 
   @Override
   protected void onResume() {
     super.onResume();
-    // Fetches on every resume with the current pageNum, which is not reset here.
+    // Fetches on every resume from the first page.
+    pageNum = 1;
     getHttpMyInquiry();
   }
 
@@ -167,6 +168,7 @@ public class MyInquiryActivity extends BaseActivity implements NetWorkListener, 
             break;
         }
         // Reached for any 200 response except an empty first page.
+        swipeToLoadLayout.setRefreshEnabled(true);
         swipeToLoadLayout.setVisibility(View.VISIBLE);
         ll_remind_no_data.setVisibility(View.GONE);
         ll_no_internet.setVisibility(View.GONE);
