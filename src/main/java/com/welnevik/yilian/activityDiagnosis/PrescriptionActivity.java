@@ -263,4 +263,10 @@ public class PrescriptionActivity extends BaseActivity implements NetWorkListene
         hideProgress();
         Log.e(TAG, "onError: " + e);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
 }
