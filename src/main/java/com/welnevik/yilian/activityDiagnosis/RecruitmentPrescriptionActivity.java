@@ -379,7 +379,7 @@ public class RecruitmentPrescriptionActivity extends BaseActivity implements Net
                 e.printStackTrace();
             }
             images = jsonArray.toString();
-            submitOrder();
+            runOnUiThread(this::submitOrder);
         }
     }
 
