@@ -225,11 +225,13 @@ public class ReportDetailsActivity extends BaseActivity implements NetWorkListen
 
     @Override
     public void onError(int what, Exception exception) {
-
+        hideProgress();
+        ToastUtils.showToast(this, "删除失败");
     }
 
     @Override
     public void onFail(int what) {
-
+        hideProgress();
+        ToastUtils.showToast(this, "删除失败");
     }
 }
