@@ -158,12 +158,14 @@ public class ServiceLevelActivity extends BaseActivity implements NetWorkListene
 
     @Override
     public void onError(int whichInterface, Exception e) {
-
+        hideProgress();
+        ToastUtils.showToast(this, R.string.abnormal_data);
     }
 
     @Override
     public void onFail(int whichInterface) {
-
+        hideProgress();
+        ToastUtils.showToast(this, R.string.abnormal_data);
     }
 
 
