@@ -210,9 +210,9 @@ public class ChooseThemeActivity extends BaseActivity implements NetWorkListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_right://提交
-                String content = et_content.getText().toString();
+                String content = et_content.getVisibility() == View.VISIBLE ? et_content.getText().toString() : "";
                 Intent intent = new Intent();
-                // Typed text is only checked and returned when not empty; its length must be 2 to
+                // Typed text is only checked and returned when shown and not empty; its length must be 2 to
                 // 8 characters.
                 if (!Utility.isEmpty(content)) {
                     if (content.length() < 2) {
