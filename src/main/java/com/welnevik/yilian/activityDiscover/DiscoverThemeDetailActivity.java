@@ -604,6 +604,8 @@ public class DiscoverThemeDetailActivity extends BaseActivity implements NetWork
                 // One's own topic cannot be collected. Collecting plays the animation before the
                 // request and undoes it with setLiked(false) on any failure. A success raises the
                 // count by one and shows the hint for 1000 ms.
+                if (topicDetail == null)
+                    return;
                 if (spUtils.getUserId().equals(topicDetail.getUserId())) {
                     ToastUtils.showToast(mContext, "不能收藏自己的话题");
                     return;
@@ -685,6 +687,8 @@ public class DiscoverThemeDetailActivity extends BaseActivity implements NetWork
                 // The animation starts before the state check and the request, and the callbacks
                 // set the final look, restoring it on failure. Unlike collecting, liking one's own
                 // topic is not refused.
+                if (topicDetail == null)
+                    return;
                 bt_praise.onClick(bt_praise);
 
                 if (topicDetail.getIsFabulous() == 0) {
@@ -746,6 +750,8 @@ public class DiscoverThemeDetailActivity extends BaseActivity implements NetWork
                 }
                 break;
             case R.id.discover_content_share:
+                if (topicDetail == null)
+                    return;
                 //标记成功转发话题
                 isSaveTransmitNum = true;
 
@@ -771,6 +777,8 @@ public class DiscoverThemeDetailActivity extends BaseActivity implements NetWork
             case R.id.discover_content_reward:
 
                 // Rewarding oneself is refused before the reward screen opens.
+                if (topicDetail == null)
+                    return;
                 if (spUtils.getUserId().equals(topicDetail.getUserId())) {
                     ToastUtils.showToast(mContext, "不能给自己打赏！");
                     return;
@@ -802,6 +810,8 @@ public class DiscoverThemeDetailActivity extends BaseActivity implements NetWork
             case R.id.tv_right:
                 // Following oneself is refused. Every branch below returns, so the launch at the
                 // end never runs for this button.
+                if (topicDetail == null)
+                    return;
                 if (spUtils.getUserId().equals(topicDetail.getUserId())) {
                     ToastUtils.showToast(mContext, "不能关注自己");
                     return;
@@ -1050,11 +1060,12 @@ public class DiscoverThemeDetailActivity extends BaseActivity implements NetWork
     }
 
     /**
-     * Only the discussion request has an offline view. Other failed requests leave the page
-     * unchanged.
+     * Any failed request stops the load-more indicator. Only the discussion request has an
+     * offline view; other failed requests leave the rest of the page unchanged.
      */
     @Override
     public void onFail(int id) {
+        swipeToLoadLayout.setLoadingMore(false);
         switch (id) {
             case 100163:
                 ll_no_data_layout.setVisibility(View.GONE);
@@ -1066,6 +1077,7 @@ public class DiscoverThemeDetailActivity extends BaseActivity implements NetWork
 
     @Override
     public void onError(int id, Exception e) {
+        swipeToLoadLayout.setLoadingMore(false);
         switch (id) {
             case 100163:
                 ll_no_data_layout.setVisibility(View.GONE);
