@@ -155,16 +155,16 @@ public class DiscoverTopicItemActivity extends BaseActivity implements NetWorkLi
     }
 
     /**
-     * The last row tapped and its adapter position. Async callbacks, the share result and
-     * onActivityResult all read these fields, not the values captured at tap time.
+     * The last row tapped and its adapter position. onActivityResult reads these fields; the
+     * callbacks of a tap act on the row captured at tap time.
      */
     DiscoverTopicBean item = null;
     int itemPosition;
 
 
     /**
-     * Handles taps on child views of a row. Every branch reads the row through the fields item and
-     * itemPosition, so later callbacks and results always act on the most recently tapped row.
+     * Handles taps on child views of a row. The fields item and itemPosition are set for
+     * onActivityResult; the branches and their callbacks use local copies of the tapped row.
      */
     class MyOnItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
@@ -178,6 +178,8 @@ public class DiscoverTopicItemActivity extends BaseActivity implements NetWorkLi
             Class c = null;
             item = contentList.get(position);
             itemPosition = position;
+            final DiscoverTopicBean item = DiscoverTopicItemActivity.this.item;
+            final int itemPosition = position;
             switch (view.getId()) {
                 case R.id.discover_all_category_banner:
                     // multipartType 1 opens the image viewer at the first image, and only when the
@@ -363,8 +365,8 @@ public class DiscoverTopicItemActivity extends BaseActivity implements NetWorkLi
                     startActivityForResult(intent, 12321);
                     break;
                 case R.id.discover_content_share:
-                    // A new popup is created on each tap. Its callback bumps transmitNum at
-                    // itemPosition, which is the row tapped most recently when the share finishes.
+                    // A new popup is created on each tap. Its callback bumps transmitNum of the
+                    // row this share was opened from.
                     mPopWindow = new TopicSharePopWindow(DiscoverTopicItemActivity.this);
                     mPopWindow.setData(item);
                     mPopWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
