@@ -435,11 +435,12 @@ public class PersonalDetailsActivity extends BaseActivity implements NetWorkList
                 if (!ClickUtils.isFastClick(1000)) {
                     return;
                 }
-                // The tapped row and its index are kept in fields. onActivityResult (request
-                // 12321) and the share callback update that same row later. Any newer tap
-                // overwrites them.
+                // The tapped row and its index are kept in fields for onActivityResult (request
+                // 12321); any newer tap overwrites them. The callbacks below use local copies.
                 item = listdata.get(position);
                 itemPosition = position;
+                final DiscoverTopicBean item = PersonalDetailsActivity.this.item;
+                final int itemPosition = position;
                 switch (view.getId()) {
                     case R.id.iv_icon:
                     case R.id.tv_name:
@@ -522,6 +523,7 @@ public class PersonalDetailsActivity extends BaseActivity implements NetWorkList
                         // The page number goes back to 1, so the next getData reloads the first
                         // page rather than continuing the current paging.
                         pageNum = 1;
+                        isRefresh = true;
                         intent = new Intent(mContext, DiscoverThemeDetailActivity.class);
                         intent.putExtra("topicId", item.getTopicId());
                         intent.putExtra("topicData", item);
@@ -570,6 +572,7 @@ public class PersonalDetailsActivity extends BaseActivity implements NetWorkList
                         break;
                     case R.id.tv_content:
                         pageNum = 1;
+                        isRefresh = true;
                         intent = new Intent(mContext, DiscoverThemeDetailActivity.class);
                         intent.putExtra("topicId", item.getTopicId());
                         intent.putExtra("topicData", item);
@@ -612,7 +615,6 @@ public class PersonalDetailsActivity extends BaseActivity implements NetWorkList
                         });
                         break;
                     case R.id.ll_forward:
-                        pageNum = 1;
                         mPopwindow = new TopicSharePopWindow(mContext);
                         mPopwindow.setData(item);
                         mPopwindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -982,6 +984,9 @@ public class PersonalDetailsActivity extends BaseActivity implements NetWorkList
                 // Same 0..3 attention states as the list rows, with the same fall-through pairs. A
                 // successful follow adds one to the fan count and a successful unfollow subtracts
                 // one, so the header matches without a reload.
+                if (personalInfo == null) {
+                    return;
+                }
                 switch (personalInfo.getAttentionStatus()) {
                     case 0:
                         LogUtils.e(TAG, "关注----关注");
@@ -1081,6 +1086,9 @@ public class PersonalDetailsActivity extends BaseActivity implements NetWorkList
             case R.id.bt_shield:
             case R.id.bt_shield2:
                 // Shield state toggles between 0 and 1 only after the server confirms.
+                if (personalInfo == null) {
+                    return;
+                }
                 if (personalInfo.getIsShield() == 0) {
                     discoverUtils.shieldTopic(userId, new PublicCallBack.StringCallBack() {
                         @Override
@@ -1247,6 +1255,8 @@ public class PersonalDetailsActivity extends BaseActivity implements NetWorkList
         ll_no_internet.setVisibility(View.VISIBLE);
         ll_data.setVisibility(View.GONE);
         ll_no_data.setVisibility(View.GONE);
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
@@ -1255,6 +1265,8 @@ public class PersonalDetailsActivity extends BaseActivity implements NetWorkList
         ll_no_internet.setVisibility(View.VISIBLE);
         ll_data.setVisibility(View.GONE);
         ll_no_data.setVisibility(View.GONE);
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
