@@ -788,12 +788,10 @@ public class PlatformPersonalDetailsActivity extends BaseActivity implements Net
                                             bt_follow.setText("关注");
                                             bt_follow2.setText("关注");
                                         }
-                                        // The order of these two checks matters: status 3 becomes
-                                        // 1, and the check before it turns 1 into 0, so putting
-                                        // this check first would move a mutual follow all the way
-                                        // to 0.
+                                        // Status 3 becomes 2, which the check before it does not
+                                        // touch, so a mutual follow is left as "fan only".
                                         if (personalInfo.getAttentionStatus() == 3) {
-                                            personalInfo.setAttentionStatus(1);
+                                            personalInfo.setAttentionStatus(2);
                                             bt_follow.setText("回粉");
                                             bt_follow2.setText("回粉");
                                         }
@@ -880,7 +878,7 @@ public class PlatformPersonalDetailsActivity extends BaseActivity implements Net
     public void onLoadMore() {
         // Load-more asks for the next page. onSucceed adds it to the list because pageNum is no
         // longer 1.
-        isRefresh = true;
+        isRefresh = false;
         pageNum++;
         getData();
     }
@@ -958,6 +956,8 @@ public class PlatformPersonalDetailsActivity extends BaseActivity implements Net
         ll_no_internet.setVisibility(View.VISIBLE);
         ll_data.setVisibility(View.GONE);
         ll_no_data.setVisibility(View.GONE);
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
@@ -966,6 +966,8 @@ public class PlatformPersonalDetailsActivity extends BaseActivity implements Net
         ll_no_internet.setVisibility(View.VISIBLE);
         ll_data.setVisibility(View.GONE);
         ll_no_data.setVisibility(View.GONE);
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     //相机导入图片权限回调---6.0权限接收回调
