@@ -85,6 +85,7 @@ public class RecommendDoctorActivity extends BaseActivity implements NetWorkList
                 //获取关键字Search
                 doctorName = et_search.getText().toString();
                 doctorName = doctorName.trim();
+                pageNum = 1;
                 if (Utility.isEmpty(doctorName)) {
                     getDoctorList();
                 } else {
@@ -246,6 +247,7 @@ public class RecommendDoctorActivity extends BaseActivity implements NetWorkList
         // instead of appending to it.
         pageNum = 1;
         listDoctorInfo.clear();
+        mAdapter.notifyDataSetChanged();
         if (Utility.isEmpty(doctorName)) {
             getDoctorList();
         } else {
