@@ -101,6 +101,7 @@ public class RecommendGoodsActivity extends BaseActivity implements NetWorkListe
                 // full list.
                 goodsName = et_search.getText().toString();
                 goodsName = goodsName.trim();
+                pageNum = 1;
                 if (Utility.isEmpty(goodsName)) {
                     getGoodsList();
                 } else {
@@ -266,6 +267,7 @@ public class RecommendGoodsActivity extends BaseActivity implements NetWorkListe
         pageNum = 1;
         // The list is emptied before the request, so it stays empty until page 1 arrives.
         listGoodsInfo.clear();
+        mAdapter.notifyDataSetChanged();
         if (Utility.isEmpty(goodsName)) {
             getGoodsList();
         } else {
