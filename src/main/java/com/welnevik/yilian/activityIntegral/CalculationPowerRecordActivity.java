@@ -109,6 +109,7 @@ public class CalculationPowerRecordActivity extends BaseActivity implements NetW
                             loadData(lists);
                         } else {
                             if (pageNum > 1) {
+                                pageNum--;
                                 ToastUtils.showToast(this, "无更多数据");
                             } else {
                                 if(data.size() > 0){
@@ -124,8 +125,13 @@ public class CalculationPowerRecordActivity extends BaseActivity implements NetW
                         break;
                 }
             } else {
+                if (isRefresh && pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtils.showToast(this, "" + model.getErrorDesc());
             }
+        } else if (isRefresh && pageNum > 1) {
+            pageNum--;
         }
         // Runs for every reply, including null or non-200 ones, so the progress and both swipe
         // spinners always stop.
@@ -136,6 +142,9 @@ public class CalculationPowerRecordActivity extends BaseActivity implements NetW
 
     @Override
     public void onFail(int i) {
+        if (isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         hideProgress();
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
@@ -144,6 +153,9 @@ public class CalculationPowerRecordActivity extends BaseActivity implements NetW
 
     @Override
     public void onError(int i, Exception e) {
+        if (isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         hideProgress();
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
