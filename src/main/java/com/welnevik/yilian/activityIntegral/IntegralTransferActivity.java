@@ -814,7 +814,7 @@ public class IntegralTransferActivity extends BaseActivity implements NetWorkLis
                         str = str.substring(0, str.length() - 1);
                     }
                     if (str.contains("-")) {
-                        String[] accountCoin = str.split("-");
+                        String[] accountCoin = str.split("-", -1);
                         LogUtils.e("accountCoin[0]==" + accountCoin[0]);
                         LogUtils.e("accountCoin[1]==" + accountCoin[1]);
                         et_colect_account.setText(accountCoin[0]);
