@@ -496,7 +496,7 @@ public class IntegralTurnOutActivity extends BaseActivity implements NetWorkList
                         trim = trim.substring(0, trim.length() - 1);
                     }
                     if (trim.contains("-")) {
-                        String[] split = trim.split("-");
+                        String[] split = trim.split("-", -1);
                         et_colect_account.setText(split[0]);
                         et_out_numbers.setText(split[1]);
                     } else {
