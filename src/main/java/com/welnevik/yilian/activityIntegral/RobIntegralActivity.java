@@ -67,11 +67,10 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
     public static int collectToSelfCount = 0,collectToOtherCount =0;
 
     /**
-     * This is the index of the row whose collect request was sent last. Replies 100106 and 100107
-     * update the row at whatever index this holds when they arrive, so a second tap before the
-     * first reply redirects that reply to the newer row.
+     * This is the row whose collect request was sent last. Replies 100106 and 100107 update it
+     * where it now stands in the list, or nothing once a refresh has replaced it.
      */
-    private int currentPosition = 0;
+    private RobIntegralInfo currentItem;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,6 +174,7 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
                             // An empty later page keeps the rows already shown. Only an empty
                             // first page clears the list and shows the no-data view.
                             if (pageNum > 1) {
+                                pageNum--;
                                 ToastUtils.showToast(RobIntegralActivity.this, "无更多数据");
                             } else {
                                 if (data.size() > 0) {
@@ -191,9 +191,12 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
                         // set from reply 100125.
                         collectToSelfCount = result.optJSONObject("data").optInt("remainderCount");
                         int collectedCount = result.optJSONObject("data").optInt("collectedCount");
-                        data.get(currentPosition).setCollectedCount(collectedCount+"");
-                        data.get(currentPosition).setCollectToSelfStatus("1");
-                        adapter.notifyItemChanged(currentPosition);
+                        int itemIndex = data.indexOf(currentItem);
+                        if (itemIndex >= 0) {
+                            data.get(itemIndex).setCollectedCount(collectedCount+"");
+                            data.get(itemIndex).setCollectToSelfStatus("1");
+                            adapter.notifyItemChanged(itemIndex);
+                        }
                         if (data.size() == 0) {
                             swipeToLoadLayout.setVisibility(View.GONE);
                             ll_remind_no_data.setVisibility(View.VISIBLE);
@@ -203,9 +206,12 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
                     case 100107:
                         collectToOtherCount = result.optJSONObject("data").optInt("remainderCount");
                         int collectedCount1 = result.optJSONObject("data").optInt("collectedCount");
-                        data.get(currentPosition).setCollectedCount(collectedCount1+"");
-                        data.get(currentPosition).setCollectToOtherStatus("1");
-                        adapter.notifyItemChanged(currentPosition);
+                        int itemIndex1 = data.indexOf(currentItem);
+                        if (itemIndex1 >= 0) {
+                            data.get(itemIndex1).setCollectedCount(collectedCount1+"");
+                            data.get(itemIndex1).setCollectToOtherStatus("1");
+                            adapter.notifyItemChanged(itemIndex1);
+                        }
                         if (data.size() == 0) {
                             swipeToLoadLayout.setVisibility(View.GONE);
                             ll_remind_no_data.setVisibility(View.VISIBLE);
@@ -230,10 +236,15 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
                         break;
                 }
             } else {
+                if (tag == 100105 && isRefresh && pageNum > 1) {
+                    pageNum--;
+                }
                 hideProgress();
                 isFree = true;
                 ToastUtils.showToast(RobIntegralActivity.this, errorInfo.getErrorDesc() + "");
             }
+        } else if (tag == 100105 && isRefresh && pageNum > 1) {
+            pageNum--;
         }
         // These lines run for every reply, including ignored and non-200 ones, so the refresh and
         // load-more indicators always stop.
@@ -244,6 +255,9 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
 
     @Override
     public void onFail(int tag) {
+        if (tag == 100105 && isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         hideProgress();
         isFree = true;
         swipeToLoadLayout.setRefreshing(false);
@@ -259,6 +273,9 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
 
     @Override
     public void onError(int tag, Exception e) {
+        if (tag == 100105 && isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         hideProgress();
         isFree = true;
         swipeToLoadLayout.setRefreshing(false);
@@ -302,7 +319,7 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
 
     @Override
     public void robIntegralListener(String collectActivityId,String pubUserId, String collectYourselfFlag,int currentPosition) {
-        this.currentPosition = currentPosition;
+        this.currentItem = data.get(currentPosition);
         if ("1".equals(collectYourselfFlag)) {
             doQueryCollectCoin2Self(collectActivityId,pubUserId);
         } else {
