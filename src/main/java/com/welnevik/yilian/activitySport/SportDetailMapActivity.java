@@ -145,7 +145,7 @@ public class SportDetailMapActivity extends BaseActivity implements NetWorkListe
 
     private void sportPosition() {
         // Only the route request shows the progress indicator; it is hidden again in onFail, in
-        // onError or after the route is drawn.
+        // onError or once the route response has been handled.
         showProgress();
         try {
             JSONObject jsonObject = okHttpUtils.getJsonParams();
@@ -226,7 +226,7 @@ public class SportDetailMapActivity extends BaseActivity implements NetWorkListe
     @Override
     public void onSucceed(JSONObject response, int requestCode, CommonalityModel commonalityModel) throws JSONException {
         // Both responses are handled only when the status code is the string "200"; for any other
-        // code nothing below runs.
+        // code only the route request's progress indicator is hidden.
         if ("200".equals(commonalityModel.getStatusCode())) {
             switch (requestCode) {
                 case 100192:
@@ -310,9 +310,13 @@ public class SportDetailMapActivity extends BaseActivity implements NetWorkListe
                                 .icon(BitmapDescriptorFactory
                                         .fromResource(R.mipmap.icon_sport_start1))
                                 .draggable(true)).setClickable(false);
+                    } else {
+                        hideProgress();
                     }
                     break;
             }
+        } else if (requestCode == 100198) {
+            hideProgress();
         }
     }
 
