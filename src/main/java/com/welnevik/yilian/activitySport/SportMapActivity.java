@@ -92,6 +92,7 @@ public class SportMapActivity extends BaseActivity implements SensorEventListene
     private AMap aMap;
     private Marker marker;
     private LocationManager manager;
+    private LocationListener gpsLocationListener;
     private PathSmoothTool mpathSmoothTool;
     private List<LatLng> latLngs;
     private JSONArray longLatEntities = new JSONArray();
@@ -249,7 +250,7 @@ public class SportMapActivity extends BaseActivity implements SensorEventListene
         manager.addGpsStatusListener(gpsStatusListener);
         // Updates come at most every 5000 ms and 5 m apart. The listener ignores them, and the
         // drawn track comes from the AMap client instead.
-        manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000, 5, new LocationListener() {
+        manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000, 5, gpsLocationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
             }
@@ -394,6 +395,10 @@ public class SportMapActivity extends BaseActivity implements SensorEventListene
         mvp_sport_map.onDestroy();
         timer.cancel();
         mSensorManager.unregisterListener(this);
+        manager.removeGpsStatusListener(gpsStatusListener);
+        if (gpsLocationListener != null) {
+            manager.removeUpdates(gpsLocationListener);
+        }
     }
 
     @OnClick({R.id.iv_sport_cancel, R.id.iv_sport_local})
