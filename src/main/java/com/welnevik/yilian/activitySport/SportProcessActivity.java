@@ -115,6 +115,7 @@ public class SportProcessActivity extends BaseActivity implements NetWorkListene
     private Timer timer = new Timer();
     private GPS_Presenter mPresenter;
     LocationManager manager;
+    private LocationListener gpsLocationListener;
 
     TimerTask task;
     /**
@@ -315,6 +316,14 @@ public class SportProcessActivity extends BaseActivity implements NetWorkListene
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         mPresenter.onDestory();
         timer.cancel();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        if (manager != null) {
+            manager.removeGpsStatusListener(gpsStatusListener);
+            if (gpsLocationListener != null) manager.removeUpdates(gpsLocationListener);
+        }
     }
 
     /**
@@ -403,7 +412,7 @@ public class SportProcessActivity extends BaseActivity implements NetWorkListene
         manager.addGpsStatusListener(gpsStatusListener);
         // Updates come every 3 s or 5 m, but the callbacks are empty. Distance and the track come
         // from the AMap client instead.
-        manager.requestLocationUpdates("gps", 3000, 5f, new LocationListener() {
+        manager.requestLocationUpdates("gps", 3000, 5f, gpsLocationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
             }
@@ -592,12 +601,14 @@ public class SportProcessActivity extends BaseActivity implements NetWorkListene
 
     @Override
     public void onError(int codeNumber, Exception e) {
-
+        hideProgress();
+        if (codeNumber == 100190) ToastUtils.showToast(this, "网络异常，请稍后重试");
     }
 
     @Override
     public void onFail(int codeNumber) {
-
+        hideProgress();
+        if (codeNumber == 100190) ToastUtils.showToast(this, "网络异常，请稍后重试");
     }
 
     private double sportKm = 0;//运动距离
