@@ -76,6 +76,15 @@ public class SportStatisticsActivity extends BaseActivity {
             public void onTabReselect(int position) {
             }
         });
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment != null && fragment.getId() == R.id.fl_sport_statistics) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commitNow();
+        }
         showPage(0);
     }
 
