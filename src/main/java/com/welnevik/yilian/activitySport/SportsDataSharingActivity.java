@@ -217,9 +217,11 @@ public class SportsDataSharingActivity extends BaseActivity implements NetWorkLi
         Bitmap localBitmap = BitmapFactory.decodeFile(path);
         // The full image is sent by path. Only a 120x160 thumbnail goes into thumbData, which
         // keeps the request small enough for WeChat to accept.
-        Bitmap bmp = Bitmap.createScaledBitmap(localBitmap, 120, 160, true);
-        localBitmap.recycle();
-        msg.thumbData = ImageUtils.BmpToByteArray(bmp, true);
+        if (localBitmap != null) {
+            Bitmap bmp = Bitmap.createScaledBitmap(localBitmap, 120, 160, true);
+            localBitmap.recycle();
+            msg.thumbData = ImageUtils.BmpToByteArray(bmp, true);
+        }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         if (flag == 0) {
             req.scene = SendMessageToWX.Req.WXSceneSession;
@@ -304,12 +306,12 @@ public class SportsDataSharingActivity extends BaseActivity implements NetWorkLi
 
     @Override
     public void onError(int what, Exception e) {
-
+        hideProgress();
     }
 
     @Override
     public void onFail(int what) {
-
+        hideProgress();
     }
 
 
