@@ -161,7 +161,15 @@ public class DiagnosisDoctorAdapter extends BaseQuickAdapter<DoctorDetailInfo.Do
             public void onClick(View view) {
                 // Latitude and longitude are parsed when the user taps. Double.parseDouble throws
                 // on null or non-numeric text.
-                NavigationDialog dialog=new NavigationDialog(mContext,Double.parseDouble(item.getLatitude()),Double.parseDouble(item.getLongitude()),item.getInstitutionAddress());
+                double latitude;
+                double longitude;
+                try {
+                    latitude = Double.parseDouble(item.getLatitude());
+                    longitude = Double.parseDouble(item.getLongitude());
+                } catch (NumberFormatException | NullPointerException e) {
+                    return;
+                }
+                NavigationDialog dialog=new NavigationDialog(mContext,latitude,longitude,item.getInstitutionAddress());
                 dialog.show();
             }
         });
