@@ -169,6 +169,8 @@ public class DiscoverMyCommentAdapter extends BaseQuickAdapter<MyCommentInfo, Ba
         });
 
         TextView tv_num = helper.getView(R.id.tv_num);
+        rlVp.setVisibility(View.VISIBLE);
+        tv_num.setVisibility(View.VISIBLE);
         // Type 3 and unknown types hide the pager area and the image counter.
         switch (item.getTopic().getMultipartType()) {
             case 1:
