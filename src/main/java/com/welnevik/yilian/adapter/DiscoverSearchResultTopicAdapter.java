@@ -140,7 +140,7 @@ public class DiscoverSearchResultTopicAdapter extends BaseQuickAdapter<DiscoverT
             // the rest.
             try {
                 options.error(sex);
-                Glide.with(mActivity).load(item.getHeadPortrait()).apply(options).into(iv_icon);
+                Glide.with(iv_icon).load(item.getHeadPortrait()).apply(options).into(iv_icon);
             } catch (Exception e) {
 
             }
@@ -192,7 +192,7 @@ public class DiscoverSearchResultTopicAdapter extends BaseQuickAdapter<DiscoverT
 
                 // The grid showed getVideoPageUrl(), but playback is given getUrl().
                 if (item.getMultipartType() == 2) {
-                    Intent intent = new Intent(mActivity, VideoShowActivity.class);
+                    Intent intent = new Intent(context, VideoShowActivity.class);
                     intent.putExtra("videopath", item.getUrl());
                     intent.putExtra("type", 1);
                     context.startActivity(intent);
@@ -204,9 +204,12 @@ public class DiscoverSearchResultTopicAdapter extends BaseQuickAdapter<DiscoverT
         // Type 3 and any unrecognised value hide the media container and the count view.
         switch (item.getMultipartType()) {
             case 1:
+                rl_vp.setVisibility(View.VISIBLE);
+                tv_num.setVisibility(View.VISIBLE);
                 break;
             case 2:
-
+                rl_vp.setVisibility(View.VISIBLE);
+                tv_num.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 rl_vp.setVisibility(View.GONE);
