@@ -176,6 +176,7 @@ public class MedicationRemindAdapter extends BaseAdapter {
                 timeList.clear();
                 remindTime = "";
                 // conts holds 1–5 in order, so the spinner index maps to count index + 1.
+                int storedFrequency = remindInfo.getMedicationFrequency();
                 listInfo.get(position).setMedicationFrequency(conts.get(position1));
                 String[] strings;
                 if (remindInfo.getRemindTime().contains("，")) {
@@ -186,10 +187,11 @@ public class MedicationRemindAdapter extends BaseAdapter {
                     strings = setTimeList(conts.get(position1));
                 }
                 // remindInfo is the same object as listInfo.get(position), so this compares
-                // against the frequency just stored above. Stored times are kept only when their
-                // count matches the newly chosen count. Otherwise the defaults replace them:
-                // stored "08:00，20:00" with 3 chosen becomes 08:00, 12:00, 18:00.
-                if (strings.length != remindInfo.getMedicationFrequency()) {
+                // against the frequency just stored above. When the chosen count equals the one the
+                // item already held, as on a rebind, the stored times are kept. After a new count
+                // is chosen, stored times are kept only when their count matches it. Otherwise the
+                // defaults replace them: stored "08:00，20:00" with 3 chosen becomes 08:00, 12:00, 18:00.
+                if (storedFrequency != remindInfo.getMedicationFrequency() && strings.length != remindInfo.getMedicationFrequency()) {
                     strings = setTimeList(conts.get(position1));
                 }
                 for (int i = 0; i < strings.length; i++) {
@@ -299,8 +301,10 @@ public class MedicationRemindAdapter extends BaseAdapter {
                     remindName = split[i1];
                     remindNameId = split1[i1];
                 }
-                if (familyList.size() > 0) {
-                    familyList.get(0).setSelste(true);
+                for (int f = 0; f < familyList.size(); f++) {
+                    if (split1[i1].equals("" + familyList.get(f).getUserFamilyId())) {
+                        familyList.get(f).setSelste(true);
+                    }
                 }
                 FamilyNameModel.DataBean dataBean = new FamilyNameModel.DataBean();
                 dataBean.setUserRelation(split[i1]);
@@ -315,8 +319,10 @@ public class MedicationRemindAdapter extends BaseAdapter {
                 remindName = remindInfo.getRemindName();
                 remindNameId = remindInfo.getRemindNameId();
             }
-            if (familyList.size() > 0) {
-                familyList.get(0).setSelste(true);
+            for (int f = 0; f < familyList.size(); f++) {
+                if (remindInfo.getRemindNameId().equals("" + familyList.get(f).getUserFamilyId())) {
+                    familyList.get(f).setSelste(true);
+                }
             }
             FamilyNameModel.DataBean dataBean = new FamilyNameModel.DataBean();
             dataBean.setUserRelation(remindInfo.getRemindName());
