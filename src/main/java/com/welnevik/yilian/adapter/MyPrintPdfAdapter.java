@@ -71,8 +71,10 @@ public class MyPrintPdfAdapter extends PrintDocumentAdapter {
         } catch (FileNotFoundException ee) {
             // Respond to file not found error
             ee.printStackTrace();
+            callback.onWriteFailed(ee.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onWriteFailed(e.getMessage());
         } finally {
             // Each stream closes in its own try, so a failing close on the output still lets the
             // input close.
