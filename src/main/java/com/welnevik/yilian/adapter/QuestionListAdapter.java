@@ -76,6 +76,11 @@ public class QuestionListAdapter extends BaseAdapter {
 
         // A new web view is made on every bind, and mWebView always refers to the one from the
         // latest bind.
+        for (int i = holder.mFrameLayout.getChildCount() - 1; i >= 0; i--) {
+            if (holder.mFrameLayout.getChildAt(i) instanceof X5WebView) {
+                holder.mFrameLayout.removeViewAt(i);
+            }
+        }
         mWebView = new X5WebView(context);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setBuiltInZoomControls(false);//隐藏缩放控件
