@@ -42,7 +42,7 @@ public class MonthlyReportInfo implements Serializable {
      * Step and calorie totals plus per-day series, all carried as strings. Every getter returns
      * null for a value that was never set.
      */
-    public static class MonthReportStepKCalDtoBean {
+    public static class MonthReportStepKCalDtoBean implements Serializable {
 
         private String avgStep;
         private String maxKCal;
@@ -117,7 +117,7 @@ public class MonthlyReportInfo implements Serializable {
      * Unlike the step and calorie bean, these getters never return null. The setters return this
      * so calls can be chained.
      */
-    public static class MonthReportStepLineChartDtoBean {
+    public static class MonthReportStepLineChartDtoBean implements Serializable {
 
         private String promotion;
         private List<String> dateStrArr;
@@ -159,7 +159,7 @@ public class MonthlyReportInfo implements Serializable {
      * The phase values and totalTime are strings and may be null. The provinces list may also be
      * null, because no empty list is supplied.
      */
-    public static class MonthSectionReportDtoBean {
+    public static class MonthSectionReportDtoBean implements Serializable {
 
         private String phaseEight;
         private String phaseSix;
@@ -220,7 +220,7 @@ public class MonthlyReportInfo implements Serializable {
          * provinceCode and provinceNum are ints, so an unset value reads as 0 and cannot be told
          * apart from a real zero.
          */
-        public static class ProvincesBean {
+        public static class ProvincesBean implements Serializable {
 
             private int provinceCode;
             private String provinceName;
