@@ -167,7 +167,7 @@ public class BloodCommands {
     //10005
     private void sendDeviceCountDownCommand(byte[] data) {
         // data must hold at least six bytes, and all six are placed in the frame.
-        int[] param = new int[]{0x00, 0x07, 0x21, data[0], data[1], data[2], data[3], data[5]};
+        int[] param = new int[]{0x00, 0x07, 0x21, data[0], data[1], data[2], data[3], data[4], data[5]};
         int sum = Utils.findLost(param);
         // 33 is 0x21, the same command byte used in param.
         byte[] deviceTimeCommands = new byte[]{0x5a, 0x00, 0x07, 33, data[0], data[1], data[2], data[3], data[4], data[5], (byte) sum};
