@@ -43,6 +43,7 @@ public class BluetoothManager {
     private OnBTMeasureListener listener;
     private BluetoothSocket socket;
     private volatile boolean connected;
+    private volatile boolean connecting;
 
     public interface OnBTMeasureListener {
         void onRunning(String pressure);
@@ -130,6 +131,12 @@ public class BluetoothManager {
     }
 
     private void connect(final BluetoothDevice target) {
+        synchronized (this) {
+            if (connecting) {
+                return;
+            }
+            connecting = true;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -139,6 +146,7 @@ public class BluetoothManager {
                 } catch (IOException e) {
                     Log.e(TAG, "connect failed: " + e);
                     closeSocket();
+                    connecting = false;
                     post(new Runnable() {
                         @Override
                         public void run() {
@@ -148,6 +156,7 @@ public class BluetoothManager {
                     return;
                 }
                 connected = true;
+                connecting = false;
                 post(new Runnable() {
                     @Override
                     public void run() {
