@@ -270,12 +270,7 @@ public class DeviceModel extends BaseModel implements Cloneable{
 
     @Override
     public int hashCode() {
-        return Objects.hash(deviceId, deviceCode, deviceName, productCompany,
-                connectMode, buyUrl, deviceImage, bindDesc, remark,
-                userId, deviceUseUserTotal, userDeviceId, deviceImeiCode,
-                deviceMobile, deviceYellowButton, deviceRedButton, deviceGreenButton,
-                volumeLevel, connectionFlag, recognitionCode, recognitionName,
-                replaceValue);
+        return Objects.hashCode(deviceImeiCode);
     }
 
     @Override
