@@ -186,7 +186,7 @@ public class DrinkingWaterModel extends BaseModel{
                 ",\"drinkingWaterDate\":\"" +  TimeFormatUtils.timeStamp2Date(recordTime) + "\"" +
                 ",\"deviceId\":\"" + (Utility.isEmpty(deviceId) ? MyApplication.getInstance().getDeviceModel().getDeviceId() : deviceId)  + "\"" +
                 ",\"imei\":\"" + (Utility.isEmpty(deviceMac) ? MyApplication.getInstance().getDeviceModel().getDeviceImeiCode() : deviceMac)  + "\"" +
-                ",\"recognitionCode\":\" " + (Utility.isEmpty(deviceType) ? MyApplication.getInstance().getDeviceModel().getRecognitionCode() : deviceType)  + "\"" +
+                ",\"recognitionCode\":\"" + (Utility.isEmpty(deviceType) ? MyApplication.getInstance().getDeviceModel().getRecognitionCode() : deviceType)  + "\"" +
                 "}";
     }
 
