@@ -166,7 +166,7 @@ public class HeartModel extends BaseModel{
                 ",\"heartDate\":\"" + createTime  + "\"" +
                 ",\"deviceId\":\"" + (Utility.isEmpty(deviceId) ? MyApplication.getInstance().getDeviceModel().getDeviceId() : deviceId)  + "\"" +
                 ",\"imei\":\"" + (Utility.isEmpty(deviceMac) ? MyApplication.getInstance().getDeviceModel().getDeviceImeiCode() : deviceMac)  + "\"" +
-                ",\"recognitionCode\":\" " + (Utility.isEmpty(deviceType) ? MyApplication.getInstance().getDeviceModel().getRecognitionCode() : deviceType)  + "\"" +
+                ",\"recognitionCode\":\"" + (Utility.isEmpty(deviceType) ? MyApplication.getInstance().getDeviceModel().getRecognitionCode() : deviceType)  + "\"" +
                 "}";
     }
 
