@@ -86,7 +86,8 @@ public class BasePresenter {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.e("\u521d\u59cb\u5316\u62a5\u9519\uff0c\u53ef\u80fdMac\u5730\u5740\u9519\u8bef\u6216\u8005SDK\u5185\u90e8\u62a5\u9519\uff01");
-            objectCallBack.callBack(null);
+            if (objectCallBack != null)
+                objectCallBack.callBack(null);
         }
 
         // Dispatch on the request type code; a result code of 0 means success
