@@ -588,6 +588,8 @@ public class G36Presenter extends BasePresenter {
             if (type == 3) {//心率
                 LogMsg("onGetDataByDayEnd===", type + " time:" + sDateTime);
                 saveHeart(halfHourRateDataBeans, sDateTime);
+                halfHourRateDataBeans = new JSONArray();
+                return;
             }
 
             if (dayType == 1) {
