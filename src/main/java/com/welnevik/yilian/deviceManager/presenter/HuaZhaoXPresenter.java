@@ -535,8 +535,10 @@ public class HuaZhaoXPresenter extends BasePresenter {
                                 // awake, deep and light minutes, e.g. 30 + 120 + 200 = 350.
                                 sleepTotal = sleepTotal + sleepBean.getSoberTotal() + sleepBean.getDeepTotal() + sleepBean.getLightTotal();
                                 List<SleepBean.SleepDetailsBean> sleepDetailsBeans = sleepBean.getSleepDetailsBeans();
-                                // Assumes today's entry has at least one detail segment; an empty
-                                // list throws at get(0).
+                                // Today's entries without detail segments are skipped.
+                                if (sleepDetailsBeans.isEmpty()) {
+                                    continue;
+                                }
                                 LogUtils.e(TAG, "总睡眠时间：" + sleepTotal + "开始时间：" + sleepDetailsBeans.get(0).getBeginDateTime() + "  结束时间：" + sleepDetailsBeans.get(sleepDetailsBeans.size() - 1).getEndDateTime());
                                 LogUtils.e(TAG, "深睡眠时间：" + sleepBean.getDeepTotal() + "浅睡眠时间：" + sleepBean.getLightTotal() + "  清醒时间：" + sleepBean.getSoberTotal());
                                 allInfoModel = new AllInfoModel();
@@ -726,6 +728,7 @@ public class HuaZhaoXPresenter extends BasePresenter {
             sengMessageUtils.CconnectMessage(DeviceConstant.DEVICE_ADDRESS);
             isTimeOut = false;
             handler.removeMessages(1);
+            repeatNum = 3;
 
         }
 
@@ -733,7 +736,8 @@ public class HuaZhaoXPresenter extends BasePresenter {
         public void onDisconnected() {
 
             // Disconnects are only reported once repeatNum has reached 3. That happens after
-            // disconnect(), which sets it to 5, or after the retry budget in onFailed is used up.
+            // disconnect(), which sets it to 5, after a successful connect, or after the retry
+            // budget in onFailed is used up.
             // Any disconnect event while repeatNum is below 3 is logged and swallowed.
             if (repeatNum < 3) {
                 LogUtils.e(TAG, "onDisconnected:连接已断开--自动重连中--不返回");
