@@ -250,6 +250,7 @@ public class JinYiDiPresenter extends BasePresenter {
             if (!mBluetoothLeService.initialize()) {
                 // If the service cannot initialize, the connection is torn down instead of
                 // attempting a connect.
+                deviceRecycle();
                 closeConnect();
             } else {
                 connectDevice(address);
