@@ -488,7 +488,7 @@ public class MaiDiJiaPresenter extends BasePresenter {
                         modelList.set(modelList.size() - 1, detailsModel);
 
 
-                    } else if ((int) Math.floor(se[i]) != (int) (Math.floor(se[i - 1]))) {
+                    } else if (levelOf(se[i]) != levelOf(se[i - 1])) {
                         SleepDetailsModel detailsModel = modelList.get(modelList.size() - 1);
                         //为中间有变化的。
                         //获取结束时间，根据i的位置计算
@@ -546,6 +546,19 @@ public class MaiDiJiaPresenter extends BasePresenter {
         }
     }
 
+
+    /**
+     * Maps a sleep curve value to the same level used for SleepDetailsModel.
+     */
+    private static int levelOf(float v) {
+        if (v > 0 && v < 2) {
+            return 1;
+        }
+        if (v >= 2) {
+            return 2;
+        }
+        return 0;
+    }
 
     /**
      * Any non-success result is logged with its mapped message and returns false.
