@@ -143,6 +143,20 @@ public class PhonePresenter extends BasePresenter {
     @Override
     protected void disconnect(PublicCallBack.ModelCallBack callBack) {
         super.disconnect(callBack);
+        mDelayHandler.removeMessages(REFRESH_STEP_WHAT);
+        try {
+            if (null != iSportStepInterface) {
+                iSportStepInterface.asBinder().unlinkToDeath(mDeathRecipient, 0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        iSportStepInterface = null;
+        try {
+            context.getApplication().unbindService(myServiceConnection);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (type == 1) {
             ConnModel connModel = new ConnModel();
             if (callBack != null) {
