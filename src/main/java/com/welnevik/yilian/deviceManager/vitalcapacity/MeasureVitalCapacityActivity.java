@@ -50,7 +50,7 @@ public class MeasureVitalCapacityActivity extends BaseActivity implements Record
     TextView tv_back;
     private boolean isPause;//当前应用不是前端运行状态
     /**
-     * Static, so it is shared across instances. It is true between onStart and onPause.
+     * Static, so it is shared across instances. It is true between onStart or onResume and onPause.
      */
     public static boolean isRunning;//当前应用是否运行
     private boolean isBlowing;//是否正在吹气
@@ -101,6 +101,8 @@ public class MeasureVitalCapacityActivity extends BaseActivity implements Record
     @Override
     protected void onResume() {
         super.onResume();
+        isPause = false;
+        isRunning = true;
         if (tv_content != null) {
             tv_content.setText("肺活量：" + 0);
         }
