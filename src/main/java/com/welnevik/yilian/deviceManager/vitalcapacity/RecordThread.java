@@ -89,6 +89,9 @@ public class RecordThread extends Thread {
             }
             // The +1 keeps the divisor non-zero when read returns 0.
             int bufferReadResult = 1 + mAudioRecord.read(buffer, 0, buffer.length);
+            if (bufferReadResult <= 0) {
+                continue;
+            }
             int sumdb = 0;
             for (int i = 0; i < buffer.length; ++i) {
                 sumdb += buffer[i] * buffer[i];
