@@ -32,6 +32,7 @@ public class UpdateManager {
 
     private Activity mContext;
     private ProgressDialog mProgressDialog;
+    private AlertDialog.Builder mForceBuilder;
 
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -42,6 +43,9 @@ public class UpdateManager {
                     break;
                 case DOWNLOAD_ERROR:
                     ToastUtils.showToast(mContext, "下载失败，请稍后重试");
+                    if (mForceBuilder != null && !mContext.isFinishing()) {
+                        mForceBuilder.show();
+                    }
                     break;
             }
         }
@@ -84,6 +88,7 @@ public class UpdateManager {
                 }
             });
         }
+        mForceBuilder = force ? builder : null;
         builder.show();
     }
 
