@@ -71,7 +71,7 @@ public class CaseListNormalFragment extends Fragment implements NetWorkListener,
     SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd");
     CustomDialog_Inspect customDialog;
     /**
-     * Set by load-more and by agreeing in the auth dialog, cleared by refresh. While set, onResume
+     * Set by agreeing in the auth dialog, cleared by refresh and load-more. While set, onResume
      * reloads when the home page index is 0.
      */
     private boolean isRefresh;
@@ -210,7 +210,7 @@ public class CaseListNormalFragment extends Fragment implements NetWorkListener,
      */
     @Override
     public void onLoadMore() {
-        isRefresh = true;
+        isRefresh = false;
         // The page number is raised before the request is sent.
         pageNum++;
         getData();
@@ -326,6 +326,8 @@ public class CaseListNormalFragment extends Fragment implements NetWorkListener,
         ll_no_internet.setVisibility(View.VISIBLE);
         ll_data.setVisibility(View.GONE);
         ll_no_data.setVisibility(View.GONE);
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
@@ -336,6 +338,8 @@ public class CaseListNormalFragment extends Fragment implements NetWorkListener,
         ll_no_internet.setVisibility(View.VISIBLE);
         ll_data.setVisibility(View.GONE);
         ll_no_data.setVisibility(View.GONE);
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     /**
