@@ -138,10 +138,11 @@ public class CaseListNormalHealthDiaryFragment extends Fragment implements NetWo
     public void onResume() {
         super.onResume();
         LogUtils.e(TAG, "onResume==");
-        // Reloads with the current pageNum, then clears the flag so later resumes do not fetch
+        // Reloads from page 1, then clears the flag so later resumes do not fetch
         // again.
         if (CaseListHealthDiaryActivity.pageIndex == 0 && isRefresh) {
             isRefresh = false;
+            pageNum = 1;
             getData();
         }
     }
