@@ -372,6 +372,8 @@ public class CaseListOrdinaryFragment extends Fragment implements NetWorkListene
         {
             CaseListHomeActivity.iv_right.setVisibility(View.INVISIBLE);
         }
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
@@ -386,6 +388,8 @@ public class CaseListOrdinaryFragment extends Fragment implements NetWorkListene
         {
             CaseListHomeActivity.iv_right.setVisibility(View.INVISIBLE);
         }
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
     private void setData(JSONObject json) {
 
