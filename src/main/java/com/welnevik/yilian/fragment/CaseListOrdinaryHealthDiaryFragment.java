@@ -126,7 +126,7 @@ public class CaseListOrdinaryHealthDiaryFragment extends Fragment implements Net
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CaseReportInfo caseReportInfo = listdata.get(position);
                 Intent intent1 = new Intent(mContext, ReportDetailsActivity.class);
-                if (params != null) {
+                if (params != null && "family".equals(params.optString("tag"))) {
                     intent1.putExtra("tag", "family");
                 }
                 intent1.putExtra("data", caseReportInfo);
@@ -340,6 +340,7 @@ public class CaseListOrdinaryHealthDiaryFragment extends Fragment implements Net
                 BaseActivity.spUtils.setRealName(realName);
                 BaseActivity.spUtils.setRealNameStatus(doAuthentication);
                 BaseActivity.spUtils.setIdNo(idNo);
+                pageNum = 1;
                 getData();
             } else {
                 showAuthDialog();
@@ -378,7 +379,7 @@ public class CaseListOrdinaryHealthDiaryFragment extends Fragment implements Net
         super.onActivityResult(requestCode, resultCode, data);
         // Reacts only to the details screen (101) returning RESULT_OK with data.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
-            if (CaseListHomeActivity.pageIndex == 1) {
+            if (CaseListHealthDiaryActivity.pageIndex == 1) {
                 isRefresh = data.getBooleanExtra("isRefresh", false);
                 if (isRefresh) {
                     isRefresh = false;
