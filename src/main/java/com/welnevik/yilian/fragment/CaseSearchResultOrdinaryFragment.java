@@ -338,6 +338,8 @@ public class CaseSearchResultOrdinaryFragment extends Fragment implements NetWor
         ll_no_internet.setVisibility(View.VISIBLE);
         ll_data.setVisibility(View.GONE);
         ll_no_data.setVisibility(View.GONE);
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
@@ -349,5 +351,7 @@ public class CaseSearchResultOrdinaryFragment extends Fragment implements NetWor
         ll_no_internet.setVisibility(View.VISIBLE);
         ll_data.setVisibility(View.GONE);
         ll_no_data.setVisibility(View.GONE);
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 }
