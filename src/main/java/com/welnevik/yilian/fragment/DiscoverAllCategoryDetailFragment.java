@@ -215,9 +215,9 @@ public class DiscoverAllCategoryDetailFragment extends Fragment implements NetWo
       }
       Intent in = new Intent();
       Class<?> cls = null;
-      // item and itemPosition remember the last clicked row. The share callback and
-      // onActivityResult both read them later, so they must be set before the switch.
-      item = contentList.get(position);
+      // item and itemPosition remember the last clicked row. onActivityResult reads them later,
+      // so they must be set before the switch. The callbacks below use the local copy of item.
+      DiscoverTopicBean item = this.item = contentList.get(position);
       itemPosition = position;
       switch (id) {
         case R.id.discover_category_tag:
@@ -274,7 +274,7 @@ public class DiscoverAllCategoryDetailFragment extends Fragment implements NetWo
                 // The share count is raised locally by one only when the popup reports a share.
                 // Nothing is reloaded from the server.
                 item.setTransmitNum(transmitNum + 1);
-                detailAdapter.notifyItemChanged(itemPosition, item);
+                detailAdapter.notifyItemChanged(position, item);
               }
             }
           });
