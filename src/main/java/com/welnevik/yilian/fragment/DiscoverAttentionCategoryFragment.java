@@ -148,6 +148,7 @@ public class DiscoverAttentionCategoryFragment extends Fragment implements NetWo
         // setUserVisibleHint can run before onCreateView, and then initFinish is still false and
         // nothing is requested.
         if (isVisibleToUser && initFinish) {
+            pageNum = 1;
             obtainData();
         }
     }
@@ -222,8 +223,9 @@ public class DiscoverAttentionCategoryFragment extends Fragment implements NetWo
             Intent intent = new Intent();
             Class<?> aClass = null;
             // The clicked item and its position are kept in fields because follow(), unfollow(),
-            // the share callback and onActivityResult read them later.
-            item = contentList.get(position);
+            // the share callback and onActivityResult read them later. The callbacks below use the
+            // local copy of item.
+            DiscoverTopicBean item = this.item = contentList.get(position);
             this.itemPosition = position;
             switch (view1.getId()) {
                 case R.id.discover_content_collection:
@@ -582,6 +584,7 @@ public class DiscoverAttentionCategoryFragment extends Fragment implements NetWo
                         break;
                 }
             } else {
+                if (pageNum > 1) pageNum--;
                 ToastUtils.showToast(getActivity(), commonlityModel.getErrorDesc());
             }
         }
@@ -600,9 +603,12 @@ public class DiscoverAttentionCategoryFragment extends Fragment implements NetWo
     public void onFail(int requestCode) {
         // On a failed request the no-data layout is shown, not the no-internet one, and the list
         // is hidden.
+        if (pageNum > 1) pageNum--;
         ll_no_internet_layout.setVisibility(View.GONE);
         ll_no_data_layout.setVisibility(View.VISIBLE);
         mRecyclerView.setVisibility(View.GONE);
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     /**
@@ -613,9 +619,12 @@ public class DiscoverAttentionCategoryFragment extends Fragment implements NetWo
      */
     @Override
     public void onError(int requestCode, Exception e) {
+        if (pageNum > 1) pageNum--;
         ll_no_internet_layout.setVisibility(View.GONE);
         ll_no_data_layout.setVisibility(View.VISIBLE);
         mRecyclerView.setVisibility(View.GONE);
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     /**
