@@ -153,11 +153,12 @@ public class DisvoverSearchResultThemeFragment extends Fragment implements NetWo
                 if (!ClickUtils.isFastClick(1000)) {
                     return;
                 }
-                // item and itemPosition are fields, not locals. The network callbacks and
-                // onActivityResult read them when they run, so they refer to whichever row was
-                // clicked last, not necessarily the row that started the request.
+                // item and itemPosition are also kept in fields for onActivityResult, which reads
+                // the row clicked last. The callbacks below use the local copies of this row.
                 item = listdata.get(position);
                 itemPosition = position;
+                final DiscoverTopicBean item = DisvoverSearchResultThemeFragment.this.item;
+                final int itemPosition = position;
                 switch (view.getId()) {
                     case R.id.bt_del://删除
                         discoverUtils.showDeleteTopicDialog("" + item.getTopicId(), BaseActivity.spUtils.getUserId(), new PublicCallBack.StringCallBack() {
@@ -170,6 +171,7 @@ public class DisvoverSearchResultThemeFragment extends Fragment implements NetWo
                                     if ("200".equals(results)) {
                                         LogUtils.e(TAG, "删除成功");
                                         ToastUtils.showToast(mContext, "删除成功");
+                                        listdata.remove(position);
                                         adapter.notifyItemRemoved(position);
                                     } else {
                                         LogUtils.e(TAG, "删除失败" + results);
@@ -559,7 +561,7 @@ public class DisvoverSearchResultThemeFragment extends Fragment implements NetWo
      **/
     @Override
     public void onLoadMore() {
-        isRefresh = true;
+        isRefresh = false;
         // The next page is requested with the same searchKey, and onSucceed appends it because
         // pageNum is above 1.
         pageNum++;
