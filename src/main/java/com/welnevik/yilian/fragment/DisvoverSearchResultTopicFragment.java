@@ -148,6 +148,8 @@ public class DisvoverSearchResultTopicFragment extends Fragment implements NetWo
                 // the detail screen returns, can find the clicked topic and its row.
                 item = listdata.get(position);
                 itemPosition = position;
+                final DiscoverTopicBean item = DisvoverSearchResultTopicFragment.this.item;
+                final int itemPosition = position;
                 switch (view.getId()) {
                     case R.id.iv_icon:
                     case R.id.tv_name:
@@ -180,6 +182,7 @@ public class DisvoverSearchResultTopicFragment extends Fragment implements NetWo
                                     if ("200".equals(s)) {
                                         LogUtils.e(TAG, "删除成功");
                                         ToastUtils.showToast(mContext, "删除成功");
+                                        listdata.remove(position);
                                         adapter.notifyItemRemoved(position);
                                     } else {
                                         LogUtils.e(TAG, "删除失败" + s);
@@ -551,9 +554,9 @@ public class DisvoverSearchResultTopicFragment extends Fragment implements NetWo
 
     @Override
     public void onLoadMore() {
-        // Load-more sets isRefresh again, so the next onResume on the first tab calls getData with
-        // the current pageNum.
-        isRefresh = true;
+        // Load-more clears isRefresh, so a later onResume on the first tab does not fetch the
+        // current page again.
+        isRefresh = false;
         // pageNum is advanced before the request. onSucceed uses it to decide whether to append
         // rows or replace them.
         pageNum++;
@@ -650,8 +653,8 @@ public class DisvoverSearchResultTopicFragment extends Fragment implements NetWo
         ll_no_data.setVisibility(View.GONE);
     }
     /**
-     * These fields are shared by every click. The async callbacks and onActivityResult read
-     * whatever item and itemPosition the most recent click stored.
+     * These fields are shared by every click. onActivityResult reads whatever item and
+     * itemPosition the most recent click stored.
      */
     Intent intent = null;
     DiscoverTopicBean item = null;
