@@ -256,6 +256,7 @@ public class HomeFragment extends BaseFragment implements AntForestView.OnStopAn
         View view = inflater.inflate(R.layout.fragment_home, null);
         // Views must be bound before initViews, which configures them.
         ButterKnife.bind(this, view);
+        width = UtilsTools.getWindowWidth(getActivity());//获取屏幕宽度
         initViews();
         /***
          * 离线数据处理
@@ -289,7 +290,6 @@ public class HomeFragment extends BaseFragment implements AntForestView.OnStopAn
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        width = UtilsTools.getWindowWidth(getActivity());//获取屏幕宽度
         initData();
         btnShowOrHideState();
         // Shows the still message3 icon in place of any running frame animation.
@@ -1095,7 +1095,7 @@ public class HomeFragment extends BaseFragment implements AntForestView.OnStopAn
                     getContext().startActivity(intent8);
                     break;
                 case "electrocardio"://心电
-                    String ecgScore = "";
+                    String ecgScore = "0";
                     if (healthValue.size() > 0) {
                         ecgScore = healthValue.get(0);
                     }
