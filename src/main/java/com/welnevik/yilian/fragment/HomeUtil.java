@@ -1828,13 +1828,8 @@ public class HomeUtil {
 
                             initAnimation(activity, animationType,stringToInt(healthValueList), iv_content_view, valueTv, unitTv, nameTv, healthValueList, mode,1);
                         }
-                        // This checks upDrinkingWaterTime, the water section's timestamp. A water
-                        // upload in the last 50 s also holds back this ECG upload, and this branch
-                        // never sets the timestamp itself.
-                        if ((System.currentTimeMillis() - upDrinkingWaterTime) < 50000) {
-                            Log.e(TAG, "上传G36心电-小于50秒 不让上传: " + g36ECGModel.getEcgReport().getEcgIdx());
-                            return;
-                        }
+                        // Every G36 ECG report is uploaded, like the K2 one: each recording is a
+                        // report of its own.
                         putG36ECG(g36ECGModel);
                     }
                 }
