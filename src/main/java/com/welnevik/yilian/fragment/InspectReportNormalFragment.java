@@ -135,6 +135,7 @@ public class InspectReportNormalFragment extends Fragment implements NetWorkList
         super.onResume();
         // Loads only while the host's pageIndex is 1. Any other value leaves this list as it is.
         if (InspectReportListActivity.pageIndex == 1) {
+            pageNum = 1;
             getData();
         }
     }
@@ -145,6 +146,7 @@ public class InspectReportNormalFragment extends Fragment implements NetWorkList
         // The pager shows this page before the host's onPageSelected moves pageIndex, so a swipe
         // to it loads here without waiting for pageIndex.
         if (isVisibleToUser && initFinish) {
+            pageNum = 1;
             getData();
         }
     }
@@ -300,6 +302,8 @@ public class InspectReportNormalFragment extends Fragment implements NetWorkList
         if (getActivity() != null && getActivity() instanceof InspectReportListActivity) {
             ((InspectReportListActivity) getActivity()).hideProgress();
         }
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
         // Any failure, even on a later page, hides loaded data and shows the no-network view.
         ll_no_internet.setVisibility(View.VISIBLE);
         ll_data.setVisibility(View.GONE);
@@ -313,6 +317,8 @@ public class InspectReportNormalFragment extends Fragment implements NetWorkList
         if (getActivity() != null && getActivity() instanceof InspectReportListActivity) {
             ((InspectReportListActivity) getActivity()).hideProgress();
         }
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
         ll_no_internet.setVisibility(View.VISIBLE);
         ll_data.setVisibility(View.GONE);
         ll_no_data.setVisibility(View.GONE);
