@@ -128,6 +128,7 @@ public class InspectReportOrdinaryFragment extends Fragment implements NetWorkLi
     public void onResume() {
         super.onResume();
         if(InspectReportListActivity.pageIndex==0) {
+            pageNum=1;
             // Status "1" with a non-empty cached idNo counts as authenticated. Otherwise the
             // real-name status is queried first, and setData decides whether to load.
             if("1".equals(BaseActivity.spUtils.getRealNameStatus())&&!"".equals(BaseActivity.spUtils.getIdNo())){
