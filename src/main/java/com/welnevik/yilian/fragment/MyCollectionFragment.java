@@ -87,8 +87,8 @@ public class MyCollectionFragment extends Fragment implements NetWorkListener, O
 	 */
 	boolean initFinish = false; //视图是否已初始化完毕
 	/**
-	 * onResume fetches only while this is true. initView and onLoadMore set it; onResume and
-	 * onRefresh clear it.
+	 * onResume fetches only while this is true. initView sets it; onResume, onRefresh and
+	 * onLoadMore clear it.
 	 */
 	private boolean isRefresh;
 	Intent intent = null;
@@ -508,7 +508,7 @@ public class MyCollectionFragment extends Fragment implements NetWorkListener, O
 
 	@Override
 	public void onLoadMore() {
-		isRefresh = true;
+		isRefresh = false;
 		// The page number is raised before the request, so a later empty page leaves it raised.
 		pageNum++;
 		getData();
