@@ -465,6 +465,7 @@ public class MyCommentFragment extends Fragment implements NetWorkListener, OnRe
             LogUtils.e(TAG, "onResume==pageIndex == 1");
             if (isRefresh) {
                 isRefresh = false;
+                pageNum = 1;
                 getData();
             }
         }
@@ -479,6 +480,7 @@ public class MyCommentFragment extends Fragment implements NetWorkListener, OnRe
             // fragment可见，进行数据加载
 
             if (initFinish) {
+                pageNum = 1;
                 getData();
             }
         }
@@ -543,8 +545,7 @@ public class MyCommentFragment extends Fragment implements NetWorkListener, OnRe
 
     @Override
     public void onLoadMore() {
-        // Also sets isRefresh, so the next onResume on this tab loads again using the current
-        // pageNum.
+        // Also sets isRefresh, so the next onResume on this tab loads again from page 1.
         isRefresh = true;
         // pageNum is advanced before the request and stays advanced even if that page comes back
         // empty.
@@ -607,6 +608,8 @@ public class MyCommentFragment extends Fragment implements NetWorkListener, OnRe
         ll_no_internet.setVisibility(View.VISIBLE);
         ll_data.setVisibility(View.GONE);
         ll_no_data.setVisibility(View.GONE);
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
@@ -614,10 +617,12 @@ public class MyCommentFragment extends Fragment implements NetWorkListener, OnRe
         if (getActivity() != null && getActivity() instanceof MyCollectionAndCommentActivity) {
             ((MyCollectionAndCommentActivity) getActivity()).hideProgress();
         }
-        // Same handling as onFail: only the no-network view is shown.
+        // Same handling as onFail: the no-network view is shown and the indicators stop.
         ll_no_internet.setVisibility(View.VISIBLE);
         ll_data.setVisibility(View.GONE);
         ll_no_data.setVisibility(View.GONE);
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     /*************点赞、收藏等**********/
