@@ -653,7 +653,11 @@ public class MyFragment extends MvpFragment<CommonPresenter> implements NetWorkL
         sure.setOnClickListener(v -> {
             // The dialog content exists only after show(), so dialog.findViewById is called after
             // show().
-            spUtils.setUrlType(Integer.parseInt(url_type.getText().toString().trim()));
+            try {
+                spUtils.setUrlType(Integer.parseInt(url_type.getText().toString().trim()));
+            } catch (NumberFormatException e) {
+                return;
+            }
             dialog.dismiss();
         });
         cancel.setOnClickListener(v -> {
