@@ -65,8 +65,8 @@ public class StepGaugeStatisticsFragment extends BaseFragment implements NetWork
     private List<String> data;
     private List<String> viewData;
     /**
-     * Only the int constructor sets this; the no-arg constructor leaves it 0, so the page shows
-     * weeks.
+     * Set by the int constructor and kept in the saved state, so a recreated page keeps its period
+     * type; otherwise it stays 0, so the page shows weeks.
      */
     private int dataType;
 
@@ -95,9 +95,18 @@ public class StepGaugeStatisticsFragment extends BaseFragment implements NetWork
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_step_statistics, container, false);
         ButterKnife.bind(this, view);
+        if (savedInstanceState != null) {
+            dataType = savedInstanceState.getInt("dataType", dataType);
+        }
         // Must run after ButterKnife.bind, because it uses the bound picker and text views.
         initSPView();
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("dataType", dataType);
     }
 
     @Override
