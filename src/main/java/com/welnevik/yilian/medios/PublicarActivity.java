@@ -240,6 +240,7 @@ public class PublicarActivity extends BaseActivity implements  DeleteCaseClickLi
             switch (resultCode) {
                 case DELETE_VIDEO:
                     list.clear();
+                    thisType = 3;
                     rl_video.setVisibility(View.GONE);
                     mRecyclerView.setVisibility(View.VISIBLE);
                     break;
@@ -249,6 +250,10 @@ public class PublicarActivity extends BaseActivity implements  DeleteCaseClickLi
                     // the extra is missing.
                     int position = data.getIntExtra("index", 0);
                     selectList.remove(position);
+                    if (selectList.isEmpty()) {
+                        list.clear();
+                        thisType = 3;
+                    }
                     // Keeps the slot count in step after the removal. For example, 5 images minus
                     // 1 gives 9 - 4 = 5 slots.
                     maxSelectNum = 9 - selectList.size();
