@@ -19,11 +19,12 @@ public class ForegroundOtherReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             Intent serverService = new Intent(context, ForegroundServer.class);
-            context.startService(serverService);
             // startForegroundService exists only from API 26, so older releases rely on the plain
             // startService call alone.
             if (Build.VERSION.SDK_INT >= 26) {
                 context.startForegroundService(serverService);
+            } else {
+                context.startService(serverService);
             }
             LogUtils.e(intent.getAction()+"****");
         } catch (Exception e) {
