@@ -30,7 +30,7 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
             if(WifiManager.WIFI_STATE_CHANGED_ACTION.equals(intent.getAction())){
                 int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE,0);
             }
-            // A missing extra is handled like a lost connection, in the final else branch.
+            // A missing extra falls to the final branches, which check the active network instead.
             NetworkInfo info = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
             if(info!=null) {
                 if(NetworkInfo.State.CONNECTED == info.getState() && info.isAvailable()){
@@ -58,6 +58,11 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
                             netWorkChangeListener.onNetWorkChange(false);
                         }
                     }
+                }
+            }else if(isNetworkConnected(context)){
+                LogUtils.e(TAG,"当前网络可用");
+                if(netWorkChangeListener!=null) {
+                    netWorkChangeListener.onNetWorkChange(true);
                 }
             }else{
                 LogUtils.e(TAG,"网络未连接");

@@ -97,6 +97,12 @@ public class HomeToolsJobsTest extends StartTestBase {
                 .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
         settle();
         assertTrue(home.networkChangeHandler.hasMessages(10000));
+        // Wi-Fi switching on or off (no network info) while a network is still active is no loss
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.wifi.WifiManager.WIFI_STATE_CHANGED_ACTION));
+        settle();
+        assertTrue(home.networkChangeHandler.hasMessages(10000));
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle();
         assertFalse(home.networkChangeHandler.hasMessages(10000));
