@@ -52,6 +52,8 @@ public class CaseAuthorizationMessageItemProvider extends IContainerItemProvider
         holder.tv_sign_refuse = (TextView) view.findViewById(R.id.tv_sign_refuse);
         holder.tv_sign_agree = (TextView) view.findViewById(R.id.tv_sign_agree);
         holder.view_sign_line = (View) view.findViewById(R.id.view_sign_line);
+        holder.tv_sign_refuse.setTag(holder.tv_sign_refuse.getText());
+        holder.tv_sign_agree.setTag(holder.tv_sign_agree.getText());
 
         view.setTag(holder);
 
@@ -119,12 +121,13 @@ public class CaseAuthorizationMessageItemProvider extends IContainerItemProvider
 
         // For types 1 and 3, a tap on the whole bubble opens ChoiceCaseActivity. Type 3 also
         // passes the raw JSON content.
+        final String rowEmrNo = emrNo;
         if(!"2".equals(authType)){
             holder.ll_bg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intentCaseHistory = new Intent(context, ChoiceCaseActivity.class);
-                    intentCaseHistory.putExtra("emrNo", emrNo);
+                    intentCaseHistory.putExtra("emrNo", rowEmrNo);
                     intentCaseHistory.putExtra("authType", authType);
                     if (("3").equals(authType)) {
                         intentCaseHistory.putExtra("content", content.getContent());
@@ -136,6 +139,13 @@ public class CaseAuthorizationMessageItemProvider extends IContainerItemProvider
             // Type 2 uses the two sign buttons instead. The choice only changes this view and
             // posts a plain string event, so subscribers must match "signRefuse" and "signAgree"
             // exactly.
+            holder.ll_bg.setOnClickListener(null);
+            holder.view_sign_line.setVisibility(View.VISIBLE);
+            holder.tv_sign_refuse.setVisibility(View.VISIBLE);
+            holder.tv_sign_agree.setVisibility(View.VISIBLE);
+            holder.tv_sign_refuse.setText((CharSequence) holder.tv_sign_refuse.getTag());
+            holder.tv_sign_agree.setText((CharSequence) holder.tv_sign_agree.getTag());
+            holder.tv_sign_agree.setEnabled(true);
             holder.tv_sign_refuse.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
