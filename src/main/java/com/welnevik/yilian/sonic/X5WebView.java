@@ -2,7 +2,11 @@ package com.welnevik.yilian.sonic;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,7 +18,8 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * 应用内网页控件
- * JavaScript and DOM storage are on and links open inside the view. Pages of an activity set
+ * JavaScript and DOM storage are on and links open inside the view; once the bridge is bound,
+ * links to another host open outside the view. Pages of an activity set
  * with setCanBackPreviousPage reach the app through the "android" JS bridge
  * (X5WebViewJSInterface), and the back key goes back a page before it closes the activity.
  */
@@ -43,6 +48,16 @@ public class X5WebView extends WebView {
         setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                String current = view.getUrl();
+                if (mActivity != null && current != null
+                        && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(current).getHost())) {
+                    try {
+                        mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // no app can open the link
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
