@@ -556,7 +556,7 @@ public class X5WebViewJSInterface implements NetWorkListener {
             PermissionUtils.getPhonePermission(context);
         } else {
             Uri data = Uri.parse("tel:" + tel);
-            Intent intent_tel = new Intent(Intent.ACTION_CALL, data);
+            Intent intent_tel = new Intent(Intent.ACTION_DIAL, data);
             context.startActivity(intent_tel);
 
         }
@@ -611,7 +611,7 @@ public class X5WebViewJSInterface implements NetWorkListener {
      */
     @JavascriptInterface
     public void obtainPrescription(final String prescription) {
-        showPrescriptionDialog(prescription);
+        HttpUtils.runOnUiThread(() -> showPrescriptionDialog(prescription));
     }
 
     /**
