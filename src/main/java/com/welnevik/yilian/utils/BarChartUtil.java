@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.welnevik.yilian.R;
+import com.welnevik.yilian.activityDevice.CommonValueFormatter;
 import com.welnevik.yilian.widget.MyMarkerView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Legend;
@@ -78,14 +79,16 @@ public class BarChartUtil {
         YAxis rightYAxis = barChart.getAxisRight();
         rightYAxis.setEnabled(false);
         // If every value is 12 or below, the top is fixed at 12 for sleep and 100 otherwise. For
-        // example, sleep values [7.5, 9] show 0–12. A single value above 12 leaves the top to
-        // auto-scale, but nothing here clears a maximum set by an earlier call on the same chart.
+        // example, sleep values [7.5, 9] show 0–12. A single value above 12 clears any earlier
+        // maximum and leaves the top to auto-scale.
         if (!isHasValue(vlaues1, vlaues2, vlaues3)) { //没有大于12的值
             if ("sleep".equals(dataType)) {
                 yAxis.setAxisMaxValue(12f);
             } else {
                 yAxis.setAxisMaxValue(100f);
             }
+        } else {
+            yAxis.resetAxisMaxValue();
         }
         setData(type,date,vlaues1, vlaues2, vlaues3, dataType);
     }
@@ -202,6 +205,7 @@ public class BarChartUtil {
         // Values are still drawn, but in a transparent color, so no number shows above the bars.
         mBarData.setValueTextColor(Color.TRANSPARENT);//设置柱上文字颜色
         mBarData.setValueTextSize(13);
+        mChart.getXAxis().setValueFormatter(new CommonValueFormatter(xLabelList));
         mChart.setData(mBarData);
         // The visible range depends on the loaded data, so it is set after setData.
         mChart.animateXY(800, 800);
@@ -265,6 +269,7 @@ public class BarChartUtil {
 
         MyMarkerView markerView = new MyMarkerView(context, R.layout.custom_marker_view_full_screen,maxTextType);
         barChart.setMarkerView(markerView);
+        barChart.getAxisLeft().resetAxisMaxValue();
 
         //设置图例
         Legend legend = barChart.getLegend();

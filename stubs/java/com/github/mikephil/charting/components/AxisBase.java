@@ -104,6 +104,11 @@ public abstract class AxisBase extends ComponentBase {
         setAxisMaximum(max);
     }
 
+    /** Lets the maximum follow the data again. */
+    public void resetAxisMaxValue() {
+        mCustomAxisMax = false;
+    }
+
     public float getAxisMinimum() {
         return mAxisMinimum;
     }
