@@ -60,9 +60,9 @@ public class LineChartUtil {
             // example "2020-03" splits to 2020 and 3.
             String[] month1s = current_time.split("-");
             int monthOfDay = CalculationDateUtils.getMonthOfDay(Integer.parseInt(month1s[0]), Integer.parseInt(month1s[1]));
-            // The loop stops before monthOfDay. For a 31-day month this yields 30 labels, 1号 to
-            // 30号, followed by the blank slot.
-            for (int i = 1; i < monthOfDay; i++) {
+            // The loop runs through monthOfDay. For a 31-day month this yields 31 labels, 1号 to
+            // 31号, followed by the blank slot.
+            for (int i = 1; i <= monthOfDay; i++) {
                 xValues.add(i + "号");
             }
             xValues.add("");
@@ -366,7 +366,7 @@ public class LineChartUtil {
         } else if ("month".equals(flag)) {
             String[] month1s = current_time.split("-");
             int monthOfDay = CalculationDateUtils.getMonthOfDay(Integer.parseInt(month1s[0]), Integer.parseInt(month1s[1]));
-            for (int i = 1; i < monthOfDay; i++) {
+            for (int i = 1; i <= monthOfDay; i++) {
                 xValues.add(i + "号");
             }
             xValues.add("");
@@ -458,7 +458,7 @@ public class LineChartUtil {
         } else if ("month".equals(title)) {
             String[] month1s = current_time.split("-");
             int monthOfDay = CalculationDateUtils.getMonthOfDay(Integer.parseInt(month1s[0]), Integer.parseInt(month1s[1]));
-            for (int i = 1; i < monthOfDay; i++) {
+            for (int i = 1; i <= monthOfDay; i++) {
                 xValues.add(i + "号");
             }
             xValues.add("");
