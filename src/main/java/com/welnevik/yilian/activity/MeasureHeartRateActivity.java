@@ -433,6 +433,7 @@ public class MeasureHeartRateActivity extends BaseActivity implements View.OnCli
                         if (model != null) {
                             if (model instanceof ConnModel) {
                                 ConnModel connModel = (ConnModel) model;
+                                runOnUiThread(() -> {
                                 if (connModel.isConnection()) {
                                     LogUtils.e(TAG, "连接成功");
                                     LogUtils.e(TAG, "开始测量");
@@ -458,6 +459,7 @@ public class MeasureHeartRateActivity extends BaseActivity implements View.OnCli
                                         tv_hint_bottom.setText("连接失败，请确保设备已开启");
                                     }
                                 }
+                                });
                             }
                             AllInfoModel allInfoModel = new AllInfoModel();
                             if (model instanceof HeartModel) {
