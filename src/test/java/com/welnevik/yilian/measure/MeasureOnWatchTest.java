@@ -154,5 +154,15 @@ public class MeasureOnWatchTest extends MeasureBase {
         Activity page = follow(screen);
         assertEquals(K2EcgActivity.class, page.getClass());
         assertEquals("71", ((TextView) page.findViewById(R.id.tv_Score)).getText().toString());
+
+        // its replay draws the recording once, though the page also downloads the stored copy
+        okhttp3.Dispatcher downloads = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> downloads.runningCallsCount() + downloads.queuedCallsCount() == 0);
+        settle();
+        tap(page, R.id.iv_play);
+        idleFor(1000);
+        java.lang.reflect.Field drawn = com.welnevik.yilian.widget.EcgHeartRealthView.class.getDeclaredField("count");
+        drawn.setAccessible(true);
+        assertEquals(50, drawn.getInt(page.findViewById(R.id.svEcg)));
     }
 }
