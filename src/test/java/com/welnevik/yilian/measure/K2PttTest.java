@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evmero.protocol.SimulatedWatch;
@@ -153,6 +154,36 @@ public class K2PttTest extends MeasureBase {
         assertTrue(savedAt.toString(), savedAt.get(savedAt.size() - 1).startsWith("00:1:06:"));
         assertTrue(savedAt.toString(), savedAt.stream().noneMatch(at -> at.startsWith("00:1:00:")));
         assertEquals(savedAt.size(), segments().length());
+    }
+
+    // J046
+    @Test
+    public void aTimePickedOnTheReportIsTheWindowDownloaded() throws Exception {
+        newUser();
+        String reportId = "ptt-" + System.nanoTime();
+        long start = System.currentTimeMillis() - 3600 * 1000L;
+        for (int window = 0; window < 2; window++) { // two six-minute windows of one recording, 50 and 100 samples
+            JSONArray samples = new JSONArray();
+            for (int i = 0; i < 50 * (window + 1); i++) {
+                samples.put(i % 5 * 100);
+            }
+            String url = server.baseUrl() + "oss/ecgdata/" + reportId + "-" + window + ".json";
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).post(okhttp3.RequestBody.create(
+                    okhttp3.MediaType.parse("application/json"), samples.toString())).build()).execute().close();
+            long at = start + window * 360000L;
+            call("ecgReport/insertPTTSelective", new JSONObject().put("userId", prefs().getUserId()).put("deviceId", "112")
+                    .put("createTime", String.valueOf(at)).put("endTime", String.valueOf(at + 360000L))
+                    .put("ecgDetectResult", new JSONObject().put("aveHeart", 72).put("ecgUlr", url).put("reportId", reportId)),
+                    prefs().getToken());
+        }
+        K2PTTReportActivity report = open(K2PTTReportActivity.class, "reportId", reportId);
+        waitFor(() -> K2PTTReportActivity.k2AllEcgData != null && K2PTTReportActivity.k2AllEcgData.getAlEcg().size() == 50);
+
+        tap(report, R.id.drop_down_list_view);
+        ListView times = (ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView();
+        times.performItemClick(null, 1, 1); // the second window's start time
+        waitFor(() -> K2PTTReportActivity.k2AllEcgData.getAlEcg().size() == 100);
     }
 
     /** The chronometer's text as each window's save started in the last recording. */
