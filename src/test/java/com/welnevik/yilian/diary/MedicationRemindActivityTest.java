@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activity.AddRemindActivity;
@@ -48,6 +49,30 @@ public class MedicationRemindActivityTest extends CareTest {
         popup(remind).getContentView().findViewById(R.id.tv_delete).performClick();
         waitFor(() -> remind.findViewById(R.id.tv_remind_add).getVisibility() == View.VISIBLE);
         assertEquals(0, call("user/userremind/infoList", new JSONObject(), appToken()).getJSONArray("data").length());
+    }
+
+    // J053
+    @Test
+    public void deletingAfterLoadingMoreLeavesEachReminderOnce() throws Exception {
+        String phone = newAccount();
+        String me = server.userId(phone);
+        for (int i = 1; i <= 21; i++) { // one more than a page
+            call2(new JSONArray().put(new JSONObject().put("userId", me).put("remindMatterType", "3")
+                    .put("remindParticular", "提醒" + i).put("remindTime", "08:00").put("remindNameId", me)
+                    .put("remindName", "我")), token(phone));
+        }
+        signIn(phone);
+        MedicationRemindActivity remind = open(MedicationRemindActivity.class);
+        RecyclerView list = remind.findViewById(R.id.swipe_target);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        ((SwipeToLoadLayout) remind.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performLongClick();
+        popup(remind).getContentView().findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
     }
 
     /** The delete popup the long press put up. */
