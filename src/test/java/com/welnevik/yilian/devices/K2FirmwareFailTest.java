@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.view.View;
 
 import com.evmero.protocol.SimulatedWatch;
 import com.welnevik.yilian.R;
@@ -68,6 +69,26 @@ public class K2FirmwareFailTest extends DeviceTest {
         assertEquals(5, runs);
         assertTrue(failShown());
         assertTrue(!update.isFinishing());
+    }
+
+    // J025
+    @Test
+    public void aFailedFirmwareCheckLetsTheUserTapAgain() throws Exception {
+        SimulatedWatch.pwdData = new com.evmero.protocol.model.datas.PwdData(7, "1.0", "1.0");
+        K2SettingActivity settings = openSettings("D1:02:03:04:05:1E");
+        SimulatedWatch.oadVersion = "2.1";
+        SimulatedWatch.oadFilePath = "/no/such/k2-firmware.zip"; // the offered file can't be had
+        SimulatedWatch.oadDeviceAddress = "D1:02:03:04:05:1F";
+
+        tap(settings.findViewById(R.id.ll_sbgx));
+        K2UpgradeActivity check = (K2UpgradeActivity) follow(settings);
+        waitFor(() -> "发现新版本，立即更新".contentEquals(((android.widget.TextView) check.findViewById(R.id.versionServer)).getText()));
+        tap(check.findViewById(R.id.versionServer));
+        K2UpgradeUpdataActivity update = (K2UpgradeUpdataActivity) follow(check);
+        tap(update.findViewById(R.id.updatebt));
+        waitFor(() -> "升级检查失败，请重试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, update.findViewById(R.id.ll_update_one).getVisibility());
+        assertEquals(View.GONE, update.findViewById(R.id.ll_update_two).getVisibility());
     }
 
     private static boolean failShown() {
