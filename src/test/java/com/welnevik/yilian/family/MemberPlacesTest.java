@@ -121,6 +121,37 @@ public class MemberPlacesTest extends CareTest {
         assertEquals("暂停", ((TextView) spoor.findViewById(R.id.tv_sa_spoor_start)).getText().toString());
     }
 
+    // J060: choosing another start date redraws the track instead of adding a second one
+    @Test
+    public void newDateRangeReplacesTheMarkedFootprints() throws Exception {
+        familyWithWatchWearer();
+        server.addFootprint(memberId, 34.20, 108.90, "陕西省西安市雁塔区科技路");
+        server.addFootprint(memberId, 34.21, 108.91, "陕西省西安市雁塔区高新路");
+        signIn(carer);
+        MyFamilyActivity family = open(MyFamilyActivity.class);
+        row(family).findViewById(R.id.tv_footprint).performClick();
+        Activity spoor = follow(family);
+        AMap map = map(spoor, R.id.mv_sa_map_view);
+        waitFor(() -> map.getMapScreenMarkers().size() == 3 && map.getPolylines().size() == 1);
+
+        spoor.findViewById(R.id.tv_sa_time_start).performClick();
+        java.util.Calendar yesterday = java.util.Calendar.getInstance();
+        yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        android.view.ViewGroup picker = (android.view.ViewGroup) ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        android.view.ViewGroup wheels = (android.view.ViewGroup) picker.getChildAt(1);
+        ((android.widget.NumberPicker) wheels.getChildAt(0)).setValue(yesterday.get(java.util.Calendar.YEAR));
+        ((android.widget.NumberPicker) wheels.getChildAt(1)).setValue(yesterday.get(java.util.Calendar.MONTH) + 1);
+        ((android.widget.NumberPicker) wheels.getChildAt(2)).setValue(yesterday.get(java.util.Calendar.DAY_OF_MONTH));
+        ((android.view.ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+        callsAnswered();
+        settle();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime()),
+                ((TextView) spoor.findViewById(R.id.tv_sa_time_start)).getText().toString());
+        assertEquals(3, map.getMapScreenMarkers().size());   // the two footprints and the walking marker
+        assertEquals(1, map.getPolylines().size());
+    }
+
     // J060: a member who has no footprints that day
     @Test
     public void dayWithoutFootprintsSaysSoOnPlay() throws Exception {
