@@ -27,6 +27,18 @@ public class WelcomeActivityTest extends AppTest {
     }
 
     @Test
+    public void leavingAndReturningWithinThreeSecondsOpensLoginOnce() {
+        org.robolectric.android.controller.ActivityController<WelcomeActivity> splash =
+                Robolectric.buildActivity(WelcomeActivity.class).setup();
+        idleFor(1000);
+        splash.pause().stop();
+        splash.restart().resume();
+        idleFor(3000);
+        assertEquals(LoginActivity.class.getName(), startedActivity(splash.get()));
+        assertNull(startedActivity(splash.get()));
+    }
+
+    @Test
     public void signedInUserSkipsToMain() {
         new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").setUser("u", "42", "13800000000", "t", "");
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
