@@ -8,6 +8,7 @@ import android.view.View;
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activity.ElectronicsActivity;
 import com.welnevik.yilian.activity.MyRecipel;
+import com.welnevik.yilian.activity.PaperPrescriptionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,5 +50,24 @@ public class PrescriptionsTest extends ConsultTestBase {
         assertTrue(visibleTexts(details).contains("测试用户"));
         List<String> drug = visibleTexts(details.findViewById(R.id.lv_data_drugs));
         assertTrue(drug.toString(), drug.contains("0.25g*24粒   *1") && drug.contains("用法用量：口服,每次0.5g,一日三次"));
+    }
+
+    // J083: a paper prescription not yet reviewed has no review time
+    @Test
+    public void paperPrescriptionAwaitingReviewOpens() throws Exception {
+        newAccount("13970830002", "610102199001010832");
+        signIn("13970830002");
+        server.addPrescription(server.userId("13970830002"),
+                "{\"prescriptionStyle\":\"2\",\"checkStatus\":\"1\",\"checkOrderApproveTime\":\"\"}");
+        MyRecipel mine = Robolectric.buildActivity(MyRecipel.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.swipe_target);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        forgetStarted(mine);
+        list.getChildAt(0).findViewById(R.id.tv_check_prescription).performClick();
+        PaperPrescriptionActivity paper = (PaperPrescriptionActivity) follow(mine);
+        waitFor(() -> visibleTexts(paper).contains("未审核"));
     }
 }
