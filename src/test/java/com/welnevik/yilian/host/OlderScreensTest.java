@@ -137,6 +137,25 @@ public class OlderScreensTest extends HostTest {
                 com.evmero.protocol.SimulatedWatch.customSetting.getAutoHeartDetect());
     }
 
+    // J142: leaving after a time edit writes the window and keeps night SpO2 monitoring on
+    @Test
+    public void k2NightOxygenTimesAreSavedOnLeavingWithoutSwitchingItOff() throws Exception {
+        connectK2("13977100024");
+        com.evmero.protocol.SimulatedWatch.spo2hAutoDetect = new com.evmero.protocol.model.datas.AllSetData(
+                com.evmero.protocol.model.enums.EAllSetType.SPO2H_NIGHT_AUTO_DETECT, 22, 0, 8, 0, 0, 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), K2AutomaticEquipmentActivity.class).putExtra("type", "bloodOxygen");
+        K2AutomaticEquipmentActivity auto = Robolectric.buildActivity(K2AutomaticEquipmentActivity.class, intent).setup().get();
+        settle();
+        assertEquals("22:00", text(auto, R.id.tv_start));
+        click(auto, R.id.tv_start);
+        pickTime(1, 30);
+        click(auto, R.id.tv_back);
+        waitFor(() -> "血氧自动监测设置成功".equals(lastToast()));
+        assertEquals(1, com.evmero.protocol.SimulatedWatch.spo2hAutoDetect.getStartHour());
+        assertEquals(30, com.evmero.protocol.SimulatedWatch.spo2hAutoDetect.getStartMinute());
+        assertEquals(1, com.evmero.protocol.SimulatedWatch.spo2hAutoDetect.getIsOpen());
+    }
+
     // J137
     @Test
     public void scannerScreenShowsTheViewfinderOfTheScanLibrary() {
