@@ -116,6 +116,21 @@ public class K2SettingTest extends DeviceTest {
         assertEquals("您有一条新消息", SimulatedWatch.messages.get(1).getContent());
     }
 
+    // J028: apps often post styled title and text
+    @Test
+    public void aStyledWeChatNotificationKeepsItsWordsOnTheK2() throws Exception {
+        openSettings("D1:02:03:04:05:1E");
+        SimulatedWatch.messages.clear();
+        android.app.Notification note = new android.app.Notification();
+        note.extras.putCharSequence(android.app.Notification.EXTRA_TITLE, new android.text.SpannableString("李四"));
+        note.extras.putCharSequence(android.app.Notification.EXTRA_TEXT, new android.text.SpannableString("明天见"));
+        Robolectric.buildService(NotifyService.class).create().get().onNotificationPosted(posted("com.tencent.mm", note), null);
+        settle();
+        assertEquals(1, SimulatedWatch.messages.size());
+        assertEquals("李四", SimulatedWatch.messages.get(0).getTitle());
+        assertEquals("明天见", SimulatedWatch.messages.get(0).getContent());
+    }
+
     /** The notification as the system hands it to a listener. */
     @SuppressWarnings("deprecation")
     private static android.service.notification.StatusBarNotification posted(String pkg, android.app.Notification n) {
