@@ -7,14 +7,17 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.welnevik.yilian.R;
+import com.welnevik.yilian.activity.BloodPressureActivity;
 import com.welnevik.yilian.activity.BreathActivity;
 import com.welnevik.yilian.activity.DrinkingActivity;
+import com.welnevik.yilian.activity.HeartRateActivity;
 import com.welnevik.yilian.activity.OxygenActivity;
 import com.welnevik.yilian.activity.TemperatureActivity;
 import com.welnevik.yilian.activity.VitalCapacityActivity;
 import com.welnevik.yilian.utils.RSAUtil;
 import com.welnevik.yilian.utils.SharePreferenceUtil;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -84,6 +87,29 @@ public class IndicatorScreensTest extends MeasureBase {
         String uid = saved("app/vitalCapacity/saveVitalCapacity", "vitalCapacity", "3200", "vitalCapacityStartDate");
         VitalCapacityActivity screen = open(VitalCapacityActivity.class, "vitalCapacity", "3200", "userId", uid);
         assertEquals(3200f, gradedAndCharted(screen, R.id.bc_xy, "肺活量正常"), 0.01);
+    }
+
+    // J031, J033, J035-J038 (J062): each page shows the privacy the user keeps for its item
+    @Test
+    public void pagesShowThePrivacyStoredForTheirItem() throws Exception {
+        newUser();
+        SharePreferenceUtil sp = prefs();
+        for (String item : new String[]{"bloodPressure", "heart", "breathing", "drinkingWater", "bloodOxygen", "temperature"}) {
+            JSONObject answer = call("user/userfamily/updateUserPrivacy", new JSONObject().put("privateItemCode", item)
+                    .put("privateFlag", "1").put("userInfoList", new JSONArray()), sp.getToken());
+            assertEquals(answer.toString(), "200", answer.getString("statusCode"));
+        }
+        for (Activity screen : new Activity[]{
+                open(BloodPressureActivity.class, "bloodPressure", "80-120", "userId", sp.getUserId()),
+                open(HeartRateActivity.class, "heart_rate_num", "0", "userId", sp.getUserId()),
+                open(BreathActivity.class, "breathNums", "18", "userId", sp.getUserId()),
+                open(DrinkingActivity.class, "drinkingWater", "600", "userId", sp.getUserId()),
+                open(OxygenActivity.class, "oxygen", "98", "userId", sp.getUserId()),
+                open(TemperatureActivity.class, "temperature", "36.5", "userId", sp.getUserId())}) {
+            TextView power = screen.findViewById(R.id.tv_power);
+            waitFor(() -> power.length() > 0);
+            assertEquals(screen.getClass().getSimpleName(), "私密", power.getText().toString());
+        }
     }
 
     // J036
