@@ -278,8 +278,8 @@ public class K2SettingActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * type "heart" flips isHeart, and any other string flips isBloodPressure. The flag is flipped
-     * before the write. Both flags go out in one CustomSetting, so changing one resends the
-     * other's current value.
+     * before the write and back when the write fails. Both flags go out in one CustomSetting, so
+     * changing one resends the other's current value.
      */
     private void settingOpen(String type) {
         if ("heart".equals(type)) {
@@ -331,6 +331,10 @@ public class K2SettingActivity extends BaseActivity implements View.OnClickListe
                         }
                     }
 
+                } else if ("heart".equals(type)) {
+                    isHeart = !isHeart;
+                } else {
+                    isBloodPressure = !isBloodPressure;
                 }
             }
         }, setting);
