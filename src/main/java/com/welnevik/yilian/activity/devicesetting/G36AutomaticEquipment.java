@@ -293,15 +293,17 @@ public class G36AutomaticEquipment extends BaseActivity implements View.OnClickL
             durationTime = Integer.parseInt(tv_duration_remind_time.getText().toString());
 
             // Start must be strictly before end. "09:00" to "09:00" and "10:00" to "09:30" are
-            // both rejected before anything is sent, and isopen_xl stays as toggled.
+            // both rejected before anything is sent, and isopen_xl goes back to the saved state.
             if (startHour > endHour){
                 ToastUtils.showToast(G36AutomaticEquipment.this, "开始时间不能大于结束时间");
                 hideProgress();
+                isopen_xl = g36SettingEntity.isHeartRateIsOpen();
                 return;
             } else if (startHour == endHour){
                 if (startMinue >= endMinue){
                     ToastUtils.showToast(G36AutomaticEquipment.this, "开始时间不能大于结束时间");
                     hideProgress();
+                    isopen_xl = g36SettingEntity.isHeartRateIsOpen();
                     return;
                 }
             }
@@ -313,6 +315,7 @@ public class G36AutomaticEquipment extends BaseActivity implements View.OnClickL
         }
 
         // The server payload takes the raw text of the fields, not the parsed numbers.
+        final boolean wasOpen = g36SettingEntity.isHeartRateIsOpen();
         g36SettingEntity.setHeartRateIsOpen(isopen_xl);
         mdeviceTimeSettingEntity.setStartTime(tv_start.getText().toString().trim());
         mdeviceTimeSettingEntity.setEndTime(tv_end_time.getText().toString().trim());
@@ -324,7 +327,7 @@ public class G36AutomaticEquipment extends BaseActivity implements View.OnClickL
         g36SettingEntity.setDeviceTimeSettingEntity(mdeviceTimeSettingEntity);
 
         // The band is set only after the server replies. A band result other than 200 shows a
-        // toast, while the server record has already been updated.
+        // toast and puts isopen_xl back, while the server record has already been updated.
         DiscoverUtils.putDeviceState(g36SettingEntity, G36AutomaticEquipment.this, new PublicCallBack.GetG36SetDevicestate() {
             @Override
             public void callBack(String json) {
@@ -337,6 +340,8 @@ public class G36AutomaticEquipment extends BaseActivity implements View.OnClickL
                         g36SettingModel.setSedentaryReminder(2);
                         iv_xl.setImageResource(R.mipmap.check_open);
                     } else {
+                        isopen_xl = wasOpen;
+                        g36SettingEntity.setHeartRateIsOpen(wasOpen);
                         ToastUtils.showToast(G36AutomaticEquipment.this, "设置失败,请检查手环连接状态");
                     }
                 else{
@@ -346,6 +351,8 @@ public class G36AutomaticEquipment extends BaseActivity implements View.OnClickL
                         iv_xl.setImageResource(R.mipmap.check_close);
                         g36SettingModel.setSedentaryReminder(3);
                     } else {
+                        isopen_xl = wasOpen;
+                        g36SettingEntity.setHeartRateIsOpen(wasOpen);
                         ToastUtils.showToast(G36AutomaticEquipment.this, "设置失败,请检查手环连接状态");
                     }
                 }
