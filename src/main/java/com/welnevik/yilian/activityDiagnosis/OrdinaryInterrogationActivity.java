@@ -502,7 +502,7 @@ public class OrdinaryInterrogationActivity extends BaseActivity implements NetWo
                 e.printStackTrace();
             }
             imgs = array.toString();
-            saveOrder();
+            runOnUiThread(this::saveOrder);
         }
     }
 
