@@ -479,7 +479,7 @@ public class ExtremeInterrogationActivity extends BaseActivity implements NetWor
                 e.printStackTrace();
             }
             imgs = array.toString();
-            saveOrder();
+            runOnUiThread(this::saveOrder);
         }
     }
 
