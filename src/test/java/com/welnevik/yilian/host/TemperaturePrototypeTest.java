@@ -7,19 +7,25 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.welnevik.yilian.R;
 import com.welnevik.yilian.activityDevice.temperature.BodyTemperatureActivity;
 import com.welnevik.yilian.activityDevice.temperature.TemperatureDetailRecordActivity;
 import com.welnevik.yilian.activityDevice.temperature.TemperatureFullScreenActivity;
 import com.welnevik.yilian.activityDevice.temperature.TemperatureSetReminderActivity;
+import com.welnevik.yilian.adapter.TemperatureRecordAdapter;
+import com.welnevik.yilian.bean.TemperatureDayRecordBean;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Prototype temperature screens that the host launches directly. */
 public class TemperaturePrototypeTest extends HostTest {
@@ -34,6 +40,7 @@ public class TemperaturePrototypeTest extends HostTest {
                 .put("temperatureDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 00:00:05"), token);
         BodyTemperatureActivity body = Robolectric.buildActivity(BodyTemperatureActivity.class).setup().get();
         assertEquals("体温数据", text(body, R.id.tv_title));
+        waitFor(() -> text(body, R.id.real_time_temperature).equals("37.2°"));   // the day's latest reading
         Fragment day = body.getSupportFragmentManager().findFragmentByTag("dayFragment");
         RecyclerView records = day.getView().findViewById(R.id.recycler_view);
         assertEquals(4, records.getAdapter().getItemCount());   // day_temperature_record.json
@@ -59,6 +66,30 @@ public class TemperaturePrototypeTest extends HostTest {
         assertEquals("本月体温异常4天", ((android.widget.TextView) month.getView().findViewById(R.id.exception_count_tv)).getText().toString());
         assertEquals(4, ((com.github.mikephil.charting.charts.PieChart) month.getView().findViewById(R.id.mPieChart)).getData().getEntryCount());
         assertEquals(2, ((android.view.ViewGroup) month.getView().findViewById(R.id.low_fever_layout)).getChildCount());
+    }
+
+    // J145: a page loaded on, then leaving the record screen and coming back, lists no reading twice
+    @Test
+    public void recordScreenListsNoReadingTwiceAfterLoadingMoreAndComingBack() throws Exception {
+        signIn("13914514502");
+        String token = prefs().getToken();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (int i = 10; i < 21; i++) {
+            call("user/userTemperature/save", new JSONObject().put("temperature", 36.5)
+                    .put("temperatureDate", today + " 00:" + i + ":05"), token);
+        }
+        ActivityController<TemperatureDetailRecordActivity> screen = Robolectric.buildActivity(TemperatureDetailRecordActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.swipe_target);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        ((SwipeToLoadLayout) screen.get().findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        screen.pause().stop().restart().start().resume();
+        callsAnswered();
+        Set<String> times = new HashSet<>();
+        for (TemperatureDayRecordBean row : ((TemperatureRecordAdapter) list.getAdapter()).getData()) {
+            times.add(row.getDataOutputDateTime());
+        }
+        assertEquals(list.getAdapter().getItemCount(), times.size());
     }
 
     // J146
