@@ -96,6 +96,31 @@ public class PublishTest extends DiscoverTestBase {
 
     // J110
     @Test
+    public void textTypedUnderOtherIsDroppedWhenAnotherThemeIsChosen() throws Exception {
+        String me = newMobile();
+        signIn(me);
+        PublicarActivity post = openPost();
+        tap(post.findViewById(R.id.ll_choose_theme));
+        Intent started = shadowOf(post).getNextStartedActivityForResult().intent;
+        ChooseThemeActivity choose = open(ChooseThemeActivity.class, started);
+        RecyclerView list = choose.findViewById(R.id.swipe_target);
+        tap(row(list, 3));   // 其他 opens the box for a theme of one's own
+        ((EditText) choose.findViewById(R.id.et_content)).setText("睡眠");
+        tap(row(list, 1));   // then the person picks 运动健身 instead, and the box is hidden
+        tap(choose.findViewById(R.id.tv_right));
+        assertTrue(choose.isFinishing());
+        shadowOf(post).receiveResult(started, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        assertEquals("运动健身", ((TextView) post.findViewById(R.id.tv_theme)).getText().toString());
+        String content = "晚饭后快走四十分钟，坚持一周感觉睡得更好了" + me;
+        ((EditText) post.findViewById(R.id.et_content)).setText(content);
+        tap(post.findViewById(R.id.tv_publicar));
+        waitFor(() -> dialogShown("发布成功，请等待审核！"));
+        String token = new com.welnevik.yilian.utils.SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").getToken();
+        assertEquals("运动健身", myTopics(server.userId(me), token).getJSONObject(0).getString("themeName"));
+    }
+
+    // J110
+    @Test
     public void shortTextMissingThemeAndSensitiveWordsAreRefused() throws Exception {
         String me = newMobile();
         signIn(me);
