@@ -70,6 +70,33 @@ public class BrowseTest extends DiscoverTestBase {
         assertFalse(shown.contains(food));
     }
 
+    // J098
+    @Test
+    public void likeOnAThemesTopicCountsOnThatRowWhenAnotherRowIsTappedBeforeTheAnswer() throws Exception {
+        String[] author = otherUser();
+        String liked = "每天喝够八杯水，皮肤和精神状态都变好了很多" + author[0];
+        String other = "午休二十分钟，下午开会再也不犯困了，推荐试试" + author[0];
+        String likedId = postTopic(author, "4", liked);
+        postTopic(author, "4", other);
+        signIn(newMobile());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscoverTopicItemActivity.class);
+        intent.putExtra("themeId", "4").putExtra("themeName", "其他");
+        DiscoverTopicItemActivity theme = open(DiscoverTopicItemActivity.class, intent);
+        RecyclerView list = theme.findViewById(R.id.swipe_target);
+        List<String> shown = items(list);
+        DiscoverTopicBean likedRow = (DiscoverTopicBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(shown.indexOf(liked));
+        DiscoverTopicBean otherRow = (DiscoverTopicBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(shown.indexOf(other));
+        row(list, shown.indexOf(liked)).findViewById(R.id.ll_praise).performClick();
+        // the person opens the other topic's author before the like is answered
+        resetTapGuards();
+        row(list, shown.indexOf(other)).findViewById(R.id.discover_user_name).performClick();
+        waitFor(() -> likedRow.getIsFabulous() == 1 || otherRow.getIsFabulous() == 1);
+        assertEquals(1, likedRow.getFabulousNum());
+        assertEquals(0, otherRow.getFabulousNum());
+        assertEquals(1, call("media/topic/details", new JSONObject().put("topicId", likedId), author[2])
+                .getJSONObject("data").getInt("fabulousNum"));
+    }
+
     // J108
     @Test
     public void searchFindsTopicsByTextAndUsersByNickname() throws Exception {
