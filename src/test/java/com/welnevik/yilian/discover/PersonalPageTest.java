@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welnevik.yilian.R;
+import com.welnevik.yilian.activityDiscover.DiscoverThemeDetailActivity;
 import com.welnevik.yilian.activityDiscover.MyFansActivity;
 import com.welnevik.yilian.activityDiscover.MyFollowActivity;
 import com.welnevik.yilian.activityDiscover.MyPraiseActivity;
@@ -137,6 +138,34 @@ public class PersonalPageTest extends DiscoverTestBase {
         List<String> followed = nextPageThenBack(following);
         assertEquals(12, followed.size());
         assertTrue(followed.contains(author[0]));
+    }
+
+    // J102
+    @Test
+    public void topicsShownOnceAfterOpeningOneFromTheSecondPage() throws Exception {
+        String[] author = otherUser();
+        for (int i = 1; i <= 11; i++) {
+            postTopic(author, "2", "晨跑打卡第" + i + "天，今天的配速比昨天又快了一点点" + author[0]);
+        }
+        signIn(newMobile());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class);
+        intent.putExtra("userId", author[1]);
+        ActivityController<PersonalDetailsActivity> page = Robolectric.buildActivity(PersonalDetailsActivity.class, intent).setup();
+        idleFor(300);   // the list is asked for 200 ms after the profile
+        waitFor(() -> topics(page.get()).size() == 10);
+        SwipeToLoadLayout swipe = page.get().findViewById(R.id.swipeToLoadLayout);
+        swipe.setLoadingMore(true);
+        waitFor(() -> topics(page.get()).size() == 11);
+        tap(row(page.get().findViewById(R.id.recyclerView), 10).findViewById(R.id.tv_content));
+        assertEquals(DiscoverThemeDetailActivity.class.getName(), peekStarted(page.get()).getComponent().getClassName());
+        page.pause().stop().restart().start().resume();   // back from the topic
+        callsAnswered();
+        swipe.setLoadingMore(true);
+        waitFor(() -> !swipe.isLoadingMore());
+        callsAnswered();
+        List<String> shown = topics(page.get());
+        assertEquals(11, shown.size());
+        assertEquals(11, new java.util.HashSet<>(shown).size());
     }
 
     // J099
