@@ -70,8 +70,8 @@ public class DisvoverSearchResultNickNameFragment extends Fragment implements Ne
     LinearLayout ll_no_data;
 
     /**
-     * Gates the load in onResume. It is true after onCreateView and after onLoadMore, and false
-     * after onRefresh or after onResume has loaded once.
+     * Gates the load in onResume. It is true after onCreateView, and false after onRefresh,
+     * onLoadMore or after onResume has loaded once.
      */
     private boolean isRefresh;
 
@@ -280,7 +280,7 @@ public class DisvoverSearchResultNickNameFragment extends Fragment implements Ne
 
     @Override
     public void onLoadMore() {
-        isRefresh = true;
+        isRefresh = false;
         // The page number advances before the request, so the result handler sees the new page.
         pageNum++;
         getData();
