@@ -112,6 +112,32 @@ public class SleepButtonTest extends MeasureBase {
 
     // J039
     @Test
+    public void restlessLightSleepAfterAnAwakeHourIsShownAsLightSleep() throws Exception {
+        HistoryData night = lastNight();
+        float[] curve = night.getAnaly().sleepCurveArray;
+        for (int i = 0; i < curve.length; i++) {
+            // an hour deep, an hour awake, then five hours of light sleep the button rates below 1
+            curve[i] = i < 60 ? 2 : i < 120 ? 0 : 0.5f;
+        }
+        SimulatedSleepDot.history.add(night);
+        Activity main = signedInWithTheButton();
+        tap(main, R.id.rl_home_content_view);
+        Activity sync = follow(main);
+        tap(sync, R.id.btn_stop_measure);
+        waitFor(() -> {
+            idleFor(100);
+            return opened(sync, SleepActivity.class);
+        });
+        Activity page = follow(sync);
+        TextView light = page.findViewById(R.id.tv_qianshui);
+        waitFor(() -> light.length() > 0);
+        assertEquals("5.00", light.getText().toString());
+        assertEquals("1.00", ((TextView) page.findViewById(R.id.tv_qingxing)).getText().toString());
+        assertEquals("1.00", ((TextView) page.findViewById(R.id.tv_shenshui)).getText().toString());
+    }
+
+    // J039
+    @Test
     public void syncWaitsUntilEightForAnAwakeButtonWithANight() throws Exception {
         SimulatedSleepDot.mac = null; // the button sleeps: it doesn't answer
         Activity main = signedInWithTheButton();
