@@ -87,6 +87,24 @@ public class VitalCapacityMeasureTest extends MeasureBase {
 
     // J041
     @Test
+    public void blowAfterTheScreenWasCoveredForAMomentShowsTheLungCapacity() throws Exception {
+        newUser();
+        MeasureVitalCapacityActivity screen = measuringScreen();
+        TextView shown = screen.findViewById(R.id.tv_vital_capacity);
+        answerMicrophone(screen, PackageManager.PERMISSION_GRANTED);
+        controller.pause(); // another window covers the screen for a moment
+        Thread.sleep(100);
+        controller.resume();
+        blowFor(50);
+        waitFor(() -> {
+            idleFor(100);
+            return opened(screen, VitalCapacityActivity.class);
+        });
+        assertEquals("肺活量：1000ml", shown.getText().toString());
+    }
+
+    // J041
+    @Test
     public void refusingTheMicrophoneClosesTheScreen() throws Exception {
         newUser();
         MeasureVitalCapacityActivity screen = measuringScreen();
