@@ -51,4 +51,39 @@ public class PublishPictureTest extends DiscoverTestBase {
         assertTrue(url, url.startsWith(server.baseUrl() + "oss/") && !url.contains(","));
         assertTrue(server.file(url.substring((server.baseUrl() + "oss/").length())).length > 0);
     }
+
+    // J110
+    @Test
+    public void topicWhosePictureWasDeletedAgainIsPostedAsText() throws Exception {
+        String me = newMobile();
+        signIn(me);
+        PublicarActivity post = PublishTest.openPost();
+        tap(row(post.findViewById(R.id.recycler), 0).findViewById(R.id.iv_grid_image));
+        android.widget.PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(sheet.getContentView().findViewById(R.id.tv_album));
+        Intent pickIntent = shadowOf(post).getNextStartedActivityForResult().intent;
+        com.welnevik.yilian.medios.PhotoSelectActivity pick = open(com.welnevik.yilian.medios.PhotoSelectActivity.class, pickIntent);
+        Intent gallery = shadowOf(pick).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "dusk.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        shadowOf(post).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+
+        // the picture is opened from the grid and deleted there
+        tap(row(post.findViewById(R.id.recycler), 0).findViewById(R.id.iv_grid_image));
+        Intent showIntent = shadowOf(post).getNextStartedActivityForResult().intent;
+        com.welnevik.yilian.medios.ImageShowActivity show = open(com.welnevik.yilian.medios.ImageShowActivity.class, showIntent);
+        tap(show.findViewById(R.id.tv_delete));
+        shadowOf(post).receiveResult(showIntent, shadowOf(show).getResultCode(), shadowOf(show).getResultIntent());
+
+        PublishTest.chooseTheme(post, "运动健身");
+        ((EditText) post.findViewById(R.id.et_content)).setText("晚饭后绕小区走了一万步，晚霞的照片没拍好就不发了" + me);
+        tap(post.findViewById(R.id.tv_publicar));
+        waitFor(() -> dialogShown("发布成功，请等待审核！"));
+        String token = new com.welnevik.yilian.utils.SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").getToken();
+        assertEquals(3, PublishTest.myTopics(server.userId(me), token).getJSONObject(0).getInt("multipartType"));
+    }
 }
