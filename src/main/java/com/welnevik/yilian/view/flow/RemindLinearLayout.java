@@ -208,6 +208,7 @@ public class RemindLinearLayout extends LinearLayout {
                         dateList.clear();
                         timeList.clear();
                         remindTime = "";
+                        int storedFrequency = mList.get((int) itemView.getTag()).getMedicationFrequency();
                         mList.get((int) itemView.getTag()).setMedicationFrequency(Integer.valueOf(medication_count.get(position)));
                         String[] timeArr;
                         // Times are stored as one string joined by the full-width comma "，", not
@@ -221,10 +222,12 @@ public class RemindLinearLayout extends LinearLayout {
                         } else {
                             timeArr = setTimeList(medication_count.get(position));
                         }
-                        // Saved times are kept only when their count equals the chosen frequency.
-                        // For example, "08:00，18:00" with frequency 3 is replaced by 08:00, 12:00
-                        // and 18:00.
-                        if (timeArr.length != mList.get((int) itemView.getTag()).getMedicationFrequency()) {
+                        // When the chosen frequency is the one the entry already held, as when the
+                        // rows are rebuilt, the saved times are kept. After a new frequency is
+                        // chosen they are kept only when their count equals it. For example,
+                        // "08:00，18:00" with frequency 3 is replaced by 08:00, 12:00 and 18:00.
+                        if (storedFrequency != mList.get((int) itemView.getTag()).getMedicationFrequency()
+                                && timeArr.length != mList.get((int) itemView.getTag()).getMedicationFrequency()) {
                             timeArr = setTimeList(medication_count.get(position));
                         }
                         for (int j = 0; j < timeArr.length; j++) {
@@ -339,8 +342,10 @@ public class RemindLinearLayout extends LinearLayout {
                         remindNameId = remindIds[j];
                     }
 
-                    if (familyList.size() > 0) {
-                        familyList.get(0).setSelste(true);
+                    for (int f = 0; f < familyList.size(); f++) {
+                        if (remindIds[j].equals("" + familyList.get(f).getUserFamilyId())) {
+                            familyList.get(f).setSelste(true);
+                        }
                     }
                     FamilyNameModel.DataBean dataBean = new FamilyNameModel.DataBean();
                     dataBean.setUserRelation(remindNames[j]);
@@ -356,8 +361,10 @@ public class RemindLinearLayout extends LinearLayout {
                         remindName = mList.get((int) itemView.getTag()).getRemindName();
                         remindNameId = mList.get((int) itemView.getTag()).getRemindNameId();
                     }
-                    if (familyList.size() > 0) {
-                        familyList.get(0).setSelste(true);
+                    for (int f = 0; f < familyList.size(); f++) {
+                        if (mList.get((int) itemView.getTag()).getRemindNameId().equals("" + familyList.get(f).getUserFamilyId())) {
+                            familyList.get(f).setSelste(true);
+                        }
                     }
                     FamilyNameModel.DataBean dataBean = new FamilyNameModel.DataBean();
                     dataBean.setUserRelation(mList.get((int) itemView.getTag()).getRemindName());
