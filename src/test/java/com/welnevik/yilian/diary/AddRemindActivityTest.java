@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.text.InputType;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +16,8 @@ import com.welnevik.yilian.family.CareTest;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
@@ -84,5 +87,34 @@ public class AddRemindActivityTest extends CareTest {
         assertEquals("19:30", saved.getJSONObject(0).getString("remindTime"));
         assertEquals("我", saved.getJSONObject(0).getString("remindName"));
         assertEquals("3", saved.getJSONObject(0).getString("remindMatterType"));
+    }
+
+    // J054: a medication reminder for myself, reopened in a family with another member
+    @Test
+    public void reopenedMedicationReminderKeepsItsPersonThroughThePicker() throws Exception {
+        String phone = newAccount();
+        String me = server.userId(phone);
+        link(token(phone), newAccount(), "爸爸");
+        call("user/userremind/save", new JSONObject().put("remindMatterType", "1").put("remindParticular", "阿司匹林")
+                .put("medicationFrequency", 1).put("remindDosage", "1").put("remindUnit", "片").put("remindTime", "08:00")
+                .put("remindStartTime", inDays(1, 0, 0).getTimeInMillis()).put("remindEndTime", inDays(9, 0, 0).getTimeInMillis())
+                .put("remindNameId", me).put("remindName", "我"), token(phone));
+        signIn(phone);
+        String group = call("user/userremind/infoList", new JSONObject(), appToken()).getJSONArray("data")
+                .getJSONObject(0).getString("remindGroupId");
+        AddRemindActivity edit = Robolectric.buildActivity(AddRemindActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddRemindActivity.class)
+                        .putExtra("type", "1").putExtra("remindGroupId", group)).setup().get();
+        settle();
+        tap(edit.findViewById(R.id.list_remind).findViewById(R.id.add_family));
+        AlertDialog people = (AlertDialog) dialog();
+        assertEquals("爸爸", people.getListView().getAdapter().getItem(0));
+        people.getButton(DialogInterface.BUTTON_POSITIVE).performClick();   // confirmed unchanged
+        settle();
+        tap(edit.findViewById(R.id.tv_right));
+        waitFor(edit::isFinishing);
+        JSONObject saved = call("user/userremind/infoList", new JSONObject(), appToken()).getJSONArray("data").getJSONObject(0);
+        assertEquals("我", saved.getString("remindName"));
+        assertEquals(me, saved.getString("remindNameId"));
     }
 }
