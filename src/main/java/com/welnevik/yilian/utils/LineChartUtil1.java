@@ -57,9 +57,9 @@ public class LineChartUtil1 {
             // datenow must be "year-month" with numeric parts. Without a "-", split[1] throws, and
             // non-numeric parts make parseInt throw.
             String[] split = datenow.split("-");
-            // The loop stops below the count returned by getMonthOfDay. So if it returns 30, the
-            // labels are "1号" to "29号", followed by the blank label.
-            for (int i = 1; i < CalculationDateUtils.getMonthOfDay(Integer.parseInt(split[0]), Integer.parseInt(split[1])); i++) {
+            // The loop runs through the count returned by getMonthOfDay. So if it returns 30, the
+            // labels are "1号" to "30号", followed by the blank label.
+            for (int i = 1; i <= CalculationDateUtils.getMonthOfDay(Integer.parseInt(split[0]), Integer.parseInt(split[1])); i++) {
                 xAxis.add(i + "号");
             }
             xAxis.add("");
@@ -322,7 +322,7 @@ public class LineChartUtil1 {
             xAxis.add("");
         } else if ("month".equals(type)) {
             String[] split = datenow.split("-");
-            for (int i = 1; i < CalculationDateUtils.getMonthOfDay(Integer.parseInt(split[0]), Integer.parseInt(split[1])); i++) {
+            for (int i = 1; i <= CalculationDateUtils.getMonthOfDay(Integer.parseInt(split[0]), Integer.parseInt(split[1])); i++) {
                 xAxis.add(i + "号");
             }
             xAxis.add("");
@@ -406,7 +406,7 @@ public class LineChartUtil1 {
             xAxis.add("");
         } else if ("month".equals(type)) {
             String[] split = datenow.split("-");
-            for (int i = 1; i < CalculationDateUtils.getMonthOfDay(Integer.parseInt(split[0]), Integer.parseInt(split[1])); i++) {
+            for (int i = 1; i <= CalculationDateUtils.getMonthOfDay(Integer.parseInt(split[0]), Integer.parseInt(split[1])); i++) {
                 xAxis.add(i + "号");
             }
             xAxis.add("");
