@@ -3,12 +3,14 @@ package com.welnevik.yilian.discover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -25,6 +27,7 @@ import com.welnevik.yilian.fragment.DisvoverSearchResultNickNameFragment;
 import com.welnevik.yilian.fragment.DisvoverSearchResultTopicFragment;
 import com.welnevik.yilian.fragment.MyCollectionFragment;
 import com.welnevik.yilian.fragment.MyCommentFragment;
+import com.welnevik.yilian.medios.VideoShowActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -142,5 +145,27 @@ public class BrowseTest extends DiscoverTestBase {
         intent.putExtra("index", 1);
         mine = open(MyCollectionAndCommentActivity.class, intent);
         assertEquals(java.util.Arrays.asList(talked), items(listOf(mine, MyCommentFragment.class)));
+    }
+
+    // J109: a collected video topic plays from my collections
+    @Test
+    public void collectedVideoTopicPlaysFromMyCollections() throws Exception {
+        String[] author = otherUser();
+        String video = server.baseUrl() + "oss/topic/walk.mp4";
+        String topicId = postTopic(author, new JSONObject().put("themeId", "1").put("multipartType", 2)
+                .put("content", "饭后散步十五分钟，血糖比以前平稳多了，大家可以试试" + author[0]).put("url", video)
+                .put("videoPageUrl", server.baseUrl() + "oss/topic/walk.jpg"));
+        signIn(newMobile());
+        String token = new com.welnevik.yilian.utils.SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").getToken();
+        call("media/enshrine/save", new JSONObject().put("topicId", topicId), token);
+        FragmentActivity mine = open(MyCollectionAndCommentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCollectionAndCommentActivity.class).putExtra("index", 0));
+        RecyclerView list = listOf(mine, MyCollectionFragment.class);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        ((ViewGroup) list.getChildAt(0).findViewById(R.id.ngv)).getChildAt(0).performClick();
+        Intent play = shadowOf(mine).getNextStartedActivity();
+        assertEquals(VideoShowActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(video, play.getStringExtra("videopath"));
     }
 }

@@ -40,9 +40,9 @@ public abstract class DiscoverTestBase extends AppTest {
         return postTopic(author, new JSONObject().put("themeId", themeId).put("content", content));
     }
 
-    /** The author posts a topic with these keys (themeId, content, doctorId, goodsId...), approved. */
+    /** The author posts a topic with these keys (themeId, content, doctorId, goodsId, multipartType...), approved. */
     protected static String postTopic(String[] author, JSONObject topic) throws Exception {
-        JSONObject answer = call("media/topic/save", topic.put("userId", author[1]).put("multipartType", 3)
+        JSONObject answer = call("media/topic/save", topic.put("userId", author[1]).put("multipartType", topic.optInt("multipartType", 3))
                 .put("topicType", 1), author[2]);
         if (!"200".equals(answer.optString("statusCode"))) {
             throw new AssertionError(answer.toString());
