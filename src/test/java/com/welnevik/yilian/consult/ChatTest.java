@@ -105,9 +105,15 @@ public class ChatTest extends ConsultTestBase {
                 "[{\"authType\":\"1\",\"outpatientNo\":\"MZ0001\"}]").toString().getBytes(StandardCharsets.UTF_8));
         settle();
         assertFalse(chat.getWindow().getDecorView().findViewById(R.id.tv_sign_agree).isShown());
+        // a second request for another record follows; the first card still asks for its own
+        RongIMClient.simulateIncoming("doc_1002", "app:caseAuthorization", new JSONObject().put("content",
+                "[{\"authType\":\"1\",\"outpatientNo\":\"MZ0002\"}]").toString().getBytes(StandardCharsets.UTF_8));
+        settle();
         forgetStarted(chat);
         tappableAt(chat, "医生希望查看病例").performClick();
-        assertEquals(ChoiceCaseActivity.class.getName(), startedActivity(chat));
+        Intent choice = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ChoiceCaseActivity.class.getName(), choice.getComponent().getClassName());
+        assertEquals("MZ0001", choice.getStringExtra("emrNo"));
         server.finishOrder(orderNo);
     }
 
