@@ -161,4 +161,24 @@ public class ProfileAndToolScreensTest extends HostTest {
         waitFor(() -> chart.getData() != null);
         assertEquals(88f, chart.getData().getYMax(), 0.01f);
     }
+
+    // J133: the full-screen bar chart names the hours, and a month's line chart runs to its last day
+    @Test
+    public void fullScreenChartsLabelTheHoursAndTheLastDayOfTheMonth() throws Exception {
+        signIn("13977100005");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TransparenciaActivity.class)
+                .putExtra("type", "bloodPressure").putExtra("userId", prefs().getUserId());
+        Activity full = follow(Robolectric.buildActivity(TransparenciaActivity.class, intent).setup().get());
+        com.github.mikephil.charting.charts.BarChart bars = full.findViewById(R.id.bc_full_drinking);
+        waitFor(() -> bars.getData() != null);
+        assertEquals("00点", bars.getXAxis().getLabels().get(0));
+
+        intent.putExtra("type", "heart");
+        full = follow(Robolectric.buildActivity(TransparenciaActivity.class, intent).setup().get());
+        full.findViewById(R.id.month).performClick();
+        com.github.mikephil.charting.charts.LineChart month = full.findViewById(R.id.spread_line_chart2);
+        waitFor(() -> month.getData() != null);
+        java.util.List<String> labels = month.getXAxis().getLabels();
+        assertEquals(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH) + "号", labels.get(labels.size() - 2));
+    }
 }
