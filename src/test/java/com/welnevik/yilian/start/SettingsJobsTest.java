@@ -134,4 +134,17 @@ public class SettingsJobsTest extends StartTestBase {
         assertEquals(2, prefs().getUrlType());
         assertTrue(!dialog.isShowing());
     }
+
+    // J014 an empty entry is not taken: the dialog stays open for a number
+    @Test
+    public void hiddenUrlSwitchKeepsItsDialogOnAnEmptyEntry() throws Exception {
+        Activity main = signedIn(newPhone());
+        myTab(main);
+        int before = prefs().getUrlType();
+        tap(main, R.id.ip_setting);
+        Dialog dialog = dialog();
+        tap(dialog.findViewById(R.id.sure));
+        assertTrue(dialog.isShowing());
+        assertEquals(before, prefs().getUrlType());
+    }
 }
