@@ -159,6 +159,60 @@ public class CaseRecordsTest extends ConsultTestBase {
         assertTrue(shown.toString(), shown.contains("主要诊断：高血压2级") && shown.contains("西安市第一医院"));
     }
 
+    // J084 J085 records of the next page, opened and left again, are listed once
+    @Test
+    public void standardRecordsOfTheNextPageStayListedOnceAfterOpeningOne() throws Exception {
+        newAccount("13970840003", "610102199001010843");
+        signIn("13970840003");
+        for (int day = 1; day <= 21; day++) {
+            server.addMedicalRecord(server.userId("13970840003"), "{\"mainDiagnostic\":\"复诊" + day
+                    + "\",\"createTime\":\"2024-03-" + String.format("%02d", day) + " 09:30:00\"}");
+        }
+        ActivityController<CaseListHomeActivity> home = Robolectric.buildActivity(CaseListHomeActivity.class).setup();
+        CaseListHomeActivity cases = home.get();
+        View tab = tab(cases, CaseListNormalFragment.class);
+        RecyclerView list = tab.findViewById(R.id.recylerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 21);   // the month header and a page of 20
+        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) tab.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor(() -> list.getAdapter().getItemCount() == 22);
+        forgetStarted(cases);
+        layout(list);
+        list.getChildAt(1).performClick();
+        follow(cases);               // the record
+        home.pause().resume();       // and back on the list
+        callsAnswered();
+        assertEquals(22, list.getAdapter().getItemCount());
+    }
+
+    // J084 J087 the diary's own case list opens a report that can be deleted
+    @Test
+    public void ownDiaryCaseReportOpensWithItsDeleteButton() throws Exception {
+        newAccount("13970870002", "610102199001010872");
+        signIn("13970870002");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        server.addMedicalRecord(server.userId("13970870002"), "{\"mainDiagnostic\":\"咽炎\",\"createTime\":\""
+                + today + " 08:30:00\"}");   // a visit this week, so the diary offers its case lists
+        call("app/health/caseReport/save", new org.json.JSONObject().put("caseReportDate", today).put("hospitalType", "1")
+                .put("hospitalName", "曲江社区医院").put("deptName", "全科").put("doctorName", "周平")
+                .put("diseaseName", "上呼吸道感染").put("caseReportImage", ""), token());
+        HealthDiaryActivity diary = open(HealthDiaryActivity.class, new Intent());
+        tap(diary, R.id.tv_week);
+        waitFor(() -> diary.findViewById(R.id.rl_wzjl).getVisibility() == View.VISIBLE);
+        forgetStarted(diary);
+        tap(diary, R.id.rl_wzjl);
+        CaseListHealthDiaryActivity cases = (CaseListHealthDiaryActivity) follow(diary);
+        tappableAt(cases, "普通病历").performClick();
+        callsAnswered();
+        RecyclerView list = tab(cases, CaseListOrdinaryHealthDiaryFragment.class).findViewById(R.id.swipe_target);
+        layout(list);
+        forgetStarted(cases);
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(cases).getNextStartedActivityForResult().intent;
+        ReportDetailsActivity details = Robolectric.buildActivity(ReportDetailsActivity.class, open).setup().get();
+        assertTrue(visibleTexts(details).toString(), visibleTexts(details).contains("曲江社区医院"));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tv_right).getVisibility());   // 删除
+    }
+
     // J087
     @Test
     public void caseReportOpensFromTheListAndIsDeleted() throws Exception {
