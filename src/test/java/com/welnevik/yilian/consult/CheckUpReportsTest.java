@@ -105,6 +105,41 @@ public class CheckUpReportsTest extends ConsultTestBase {
         assertTrue(shown.toString(), shown.contains("测试用户") && shown.contains("172") && shown.contains("97"));
     }
 
+    // J088 check-ups of the next page are listed once when the list comes back
+    @Test
+    public void ownCheckUpsOfTheNextPageStayListedOnceOnReturn() throws Exception {
+        newAccount("13970880003", null);
+        signIn("13970880003");
+        for (int day = 1; day <= 21; day++) {
+            call("app/health/checkUp/save", new JSONObject().put("checkUpDate", "2024-05-" + String.format("%02d", day))
+                    .put("hospitalName", "高新体检中心").put("checkUpProject", "血常规" + day)
+                    .put("checkUpImage", new JSONArray().put(server.baseUrl() + "oss/b.png")), token());
+        }
+        ActivityController<InspectReportListActivity> controller = Robolectric.buildActivity(InspectReportListActivity.class).setup();
+        InspectReportListActivity reports = controller.get();
+        ((ViewPager) reports.findViewById(R.id.viewpager)).setCurrentItem(1);   // swiped to 普通体检
+        settle();
+        callsAnswered();
+        View own = tab(reports, InspectReportNormalFragment.class);
+        RecyclerView list = own.findViewById(R.id.recylerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 21);   // the month header and a page of 20
+        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) own.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        waitFor(() -> list.getAdapter().getItemCount() == 22);
+        controller.pause().resume();   // back from another screen
+        callsAnswered();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 40000);
+        List<String> projects = new java.util.ArrayList<>();
+        for (String text : visibleTexts(list)) {
+            if (text.startsWith("血常规")) {
+                projects.add(text);
+            }
+        }
+        assertTrue(projects.toString(), projects.size() >= 20);
+        assertEquals(projects.toString(), new java.util.HashSet<>(projects).size(), projects.size());
+    }
+
     // J089 J090
     @Test
     public void addedCheckUpIsListedOpenedAndDeleted() throws Exception {
