@@ -337,6 +337,9 @@ public class AbnormalRemindingOxygenActivity extends BaseActivity implements OnR
                         break;
                 }
             } else {
+                if (isRefresh && pageNum > 1) {
+                    pageNum--;
+                }
                 // The "" prefix turns a null description into the text "null" instead of passing
                 // null to the toast.
                 ToastUtils.showToast(this, "" + commonality.getErrorDesc());
@@ -350,12 +353,18 @@ public class AbnormalRemindingOxygenActivity extends BaseActivity implements OnR
 
     @Override
     public void onFail(int requestWhat) {
+        if (isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
     public void onError(int requestWhat, Exception e) {
+        if (isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
     }
