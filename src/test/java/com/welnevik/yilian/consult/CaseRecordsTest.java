@@ -133,6 +133,33 @@ public class CaseRecordsTest extends ConsultTestBase {
         assertTrue(visibleTexts(list).toString(), visibleTexts(list).contains("慢性胃炎"));
     }
 
+    // J086 looking at the diagnosis again and going back keeps it as entered
+    @Test
+    public void diagnosisReopenedWithoutChangeIsSavedAsEntered() throws Exception {
+        newAccount("13970860003", "610102199001010863");
+        signIn("13970860003");
+        AddCaseActivity add = open(AddCaseActivity.class, new Intent());
+        tap(add, R.id.tv_selectTimes);
+        pickDate(2024, 3, 5);
+        tap(add, R.id.drop_down_list_view);
+        ((ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .performItemClick(null, 0, 0);   // 门诊
+        type(add, R.id.et_hospital, "西安市第一医院");
+        type(add, R.id.et_department, "呼吸内科");
+        type(add, R.id.et_doctor, "李敏");
+        diagnose(add, "急性支气管炎");
+
+        tap(add, R.id.rl_yszd);
+        Intent again = shadowOf(add).getNextStartedActivityForResult().intent;
+        AddCaseDiagnosisActivity diagnosis = Robolectric.buildActivity(AddCaseDiagnosisActivity.class, again).setup().get();
+        tap(diagnosis, R.id.tv_back);
+        shadowOf(add).receiveResult(again, shadowOf(diagnosis).getResultCode(), shadowOf(diagnosis).getResultIntent());
+        tap(add, R.id.tv_right);
+        waitFor(add::isFinishing);
+        assertEquals("急性支气管炎", call("app/health/caseReport/list", new org.json.JSONObject(), token())
+                .getJSONArray("data").getJSONObject(0).getString("diseaseName"));
+    }
+
     // J084 J085
     @Test
     public void standardRecordsNeedRealNameThenOpenTheHospitalRecord() throws Exception {
