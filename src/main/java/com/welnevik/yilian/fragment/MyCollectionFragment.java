@@ -142,10 +142,10 @@ public class MyCollectionFragment extends Fragment implements NetWorkListener, O
 				if (!ClickUtils.isFastClick(1000)) {
 					return;
 				}
-				// The async callbacks below and onActivityResult read these fields when they run,
-				// not a captured copy. A later click on another row changes which row they update.
-				item = listdata.get(position);
-				itemPosition = position;
+				// onActivityResult reads these fields; the async callbacks below use the local
+				// copies, so a later click on another row doesn't change which row they update.
+				final DiscoverTopicBean item = MyCollectionFragment.this.item = listdata.get(position);
+				final int itemPosition = MyCollectionFragment.this.itemPosition = position;
 				switch (view.getId()) {
 					case R.id.tv_name:
 					case R.id.iv_icon:
