@@ -120,14 +120,7 @@ public class CaseRecordsTest extends ConsultTestBase {
         tap(add, R.id.tv_right);
         waitFor(add::isFinishing);
 
-        HealthDiaryActivity diary = open(HealthDiaryActivity.class, new Intent());
-        tap(diary, R.id.tv_week);
-        waitFor(() -> diary.findViewById(R.id.rl_wzjl).getVisibility() == View.VISIBLE);
-        forgetStarted(diary);
-        tap(diary, R.id.rl_wzjl);
-        CaseListHealthDiaryActivity cases = (CaseListHealthDiaryActivity) follow(diary);
-        tappableAt(cases, "普通病历").performClick();
-        callsAnswered();
+        CaseListHealthDiaryActivity cases = openTheDiaryOrdinaryCaseList();
         RecyclerView list = tab(cases, CaseListOrdinaryHealthDiaryFragment.class).findViewById(R.id.swipe_target);
         layout(list);
         assertTrue(visibleTexts(list).toString(), visibleTexts(list).contains("慢性胃炎"));
@@ -222,14 +215,7 @@ public class CaseRecordsTest extends ConsultTestBase {
         call("app/health/caseReport/save", new org.json.JSONObject().put("caseReportDate", today).put("hospitalType", "1")
                 .put("hospitalName", "曲江社区医院").put("deptName", "全科").put("doctorName", "周平")
                 .put("diseaseName", "上呼吸道感染").put("caseReportImage", ""), token());
-        HealthDiaryActivity diary = open(HealthDiaryActivity.class, new Intent());
-        tap(diary, R.id.tv_week);
-        waitFor(() -> diary.findViewById(R.id.rl_wzjl).getVisibility() == View.VISIBLE);
-        forgetStarted(diary);
-        tap(diary, R.id.rl_wzjl);
-        CaseListHealthDiaryActivity cases = (CaseListHealthDiaryActivity) follow(diary);
-        tappableAt(cases, "普通病历").performClick();
-        callsAnswered();
+        CaseListHealthDiaryActivity cases = openTheDiaryOrdinaryCaseList();
         RecyclerView list = tab(cases, CaseListOrdinaryHealthDiaryFragment.class).findViewById(R.id.swipe_target);
         layout(list);
         forgetStarted(cases);
@@ -266,6 +252,19 @@ public class CaseRecordsTest extends ConsultTestBase {
         assertEquals("删除成功", lastToast());
         assertEquals(0, call("app/health/caseReport/list", new org.json.JSONObject(), token())
                 .getJSONArray("data").length());
+    }
+
+    /** Opens the diary on this week, its case list from the visits row, and there the 普通病历 tab. */
+    private static CaseListHealthDiaryActivity openTheDiaryOrdinaryCaseList() throws Exception {
+        HealthDiaryActivity diary = open(HealthDiaryActivity.class, new Intent());
+        tap(diary, R.id.tv_week);
+        waitFor(() -> diary.findViewById(R.id.rl_wzjl).getVisibility() == View.VISIBLE);
+        forgetStarted(diary);
+        tap(diary, R.id.rl_wzjl);
+        CaseListHealthDiaryActivity cases = (CaseListHealthDiaryActivity) follow(diary);
+        tappableAt(cases, "普通病历").performClick();
+        callsAnswered();
+        return cases;
     }
 
     private static void layout(View list) {
