@@ -47,6 +47,15 @@ public class CheckUpReportsTest extends ConsultTestBase {
         return visibleTexts(list);
     }
 
+    /** Opens the check-up reports swiped to 普通体检, the ones the person added, once their first page has answered. */
+    private static ActivityController<InspectReportListActivity> openOwnCheckUps() throws Exception {
+        ActivityController<InspectReportListActivity> controller = Robolectric.buildActivity(InspectReportListActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.viewpager)).setCurrentItem(1);   // swiped to 普通体检
+        settle();
+        callsAnswered();
+        return controller;
+    }
+
     // J088
     @Test
     public void standardCheckUpsAreListedByTheCertifiedIdNumber() throws Exception {
@@ -115,11 +124,8 @@ public class CheckUpReportsTest extends ConsultTestBase {
                     .put("hospitalName", "高新体检中心").put("checkUpProject", "血常规" + day)
                     .put("checkUpImage", new JSONArray().put(server.baseUrl() + "oss/b.png")), token());
         }
-        ActivityController<InspectReportListActivity> controller = Robolectric.buildActivity(InspectReportListActivity.class).setup();
+        ActivityController<InspectReportListActivity> controller = openOwnCheckUps();
         InspectReportListActivity reports = controller.get();
-        ((ViewPager) reports.findViewById(R.id.viewpager)).setCurrentItem(1);   // swiped to 普通体检
-        settle();
-        callsAnswered();
         View own = tab(reports, InspectReportNormalFragment.class);
         RecyclerView list = own.findViewById(R.id.recylerView);
         waitFor(() -> list.getAdapter().getItemCount() == 21);   // the month header and a page of 20
@@ -147,11 +153,8 @@ public class CheckUpReportsTest extends ConsultTestBase {
         signIn("13970890001");
         call("app/health/checkUp/save", new JSONObject().put("checkUpDate", "2024-05-02").put("hospitalName", "高新体检中心")
                 .put("checkUpProject", "尿常规").put("checkUpImage", new JSONArray().put(server.baseUrl() + "oss/b.png")), token());
-        ActivityController<InspectReportListActivity> controller = Robolectric.buildActivity(InspectReportListActivity.class).setup();
+        ActivityController<InspectReportListActivity> controller = openOwnCheckUps();
         InspectReportListActivity reports = controller.get();
-        ((ViewPager) reports.findViewById(R.id.viewpager)).setCurrentItem(1);   // swiped to 普通体检
-        settle();
-        callsAnswered();
         View own = tab(reports, InspectReportNormalFragment.class);
         RecyclerView list = own.findViewById(R.id.recylerView);
         assertTrue(String.join("|", rows(list)).contains("高新体检中心"));
