@@ -23,6 +23,16 @@ public class PrescriptionsTest extends ConsultTestBase {
             + "\"drugUnit\":\"盒\",\"drugUsage\":\"口服\",\"drugFrequency\":\"一日三次\",\"drugDosage\":\"0.5\","
             + "\"measureUnit\":\"g\",\"medicationDays\":\"3\"}]}";
 
+    /** Waits until my prescriptions list their one prescription, and lays the list out so its row can be read and tapped. */
+    private static RecyclerView listWithOnePrescription(MyRecipel mine) {
+        RecyclerView list = mine.findViewById(R.id.swipe_target);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
     // J083
     @Test
     public void myPrescriptionsNeedRealNameThenOpenTheElectronicPrescription() throws Exception {
@@ -36,11 +46,7 @@ public class PrescriptionsTest extends ConsultTestBase {
         certify("610102199001010831");
         server.addPrescription(server.userId("13970830001"), RX);
         MyRecipel mine = Robolectric.buildActivity(MyRecipel.class).setup().get();
-        RecyclerView list = mine.findViewById(R.id.swipe_target);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = listWithOnePrescription(mine);
         List<String> row = visibleTexts(list.getChildAt(0));
         assertTrue(row.toString(), row.contains("视频复诊") && row.contains("急性上呼吸道感染"));
         forgetStarted(mine);
@@ -60,11 +66,7 @@ public class PrescriptionsTest extends ConsultTestBase {
         server.addPrescription(server.userId("13970830002"),
                 "{\"prescriptionStyle\":\"2\",\"checkStatus\":\"1\",\"checkOrderApproveTime\":\"\"}");
         MyRecipel mine = Robolectric.buildActivity(MyRecipel.class).setup().get();
-        RecyclerView list = mine.findViewById(R.id.swipe_target);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = listWithOnePrescription(mine);
         forgetStarted(mine);
         list.getChildAt(0).findViewById(R.id.tv_check_prescription).performClick();
         PaperPrescriptionActivity paper = (PaperPrescriptionActivity) follow(mine);
