@@ -35,6 +35,17 @@ public class K2FirmwareFailTest extends DeviceTest {
         return (K2SettingActivity) follow(list);
     }
 
+    /** From the settings, checks for firmware, takes the new version offered and taps to update; returns the update screen. */
+    private K2UpgradeUpdataActivity startTheUpdate(K2SettingActivity settings) throws Exception {
+        tap(settings.findViewById(R.id.ll_sbgx));
+        K2UpgradeActivity check = (K2UpgradeActivity) follow(settings);
+        waitFor(() -> "发现新版本，立即更新".contentEquals(((android.widget.TextView) check.findViewById(R.id.versionServer)).getText()));
+        tap(check.findViewById(R.id.versionServer));
+        K2UpgradeUpdataActivity update = (K2UpgradeUpdataActivity) follow(check);
+        tap(update.findViewById(R.id.updatebt));
+        return update;
+    }
+
     // J025
     @Test
     public void anUnreadableFirmwareIsTriedFiveTimesThenReported() throws Exception {
@@ -47,12 +58,7 @@ public class K2FirmwareFailTest extends DeviceTest {
         empty.delete();
         empty.createNewFile();   // an empty image: the check passes, the transfer can't
 
-        tap(settings.findViewById(R.id.ll_sbgx));
-        K2UpgradeActivity check = (K2UpgradeActivity) follow(settings);
-        waitFor(() -> "发现新版本，立即更新".contentEquals(((android.widget.TextView) check.findViewById(R.id.versionServer)).getText()));
-        tap(check.findViewById(R.id.versionServer));
-        K2UpgradeUpdataActivity update = (K2UpgradeUpdataActivity) follow(check);
-        tap(update.findViewById(R.id.updatebt));
+        K2UpgradeUpdataActivity update = startTheUpdate(settings);
 
         int runs = 0;
         while (!failShown() && runs < 10) {
@@ -80,12 +86,7 @@ public class K2FirmwareFailTest extends DeviceTest {
         SimulatedWatch.oadFilePath = "/no/such/k2-firmware.zip"; // the offered file can't be had
         SimulatedWatch.oadDeviceAddress = "D1:02:03:04:05:1F";
 
-        tap(settings.findViewById(R.id.ll_sbgx));
-        K2UpgradeActivity check = (K2UpgradeActivity) follow(settings);
-        waitFor(() -> "发现新版本，立即更新".contentEquals(((android.widget.TextView) check.findViewById(R.id.versionServer)).getText()));
-        tap(check.findViewById(R.id.versionServer));
-        K2UpgradeUpdataActivity update = (K2UpgradeUpdataActivity) follow(check);
-        tap(update.findViewById(R.id.updatebt));
+        K2UpgradeUpdataActivity update = startTheUpdate(settings);
         waitFor(() -> "升级检查失败，请重试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, update.findViewById(R.id.ll_update_one).getVisibility());
         assertEquals(View.GONE, update.findViewById(R.id.ll_update_two).getVisibility());
