@@ -18,16 +18,21 @@ import org.robolectric.RuntimeEnvironment;
 /** Posting a topic with a picture picked from the album (photo screen, upload, release). */
 public class PublishPictureTest extends DiscoverTestBase {
 
+    /** Taps the post's empty picture cell and 相册 in the sheet that comes up; returns the intent for the photo screen. */
+    private static Intent chooseTheAlbum(PublicarActivity post) throws Exception {
+        tap(row(post.findViewById(R.id.recycler), 0).findViewById(R.id.iv_grid_image));
+        android.widget.PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(sheet.getContentView().findViewById(R.id.tv_album));
+        return shadowOf(post).getNextStartedActivityForResult().intent;
+    }
+
     // J110
     @Test
     public void topicWithAPictureFromTheAlbumUploadsIt() throws Exception {
         String me = newMobile();
         signIn(me);
         PublicarActivity post = PublishTest.openPost();
-        tap(row(post.findViewById(R.id.recycler), 0).findViewById(R.id.iv_grid_image));
-        android.widget.PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(sheet.getContentView().findViewById(R.id.tv_album));
-        Intent pickIntent = shadowOf(post).getNextStartedActivityForResult().intent;
+        Intent pickIntent = chooseTheAlbum(post);
         com.welnevik.yilian.medios.PhotoSelectActivity pick = open(com.welnevik.yilian.medios.PhotoSelectActivity.class, pickIntent);
         Intent gallery = shadowOf(pick).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
@@ -58,10 +63,7 @@ public class PublishPictureTest extends DiscoverTestBase {
         String me = newMobile();
         signIn(me);
         PublicarActivity post = PublishTest.openPost();
-        tap(row(post.findViewById(R.id.recycler), 0).findViewById(R.id.iv_grid_image));
-        android.widget.PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(sheet.getContentView().findViewById(R.id.tv_album));
-        Intent pickIntent = shadowOf(post).getNextStartedActivityForResult().intent;
+        Intent pickIntent = chooseTheAlbum(post);
         com.welnevik.yilian.medios.PhotoSelectActivity pick = open(com.welnevik.yilian.medios.PhotoSelectActivity.class, pickIntent);
         Intent gallery = shadowOf(pick).getNextStartedActivityForResult().intent;
         java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "dusk.png");
