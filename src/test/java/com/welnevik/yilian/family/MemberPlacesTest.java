@@ -56,6 +56,17 @@ public class MemberPlacesTest extends CareTest {
         return list.getAdapter().getView(0, null, list);
     }
 
+    /** The watch wearer has been at two places; the carer opens the member's footprints from the family list. */
+    private Activity openFootprintsOfTwoPlaces() throws Exception {
+        familyWithWatchWearer();
+        server.addFootprint(memberId, 34.20, 108.90, "陕西省西安市雁塔区科技路");
+        server.addFootprint(memberId, 34.21, 108.91, "陕西省西安市雁塔区高新路");
+        signIn(carer);
+        MyFamilyActivity family = open(MyFamilyActivity.class);
+        row(family).findViewById(R.id.tv_footprint).performClick();
+        return follow(family);
+    }
+
     private static AMap map(Activity screen, int id) {
         return ((MapView) screen.findViewById(id)).getMap();
     }
@@ -96,13 +107,7 @@ public class MemberPlacesTest extends CareTest {
     // J060
     @Test
     public void footprintsOfTodayAreMarkedAndTellTimeAndPlace() throws Exception {
-        familyWithWatchWearer();
-        server.addFootprint(memberId, 34.20, 108.90, "陕西省西安市雁塔区科技路");
-        server.addFootprint(memberId, 34.21, 108.91, "陕西省西安市雁塔区高新路");
-        signIn(carer);
-        MyFamilyActivity family = open(MyFamilyActivity.class);
-        row(family).findViewById(R.id.tv_footprint).performClick();
-        Activity spoor = follow(family);
+        Activity spoor = openFootprintsOfTwoPlaces();
         assertTrue(spoor instanceof SpoorActivity);
         AMap map = map(spoor, R.id.mv_sa_map_view);
         waitFor(() -> map.getMapScreenMarkers().size() >= 3 && map.getPolylines().size() == 1);
@@ -124,13 +129,7 @@ public class MemberPlacesTest extends CareTest {
     // J060: choosing another start date redraws the track instead of adding a second one
     @Test
     public void newDateRangeReplacesTheMarkedFootprints() throws Exception {
-        familyWithWatchWearer();
-        server.addFootprint(memberId, 34.20, 108.90, "陕西省西安市雁塔区科技路");
-        server.addFootprint(memberId, 34.21, 108.91, "陕西省西安市雁塔区高新路");
-        signIn(carer);
-        MyFamilyActivity family = open(MyFamilyActivity.class);
-        row(family).findViewById(R.id.tv_footprint).performClick();
-        Activity spoor = follow(family);
+        Activity spoor = openFootprintsOfTwoPlaces();
         AMap map = map(spoor, R.id.mv_sa_map_view);
         waitFor(() -> map.getMapScreenMarkers().size() == 3 && map.getPolylines().size() == 1);
 
