@@ -22,6 +22,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * @Description:Picasso Utility class
@@ -29,6 +31,9 @@ import java.io.OutputStream;
 public class PicassoUtils {
 
     private static final String TAG = "PicassoUtils";
+
+    // Picasso keeps only a weak reference to a Target, so pending download targets are held here.
+    private static final Set<Target> TARGETS = new HashSet<Target>();
 
     public static final String SEPARATOR = "/";
 
@@ -231,12 +236,13 @@ public class PicassoUtils {
         Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                TARGETS.remove(this);
                 // Two saves within the same millisecond get the same name, and the later one
                 // replaces the earlier file.
                 String fileName = System.currentTimeMillis() + ".png";
                 String path = null;
                 try {
-                    path = Environment.getExternalStorageDirectory().getPath() + "Image" + fileName;
+                    path = Environment.getExternalStorageDirectory().getPath() + SEPARATOR + "Image" + fileName;
                     Log.d("linc", "path is " + path);
                     OutputStream fileOutputStream = new FileOutputStream(path);
                     // PNG is lossless, so the quality value 100 has no effect.
@@ -252,6 +258,7 @@ public class PicassoUtils {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                TARGETS.remove(this);
                 Log.e(TAG, "onBitmapFailed: ");
             }
 
@@ -260,6 +267,7 @@ public class PicassoUtils {
                 Log.e(TAG, "onPrepareLoad: ");
             }
         };
+        TARGETS.add(target);
         Picasso.with(MyApplication.getContext())
                 .load(imgUrl)
                 .into(target);
