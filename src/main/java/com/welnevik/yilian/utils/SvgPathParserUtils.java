@@ -82,6 +82,8 @@ public class SvgPathParserUtils {
                     path.close();
                     x = startX;
                     y = startY;
+                    // Close takes no numbers; a new command letter must follow.
+                    command = 0;
                     break;
                 default:
                     throw new ParseException("unsupported path command " + command, pos);
