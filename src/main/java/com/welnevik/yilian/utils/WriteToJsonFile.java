@@ -38,7 +38,7 @@ public class WriteToJsonFile {
             for (int i = 0; i < files.length; i++) {
                 String fileName = files[i].getName();
                 LogUtils.e(TAG, "files==" + fileName);
-                Date fileDate = dateFormat.parse(fileName);
+                Date fileDate = dateFormat.parse(fileName.substring(fileName.indexOf('_') + 1));
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(fileDate);
                 calendar.add(Calendar.DATE, saveDays);

@@ -1,6 +1,8 @@
 package com.welnevik.yilian.measure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -140,8 +142,13 @@ public class MeasureOnWatchTest extends MeasureBase {
         SimulatedWatch.ecg.samples.add(wave);
         SimulatedWatch.ecg.states.add(new EcgDetectState(EDeviceStatus.FREE, 0, 0, 0, 0, 71, 0, 100, 0, 0, 40, 0, 380));
         SimulatedWatch.ecg.result = new EcgDetectResult(true, 71, 40, 380, 16, 100, 0, 0);
+        // a recording kept from long ago (named user id, then time) is swept when the screen opens
+        java.io.File old = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getExternalCacheDir(), "ecg/7_2020-01-01_08_00_00.json");
+        old.getParentFile().mkdirs();
+        assertTrue(old.createNewFile());
         Activity screen = fromHomeCard("electrocardio");
         assertEquals(MeasureK2ECGActivity.class, screen.getClass());
+        assertFalse(old.exists());
         tap(screen, R.id.tvStart);
         answerDialog("确认"); // the measuring instructions
         waitFor(() -> {
