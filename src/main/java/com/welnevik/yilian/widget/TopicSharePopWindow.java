@@ -75,6 +75,8 @@ public class TopicSharePopWindow extends PopupWindow {
     private String webpageUrl = "";
     private String content = "";
     private IWXAPI api;
+    // Picasso keeps only a weak reference to a Target, so the pending share image target is held here.
+    private Target imageTarget;
     Activity context;
     ShareCallBack shareCallBack;
 
@@ -336,7 +338,7 @@ public class TopicSharePopWindow extends PopupWindow {
             content = content.substring(0, 30) + "...";
         }
         // H5页面分享出去的路径
-        webpageUrl = Config.getOpenApi() + "media_share.html?topicId=" + item.getTopicId();//H5界面
+        webpageUrl = hostUrl + "media_share.html?topicId=" + item.getTopicId();//H5界面
         if (options == 0) {//分享给微信好友
             shareUrl(0);
         } else if (options == 1) {//分享给朋友圈
@@ -370,7 +372,7 @@ public class TopicSharePopWindow extends PopupWindow {
             if (item.getMultipartType() == 1) {//1带图，其他不带图
                 Picasso.with(context)
                         .load(imgUrl)
-                        .into(new Target() {
+                        .into(imageTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 WXWebpageObject webpage = new WXWebpageObject();
@@ -479,7 +481,7 @@ public class TopicSharePopWindow extends PopupWindow {
         if (item.getMultipartType() == 1) {
             Picasso.with(context)
                     .load(imgUrl)
-                    .into(new Target() {
+                    .into(imageTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             if (bitmap == null) {
