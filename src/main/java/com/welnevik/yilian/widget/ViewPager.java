@@ -28,6 +28,9 @@ public class ViewPager extends android.support.v4.view.ViewPager{
  
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mIsDisallowIntercept = false;
+        }
         // Detect if multiple pointers are active. If yes, re-enable touch intercept
         // for this event, but retain the original disable intercept setting.
         if (ev.getPointerCount() > 1 && mIsDisallowIntercept) {
