@@ -18,12 +18,26 @@ import org.robolectric.RuntimeEnvironment;
 /** Posting a topic with a picture picked from the album (photo screen, upload, release). */
 public class PublishPictureTest extends DiscoverTestBase {
 
-    /** Taps the post's empty picture cell and 相册 in the sheet that comes up; returns the intent for the photo screen. */
-    private static Intent chooseTheAlbum(PublicarActivity post) throws Exception {
+    /**
+     * Taps the post's empty picture cell and 相册 in the sheet that comes up, picks a new picture in the
+     * gallery the photo screen opens, and hands the photo screen's result back to the post.
+     */
+    private static void pickFromTheAlbum(PublicarActivity post, String name) throws Exception {
         tap(row(post.findViewById(R.id.recycler), 0).findViewById(R.id.iv_grid_image));
         android.widget.PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(sheet.getContentView().findViewById(R.id.tv_album));
-        return shadowOf(post).getNextStartedActivityForResult().intent;
+        Intent pickIntent = shadowOf(post).getNextStartedActivityForResult().intent;
+        com.welnevik.yilian.medios.PhotoSelectActivity pick = open(com.welnevik.yilian.medios.PhotoSelectActivity.class, pickIntent);
+        Intent gallery = shadowOf(pick).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        assertTrue(pick.isFinishing());
+        shadowOf(post).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
     }
 
     // J110
@@ -32,18 +46,7 @@ public class PublishPictureTest extends DiscoverTestBase {
         String me = newMobile();
         signIn(me);
         PublicarActivity post = PublishTest.openPost();
-        Intent pickIntent = chooseTheAlbum(post);
-        com.welnevik.yilian.medios.PhotoSelectActivity pick = open(com.welnevik.yilian.medios.PhotoSelectActivity.class, pickIntent);
-        Intent gallery = shadowOf(pick).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-        assertTrue(pick.isFinishing());
-        shadowOf(post).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        pickFromTheAlbum(post, "walk.png");
 
         PublishTest.chooseTheme(post, "运动健身");
         ((EditText) post.findViewById(R.id.et_content)).setText("晚饭后绕小区走了一万步，拍了一张路边的晚霞给大家看看" + me);
@@ -63,16 +66,7 @@ public class PublishPictureTest extends DiscoverTestBase {
         String me = newMobile();
         signIn(me);
         PublicarActivity post = PublishTest.openPost();
-        Intent pickIntent = chooseTheAlbum(post);
-        com.welnevik.yilian.medios.PhotoSelectActivity pick = open(com.welnevik.yilian.medios.PhotoSelectActivity.class, pickIntent);
-        Intent gallery = shadowOf(pick).getNextStartedActivityForResult().intent;
-        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "dusk.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-        shadowOf(post).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        pickFromTheAlbum(post, "dusk.png");
 
         // the picture is opened from the grid and deleted there
         tap(row(post.findViewById(R.id.recycler), 0).findViewById(R.id.iv_grid_image));
