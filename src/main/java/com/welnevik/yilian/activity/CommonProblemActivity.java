@@ -103,7 +103,7 @@ public class CommonProblemActivity extends BaseActivity implements NetWorkListen
                         ll_no_internet.setVisibility(View.GONE);
                         sl.setVisibility(View.VISIBLE);
                         tv_feedback.setVisibility(View.VISIBLE);
-                        QuestionListInfo info = (QuestionListInfo) JsonUtilComm.jsonToBean(object.toString(), QuestionListInfo.class);
+                        QuestionListInfo info = JsonUtilComm.jsonToBean(object.toString(), QuestionListInfo.class);
                         dataBeans = info.getData();
                         AddItem();
                     }

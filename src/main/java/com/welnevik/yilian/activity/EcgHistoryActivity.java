@@ -163,7 +163,7 @@ public class EcgHistoryActivity extends BaseActivity implements OnRefreshListene
                 JSONArray jsonArray = result.optJSONArray("data");
                 List<EcgReport> datas = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    datas.add((EcgReport)JsonUtilComm.jsonToBean(jsonArray.optJSONObject(i).toString(),EcgReport.class));
+                    datas.add(JsonUtilComm.jsonToBean(jsonArray.optJSONObject(i).toString(),EcgReport.class));
                 }
                 if (datas.size() > 0) {
                     ll_no_data.setVisibility(View.GONE);

@@ -157,7 +157,7 @@ public class ElectronicsActivity extends BaseActivity implements NetWorkListener
                         baseList = JsonParse.getMyPrescriptionDetails(result);
                         // Precondition: the parsed list holds at least one item, and only the
                         // first is shown. A null first item leaves the page untouched.
-                        MyPrescriptionDetails data = (MyPrescriptionDetails) baseList.getData().get(0);
+                        MyPrescriptionDetails data = baseList.getData().get(0);
 
                         if(data!=null){
                             myPrescriptionDetails = data;

@@ -242,7 +242,7 @@ public class G36EcgActivity extends BaseActivity implements NetWorkListener {
                     JSONObject data = jsonObject.optJSONObject("data");
                     // A missing or unparsable "data" object leaves g36ECGModel null, which shows
                     // the no-data view.
-                    g36ECGModel = data == null ? null : (G36ECGModel) JsonUtilComm.jsonToBean(data.toString(), G36ECGModel.class);
+                    g36ECGModel = data == null ? null : JsonUtilComm.jsonToBean(data.toString(), G36ECGModel.class);
                     if(g36ECGModel!=null){
                         initData();
                     }else{

@@ -125,7 +125,7 @@ public class InspectReportListActivity extends BaseActivity {
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
             DensityUtil.getScreenWidth(this) / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
     vStand.setLayoutParams(params);
-    View tvStand = (View) vStand.findViewById(R.id.tv_line);
+    View tvStand = vStand.findViewById(R.id.tv_line);
     tvStand.setVisibility(View.VISIBLE);
     yIndicator.addTab(vStand);
     TextView tvstand = (TextView) vStand.findViewById(R.id.text);
@@ -135,7 +135,7 @@ public class InspectReportListActivity extends BaseActivity {
     fragmentList.add(caseListOrdinaryFragment);
 
     View vOrdinary = inflate.inflate(R.layout.view_caselist_tab, null);
-    View tvOrdinary = (View) vOrdinary.findViewById(R.id.tv_line);
+    View tvOrdinary = vOrdinary.findViewById(R.id.tv_line);
     tvOrdinary.setVisibility(View.GONE);
     vOrdinary.setLayoutParams(params);
     yIndicator.addTab(vOrdinary);

@@ -308,12 +308,12 @@ public class K2EcgActivity extends BaseActivity implements NetWorkListener {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (what) {
                     case 100223://从历史报告中查询一份心电数据从历史页面下
-                        K2EcgReportData ecgReportData = (K2EcgReportData) JsonUtilComm.jsonToBean(result.optJSONObject("data").toString(), K2EcgReportData.class);
+                        K2EcgReportData ecgReportData = JsonUtilComm.jsonToBean(result.optJSONObject("data").toString(), K2EcgReportData.class);
                         tvScore.setText(ecgReportData.getEcgAvg());
                         downLoadEcgData(ecgReportData.getEcgUrl());
                         break;
                     case 100222://从历史报告中查询最新一份心电数据 返回：EcgReportData
-                        K2EcgReportData ecgReport = (K2EcgReportData) JsonUtilComm.jsonToBean(result.optJSONObject("data").toString(), K2EcgReportData.class);
+                        K2EcgReportData ecgReport = JsonUtilComm.jsonToBean(result.optJSONObject("data").toString(), K2EcgReportData.class);
                         tvScore.setText(ecgReport.getEcgAvg());
                         downLoadEcgData(ecgReport.getEcgUrl());
                         break;

@@ -218,7 +218,7 @@ public class K2EcgHistoryActivity extends BaseActivity implements OnRefreshListe
                     Log.d("jsonarray===", jsonArray.toString());
                     List<K2EcgReport> list = new ArrayList<K2EcgReport>();
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        list.add((K2EcgReport) JsonUtilComm.jsonToBean(jsonArray.optJSONObject(i).toString(), K2EcgReport.class));
+                        list.add(JsonUtilComm.jsonToBean(jsonArray.optJSONObject(i).toString(), K2EcgReport.class));
                     }
                     // An empty page keeps the current list. After page 0 it shows "no more data";
                     // on page 0 it shows the empty view.

@@ -141,7 +141,7 @@ public class PaperPrescriptionActivity extends BaseActivity implements NetWorkLi
                 if (method == 100235) {
                     baseList = JsonParse.getMyPrescriptionDetails(object);
                     // Only the first element of the returned list is displayed.
-                    MyPrescriptionDetails myPrescriptionDetails1 = (MyPrescriptionDetails) baseList.getData().get(0);
+                    MyPrescriptionDetails myPrescriptionDetails1 = baseList.getData().get(0);
                     if (myPrescriptionDetails1 != null) {
                         myPrescriptionDetails = myPrescriptionDetails1;
 

@@ -497,7 +497,7 @@ public class SettingActivity extends BaseActivity implements OSSCallbackListener
                     try {
                         // If "data" is missing or null, the stored Rong token is left unchanged.
                         if (!result.isNull("data")) {
-                            RongTokenInfo rongTokenInfo = (RongTokenInfo) JsonUtilComm.jsonToBean(result.optJSONObject("data").toString(), RongTokenInfo.class);
+                            RongTokenInfo rongTokenInfo = JsonUtilComm.jsonToBean(result.optJSONObject("data").toString(), RongTokenInfo.class);
                             spUtils.setRongIMToken(rongTokenInfo.getRongToken());
                         }
                     } catch (Exception e) {

@@ -114,7 +114,7 @@ public class SettingAuthorityActivity extends BaseActivity implements SettingAut
                 if(!success.isNull("data")){
                     JSONArray healthyObject=success.optJSONArray("data");
                     for (int i=0;i<healthyObject.length();i++){
-                        SettingAuthorityInfo info= (SettingAuthorityInfo) JsonUtilComm.jsonToBean(healthyObject.getJSONObject(i).toString(),SettingAuthorityInfo.class);
+                        SettingAuthorityInfo info= JsonUtilComm.jsonToBean(healthyObject.getJSONObject(i).toString(),SettingAuthorityInfo.class);
                         listInfo.add(info);
                     }
                     if(listInfo.size()>0){

@@ -201,8 +201,8 @@ public class WelcomeActivity extends Activity implements View.OnClickListener,Ne
             //二级模块的控制
             for (int j = 0; j <sysSwitchData.get(i).getChildrenList().size() ; j++) {
                 if(sysSwitchData.get(i).getChildrenList().size()>0){
-                    enable=((SysSwitchInfo.ChildrenListBean) sysSwitchData.get(i).getChildrenList().get(j)).getEnable();
-                    if(controlId.equals(((SysSwitchInfo.ChildrenListBean) sysSwitchData.get(i).getChildrenList().get(j)).getControlId())){
+                    enable=sysSwitchData.get(i).getChildrenList().get(j).getEnable();
+                    if(controlId.equals(sysSwitchData.get(i).getChildrenList().get(j).getControlId())){
                         //判断开关状态
                         if("1".equals(enable)){
                             return true;

@@ -79,7 +79,7 @@ public class ChoiceCaseActivity extends BaseActivity implements NetWorkListener,
                 JSONArray jsonArray = new JSONArray(content);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    CaseAuthorizationMessageInfo caseAuthorizationMessageInfo = (CaseAuthorizationMessageInfo) JsonUtilComm.jsonToBean(jsonObject.toString(), CaseAuthorizationMessageInfo.class);
+                    CaseAuthorizationMessageInfo caseAuthorizationMessageInfo = JsonUtilComm.jsonToBean(jsonObject.toString(), CaseAuthorizationMessageInfo.class);
                     CaseInfo caseInfo = new CaseInfo();
                     caseInfo.setPhysicalInstitution(caseAuthorizationMessageInfo.getInstitutionCode());
                     caseInfo.setPhysicalDate(caseAuthorizationMessageInfo.getVisitsTime());
@@ -237,7 +237,7 @@ public class ChoiceCaseActivity extends BaseActivity implements NetWorkListener,
                                 // them. initView only calls this once.
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                    CaseInfo info = (CaseInfo) JsonUtilComm.jsonToBean(jsonObject.toString(), CaseInfo.class);
+                                    CaseInfo info = JsonUtilComm.jsonToBean(jsonObject.toString(), CaseInfo.class);
                                     data.add(info);
                                 }
                                 // Counts the rows already chosen. Example: 3 rows with 3 chosen

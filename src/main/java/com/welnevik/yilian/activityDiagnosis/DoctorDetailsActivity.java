@@ -50,7 +50,7 @@ public class DoctorDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_doctor_details);
 
         // Parsed before initView, which reads every displayed value from this object.
-        doctorDetailsInfo = (DoctorDetailsInfo) JsonUtilComm.jsonToBean(getIntent().getStringExtra("content"), DoctorDetailsInfo.class);
+        doctorDetailsInfo = JsonUtilComm.jsonToBean(getIntent().getStringExtra("content"), DoctorDetailsInfo.class);
         initView();
     }
 

@@ -720,7 +720,7 @@ public class DoctorsOnlineActivity extends BaseActivity implements NetWorkListen
                 if (result != null && !result.isNull("data")) {
                     JSONObject jsonObject = result.optJSONObject("data");
                     if (jsonObject != null) {
-                        DoctorDetailInfo doctorDetailInfo = (DoctorDetailInfo) JsonUtilComm.jsonToBean(jsonObject.toString(), DoctorDetailInfo.class);
+                        DoctorDetailInfo doctorDetailInfo = JsonUtilComm.jsonToBean(jsonObject.toString(), DoctorDetailInfo.class);
                         if (doctorDetailInfo.getList().size() > 0) {
                             rl_doctor_no_data.setVisibility(View.GONE);
                             swipeToLoadLayout.setVisibility(View.VISIBLE);
@@ -761,7 +761,7 @@ public class DoctorsOnlineActivity extends BaseActivity implements NetWorkListen
                     if (jsonArray != null) {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.optJSONObject(i);
-                            SelectoSortingInfo sortingInfo = (SelectoSortingInfo) JsonUtilComm.jsonToBean(jsonObject.toString(), SelectoSortingInfo.class);
+                            SelectoSortingInfo sortingInfo = JsonUtilComm.jsonToBean(jsonObject.toString(), SelectoSortingInfo.class);
                             listSortingInfo.add(sortingInfo);
                         }
                     }
@@ -774,7 +774,7 @@ public class DoctorsOnlineActivity extends BaseActivity implements NetWorkListen
                         for (int i = 0; i < jsonArrayHospital.length(); i++) {
                             JSONObject jsonObject = jsonArrayHospital.optJSONObject(i);
                             if (jsonObject != null) {
-                                SelectorAddressInfo addressInfo = (SelectorAddressInfo) JsonUtilComm.jsonToBean(jsonObject.toString(), SelectorAddressInfo.class);
+                                SelectorAddressInfo addressInfo = JsonUtilComm.jsonToBean(jsonObject.toString(), SelectorAddressInfo.class);
                                 listAddressInfo.add(addressInfo);
                             }
                         }
@@ -787,7 +787,7 @@ public class DoctorsOnlineActivity extends BaseActivity implements NetWorkListen
                     if (jsonArrayDept != null) {
                         for (int i = 0; i < jsonArrayDept.length(); i++) {
                             JSONObject jsonObject = jsonArrayDept.optJSONObject(i);
-                            SelectoDeptInfo deptInfo = (SelectoDeptInfo) JsonUtilComm.jsonToBean(jsonObject.toString(), SelectoDeptInfo.class);
+                            SelectoDeptInfo deptInfo = JsonUtilComm.jsonToBean(jsonObject.toString(), SelectoDeptInfo.class);
                             listDeptInfo.add(deptInfo);
                         }
                     }

@@ -405,7 +405,7 @@ public class ExtremeInterrogationActivity extends BaseActivity implements NetWor
                     case 100092: //融云注册
                         RongTokenInfo chatRecord;
                         try {
-                            chatRecord = (RongTokenInfo) JsonUtilComm.jsonToBean(result.optJSONObject("data")
+                            chatRecord = JsonUtilComm.jsonToBean(result.optJSONObject("data")
                                     .toString(), RongTokenInfo.class);
                             // A parse failure is swallowed. "rong_register" is posted either way.
                             spUtils.setRongIMToken(chatRecord.getRongToken());

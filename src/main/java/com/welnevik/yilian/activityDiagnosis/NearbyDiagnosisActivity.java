@@ -594,7 +594,7 @@ public class NearbyDiagnosisActivity extends BaseActivity implements NetWorkList
                         JSONArray jsonArray = result.optJSONArray("data");
                         if (jsonArray != null) {
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                info = (ApproachInstitutionInfo) JsonUtilComm.jsonToBean(jsonArray.optJSONObject(i).toString(), ApproachInstitutionInfo.class);
+                                info = JsonUtilComm.jsonToBean(jsonArray.optJSONObject(i).toString(), ApproachInstitutionInfo.class);
                                 approachInstitutionInfos.add(info);
                             }
                         }
@@ -609,7 +609,7 @@ public class NearbyDiagnosisActivity extends BaseActivity implements NetWorkList
                     if (result != null && !result.isNull("data")) {
                         JSONObject object = result.optJSONObject("data");
                         if (object != null) {
-                            DoctorDetailInfo info = (DoctorDetailInfo) JsonUtilComm.jsonToBean(object.toString(), DoctorDetailInfo.class);
+                            DoctorDetailInfo info = JsonUtilComm.jsonToBean(object.toString(), DoctorDetailInfo.class);
                             // The field is replaced by the reply's list, not filled in place, so
                             // the adapter receives it through setNewData. An empty list swaps the
                             // RecyclerView for the no-data view.
@@ -634,7 +634,7 @@ public class NearbyDiagnosisActivity extends BaseActivity implements NetWorkList
                             // Options are appended, never replaced, so one successful load is
                             // enough. A second reply would add the same options again.
                             for (int i = 0; i < array.length(); i++) {
-                                SelectoSortingInfo info = (SelectoSortingInfo) JsonUtilComm.jsonToBean(array.optJSONObject(i).toString(), SelectoSortingInfo.class);
+                                SelectoSortingInfo info = JsonUtilComm.jsonToBean(array.optJSONObject(i).toString(), SelectoSortingInfo.class);
                                 listSortingInfo.add(info);
                             }
                         }

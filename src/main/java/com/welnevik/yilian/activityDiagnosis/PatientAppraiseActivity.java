@@ -109,7 +109,7 @@ public class PatientAppraiseActivity extends BaseActivity implements NetWorkList
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (flag) {
                     case 100137:
-                        PatientEvaluationBean evaluationBean = (PatientEvaluationBean) JsonUtilComm.jsonToBean(callBackMessage.optJSONObject("data").toString(),
+                        PatientEvaluationBean evaluationBean = JsonUtilComm.jsonToBean(callBackMessage.optJSONObject("data").toString(),
                                 PatientEvaluationBean.class);
                         if (evaluationBean.getList().size() > 0) {
                             ll_remind_no_data.setVisibility(View.GONE);

@@ -392,7 +392,7 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
 
                         case 100092:  //提交融云
                             try {
-                                RongTokenInfo token = (RongTokenInfo) JsonUtilComm.jsonToBean(object.optJSONObject("data").toString(), RongTokenInfo.class);
+                                RongTokenInfo token = JsonUtilComm.jsonToBean(object.optJSONObject("data").toString(), RongTokenInfo.class);
                                 spUtils.setRongIMToken(token.getRongToken());
                             } catch (Exception e) {
 

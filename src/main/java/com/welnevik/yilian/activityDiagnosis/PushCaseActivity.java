@@ -278,7 +278,7 @@ public class PushCaseActivity extends BaseActivity implements NetWorkListener, P
                             JSONArray array = object.optJSONArray("data");
                             // New items are appended to the existing list, not replacing it.
                             for (int i = 0; i < array.length(); i++) {
-                                CaseInfo info = (CaseInfo) JsonUtilComm.jsonToBean(array.getJSONObject(i).toString(), CaseInfo.class);
+                                CaseInfo info = JsonUtilComm.jsonToBean(array.getJSONObject(i).toString(), CaseInfo.class);
                                 data.add(info);
                             }
                             // The adapter flag is true only in single-record mode; otherwise the

@@ -154,7 +154,7 @@ public class RecommendDoctorActivity extends BaseActivity implements NetWorkList
                         case 100141:
                             ll_no_internet.setVisibility(View.GONE);
                             hideProgress();
-                            DoctorDetailInfo info = (DoctorDetailInfo) JsonUtilComm.jsonToBean(response.optJSONObject("data").toString(), DoctorDetailInfo.class);
+                            DoctorDetailInfo info = JsonUtilComm.jsonToBean(response.optJSONObject("data").toString(), DoctorDetailInfo.class);
                             // Page 1 replaces the list and later pages append to it. An empty
                             // later page only shows a toast. An empty first page shows the no-data
                             // view.

@@ -173,7 +173,7 @@ public class RecommendGoodsActivity extends BaseActivity implements NetWorkListe
                     case 100167:/// 获取商品
                         ll_no_internet.setVisibility(View.GONE);
                         hideProgress();
-                        GoodsInfo goodsInfo = (GoodsInfo) JsonUtilComm.jsonToBean(object.toString(), GoodsInfo.class);
+                        GoodsInfo goodsInfo = JsonUtilComm.jsonToBean(object.toString(), GoodsInfo.class);
                         // A non-empty page shows the list. Page 1 replaces what is shown; later
                         // pages add to the end.
                         if (goodsInfo.getData().getList().size() > 0) {

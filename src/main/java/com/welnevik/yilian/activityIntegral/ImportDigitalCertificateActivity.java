@@ -127,7 +127,7 @@ public class ImportDigitalCertificateActivity extends BaseActivity implements Ne
     private void showSelectDialog() {
         LayoutInflater inflater = LayoutInflater.from(ImportDigitalCertificateActivity.this);
         if (mAvatarView == null) {
-            mAvatarView = (View) inflater.inflate(R.layout.choose_avatar, (ViewGroup) findViewById(R.id.dialog));
+            mAvatarView = inflater.inflate(R.layout.choose_avatar, (ViewGroup) findViewById(R.id.dialog));
             mDialog = new Dialog(ImportDigitalCertificateActivity.this, R.style.CustomDialog1);
             mDialog.setContentView(mAvatarView);
             TextView choose_cam = (TextView) mAvatarView.findViewById(R.id.choose_cam);

@@ -385,7 +385,7 @@ public class NewIntegralCenterActivity extends BaseActivity implements NetWorkLi
                                 if (dataArray.length() != 0) {
                                     for (int index = 0; index < dataArray.length(); index++) {
                                         JSONObject indexObject = dataArray.optJSONObject(index);
-                                        AdvertisementInfo advertisementInfo = (AdvertisementInfo) JsonUtilComm.jsonToBean(indexObject.toString(), AdvertisementInfo.class);
+                                        AdvertisementInfo advertisementInfo = JsonUtilComm.jsonToBean(indexObject.toString(), AdvertisementInfo.class);
                                         advertisementInfos.add(advertisementInfo);
                                         images.add(advertisementInfo.getFileUrl());
                                     }

@@ -445,7 +445,7 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
                                     JSONArray list = jsongObject.optJSONArray("data");
                                     if (list.length() != 0) {
                                         for (int i = 0; i < list.length(); i++) {
-                                            AdvertisementInfo info = (AdvertisementInfo) JsonUtilComm.jsonToBean(list.optJSONObject(i).toString(), AdvertisementInfo.class);
+                                            AdvertisementInfo info = JsonUtilComm.jsonToBean(list.optJSONObject(i).toString(), AdvertisementInfo.class);
                                             advertisementInfos.add(info);
                                             images.add(info.getFileUrl());
                                         }

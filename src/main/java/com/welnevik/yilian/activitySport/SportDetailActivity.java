@@ -251,7 +251,7 @@ public class SportDetailActivity extends BaseActivity implements NetWorkListener
                     try {
                         // The dial's maximum follows the server target and its value the current
                         // step count. A parse failure is logged and leaves both unchanged.
-                        SportDetailInfo info = (SportDetailInfo) JsonUtilComm.jsonToBean(result.optJSONObject("data").toString(), SportDetailInfo.class);
+                        SportDetailInfo info = JsonUtilComm.jsonToBean(result.optJSONObject("data").toString(), SportDetailInfo.class);
                         target = Integer.parseInt(info.getTarget());
                         tv_sport_target.setText("目标" + target);
                         dp_sport_target.setMaxValue(target);

@@ -199,7 +199,7 @@ public class SportDetailMapActivity extends BaseActivity implements NetWorkListe
             public void run() {
                 hideProgress();
                 Intent intent = new Intent(SportDetailMapActivity.this, SportsDataSharingActivity.class);
-                intent.putExtra("sportDetailMapInfo", (SportDetailMapInfo) sportDetailMapInfo);
+                intent.putExtra("sportDetailMapInfo", sportDetailMapInfo);
                 startActivity(intent);
             }
         }, 2000);

@@ -140,7 +140,7 @@ public class CaseSearchResultNormalAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        final ElectronicMedicalRecord object = (ElectronicMedicalRecord) mGroups.get(groupPosition).getChildren().get(childPosition);
+        final ElectronicMedicalRecord object = mGroups.get(groupPosition).getChildren().get(childPosition);
         // Falls back to the raw createTime when parsing fails. A value ending in " 14:30:00" shows
         // as "14:30".
         String time = object.getCreateTime();

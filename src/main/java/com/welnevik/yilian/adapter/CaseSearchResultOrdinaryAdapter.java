@@ -136,7 +136,7 @@ public class CaseSearchResultOrdinaryAdapter extends GroupedRecyclerViewAdapter 
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        final CaseReportInfo object = (CaseReportInfo) mGroups.get(groupPosition).getChildren().get(childPosition);
+        final CaseReportInfo object = mGroups.get(groupPosition).getChildren().get(childPosition);
         // The raw report date stays on screen if parsing fails.
         String time = object.getCaseReportDate();
         try {

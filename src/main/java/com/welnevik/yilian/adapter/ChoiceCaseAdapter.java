@@ -192,7 +192,7 @@ public class ChoiceCaseAdapter extends BaseAdapter {
                                 // response is ignored.
                                 if (object != null && "200".equals(commonalityModel.getStatusCode()) && 100207 == what && !object.isNull("data")) {
                                     JSONObject jsonData = object.optJSONObject("data");
-                                    FollowPackageInfo followPackageInfo = (FollowPackageInfo) JsonUtilComm.jsonToBean(jsonData.toString(), FollowPackageInfo.class);
+                                    FollowPackageInfo followPackageInfo = JsonUtilComm.jsonToBean(jsonData.toString(), FollowPackageInfo.class);
                                     // A non-empty report URL takes precedence. Without one, only
                                     // physicalType 2 opens the follow-package screen, and other
                                     // types do nothing.

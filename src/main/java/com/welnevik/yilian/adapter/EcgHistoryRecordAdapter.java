@@ -132,7 +132,7 @@ public class EcgHistoryRecordAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        final EcgReport report = (EcgReport) mGroups.get(groupPosition).getChildren().get(childPosition);
+        final EcgReport report = mGroups.get(groupPosition).getChildren().get(childPosition);
         holder.setText(R.id.tv_xdzs, report.getEcgIdx() + "");
         holder.setText(R.id.tv_pjxl, report.getEcgAvg() + "");
         // createTime is treated as epoch milliseconds and shown as month-day hour:minute.

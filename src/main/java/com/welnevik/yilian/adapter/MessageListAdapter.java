@@ -222,7 +222,7 @@ public class MessageListAdapter extends BaseAdapter {
                 try {
                     rankData = new MessageContentJson();
                     JSONObject object = new JSONObject(message.getMessageContentJson());
-                    rankData = (MessageContentJson) JsonUtilComm.jsonToBean(object.toString(), MessageContentJson.class);
+                    rankData = JsonUtilComm.jsonToBean(object.toString(), MessageContentJson.class);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

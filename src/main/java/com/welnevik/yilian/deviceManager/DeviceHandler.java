@@ -195,7 +195,7 @@ public class DeviceHandler {
                     // including a null code, are polled every 60000 ms.
                     if ("111".equals(MyApplication.getInstance().getDeviceModel().getRecognitionCode()) ||
                             "112".equals(MyApplication.getInstance().getDeviceModel().getRecognitionCode())) {
-                        handler.sendEmptyMessageDelayed(204, (int) (5 * 1000));
+                        handler.sendEmptyMessageDelayed(204, 5 * 1000);
                     } else {
                         handler.sendEmptyMessageDelayed(204, 60 * 1000);
                     }

@@ -405,7 +405,7 @@ public class HomeFragment extends BaseFragment implements AntForestView.OnStopAn
                 if (object == null) {
                     continue;
                 }
-                HomeDataBean bean = (HomeDataBean) JsonUtilComm.jsonToBean(object.toString(), HomeDataBean.class);
+                HomeDataBean bean = JsonUtilComm.jsonToBean(object.toString(), HomeDataBean.class);
                 // Health types are joined with no separator, so "heart" and "sleep" are stored as
                 // "heartsleep".
                 if (bean != null && bean.getHealthType() != null && !"".equals(bean.getHealthType())) {
@@ -1218,7 +1218,7 @@ public class HomeFragment extends BaseFragment implements AntForestView.OnStopAn
                         if (object == null) {
                             continue;
                         }
-                        HomeDataBean bean = (HomeDataBean) JsonUtilComm.jsonToBean(object.toString(), HomeDataBean.class);
+                        HomeDataBean bean = JsonUtilComm.jsonToBean(object.toString(), HomeDataBean.class);
                         if (bean != null && bean.getHealthType() != null && !"".equals(bean.getHealthType())) {
                             healthType = healthType + bean.getHealthType();
                             String healtype = bean.getHealthType();
@@ -1667,12 +1667,12 @@ public class HomeFragment extends BaseFragment implements AntForestView.OnStopAn
                 switch (how) {
                     case 10037://设备是否绑定
                         JSONObject data12 = object.optJSONObject("data");
-                        DeviceModel deviceModel = (DeviceModel) JsonUtilComm.jsonToBean(data12.toString(), DeviceModel.class);
+                        DeviceModel deviceModel = JsonUtilComm.jsonToBean(data12.toString(), DeviceModel.class);
                         initDeviceData(deviceModel);
                         break;
                     case 10038://获取异常提醒开关
                         JSONObject jsonObject10 = object.optJSONObject("data");
-                        anomalyRangeBean = (AnomalyRangeBean) JsonUtilComm.jsonToBean(jsonObject10.toString(), AnomalyRangeBean.class);
+                        anomalyRangeBean = JsonUtilComm.jsonToBean(jsonObject10.toString(), AnomalyRangeBean.class);
                         LogUtils.e("异常提醒范围"+anomalyRangeBean.toString());
                         break;
                     case 10050://查询首页正式功能
@@ -1704,7 +1704,7 @@ public class HomeFragment extends BaseFragment implements AntForestView.OnStopAn
                             try {
                                 JSONArray array = object.optJSONArray("data");
                                 for (int i = 0; i < array.length(); i++) {
-                                    WaterBallBean bean = (WaterBallBean) JsonUtilComm.jsonToBean(array.optJSONObject(i).toString(), WaterBallBean.class);
+                                    WaterBallBean bean = JsonUtilComm.jsonToBean(array.optJSONObject(i).toString(), WaterBallBean.class);
                                     mList.add(bean);
                                 }
                             } catch (Exception e) {
@@ -1925,7 +1925,7 @@ public class HomeFragment extends BaseFragment implements AntForestView.OnStopAn
                 // The device is restored only when function data is cached too.
                 if (!Utility.isEmpty(spUtils.getDevice())) {
                     Log.e(TAG, "spUtils:" + spUtils.getDevice());
-                    DeviceModel deviceModel = (DeviceModel) JsonUtilComm.jsonToBean(spUtils.getDevice(), DeviceModel.class);
+                    DeviceModel deviceModel = JsonUtilComm.jsonToBean(spUtils.getDevice(), DeviceModel.class);
                     initDeviceData(deviceModel);
                 }
             }

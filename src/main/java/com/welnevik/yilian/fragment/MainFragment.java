@@ -809,7 +809,7 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
                         break;
                     case 10043:
                         String s = object.toString();
-                        HealthyDataModel model = (HealthyDataModel) JsonUtilComm.jsonToBean(s, HealthyDataModel.class);
+                        HealthyDataModel model = JsonUtilComm.jsonToBean(s, HealthyDataModel.class);
                         // Only the first element of data is read.
                         stepNums = model.getData().get(0).getStep();
                         rateNums = model.getData().get(0).getHeart();
@@ -857,11 +857,11 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
                     case 10038:
                         // Once set, this range is used by the heart and temperature checks in
                         // userEventBus.
-                        anomalyRangeBean = (AnomalyRangeBean) JsonUtilComm.jsonToBean(object.optJSONObject("data").toString(), AnomalyRangeBean.class);
+                        anomalyRangeBean = JsonUtilComm.jsonToBean(object.optJSONObject("data").toString(), AnomalyRangeBean.class);
                         LogUtils.e("异常提醒范围" + anomalyRangeBean.toString());
                         break;
                     case 10037:
-                        DeviceModel deviceModel = (DeviceModel) JsonUtilComm.jsonToBean(object.optJSONObject("data").toString(), DeviceModel.class);
+                        DeviceModel deviceModel = JsonUtilComm.jsonToBean(object.optJSONObject("data").toString(), DeviceModel.class);
                         // Flag "0" means no device is bound. Any other value stores the device
                         // app-wide, asks the device presenter about reconnection and sets the
                         // global device address from the IMEI code.

@@ -440,7 +440,7 @@ public class MyFragment extends MvpFragment<CommonPresenter> implements NetWorkL
                         if (!response.isNull("data")) {
                             try {
                                 // Any parsing failure leaves the stored Rong token unchanged.
-                                RongTokenInfo rongTokenInfo = (RongTokenInfo) JsonUtilComm.jsonToBean(response.optJSONObject("data").toString(), RongTokenInfo.class);
+                                RongTokenInfo rongTokenInfo = JsonUtilComm.jsonToBean(response.optJSONObject("data").toString(), RongTokenInfo.class);
                                 Log.e("------rongToken-----", "----------" + rongTokenInfo.getRongToken());
                                 spUtils.setRongIMToken(rongTokenInfo.getRongToken());
                             } catch (Exception e1) {

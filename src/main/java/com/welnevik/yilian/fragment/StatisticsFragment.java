@@ -257,7 +257,7 @@ public class StatisticsFragment extends BaseFragment implements NetWorkListener 
             if (requestCode == 100194) {
                 if (!jsonObject.isNull("data")) {
                     try {
-                        StatisticsInfo statisticsInfo = (StatisticsInfo) JsonUtilComm.jsonToBean(jsonObject.optJSONObject("data").toString(), StatisticsInfo.class);
+                        StatisticsInfo statisticsInfo = JsonUtilComm.jsonToBean(jsonObject.optJSONObject("data").toString(), StatisticsInfo.class);
                         TypefaceUtil.getInstance().setTypeface(tv_sport_number, statisticsInfo.getRecordCount(), false);
                         TypefaceUtil.getInstance().setTypeface(tv_sport_total_distance, statisticsInfo.getDistance(), false);
                         TypefaceUtil.getInstance().setTypeface(tv_sport_number_step, statisticsInfo.getStep(), false);

@@ -242,7 +242,7 @@ public class StepGaugeStatisticsFragment extends BaseFragment implements NetWork
                             if (!object.isNull("data")) {
                                 try {
                                     JSONObject data = object.optJSONObject("data");
-                                    StepGaugeStatisticsInfo stepStatisticsInfo = (StepGaugeStatisticsInfo) JsonUtilComm.jsonToBean(data.toString(), StepGaugeStatisticsInfo.class);
+                                    StepGaugeStatisticsInfo stepStatisticsInfo = JsonUtilComm.jsonToBean(data.toString(), StepGaugeStatisticsInfo.class);
                                     TypefaceUtil.getInstance().setTypeface(tv_step_number, stepStatisticsInfo.getStep(), false);
                                     barChartData.clear();
                                     // If steps is empty, get(0) below throws and the catch leaves

@@ -127,7 +127,7 @@ public class JsonParse {
                 String testInfoStr = jsonArray.optJSONObject(i).toString();
                 // Each element is re-serialised to text and mapped by JsonUtilComm.jsonToBean. The
                 // result is cast to the requested class, and elements keep their array order.
-                item = (TestInfo) JsonUtilComm.jsonToBean(testInfoStr, TestInfo.class);
+                item = JsonUtilComm.jsonToBean(testInfoStr, TestInfo.class);
                 list.add(item);
             }
         }
@@ -159,7 +159,7 @@ public class JsonParse {
             JSONArray jsonArray = object.optJSONArray("list");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String abnormalInfo = jsonArray.optJSONObject(i).toString();
-                item = (AbnormalRemindInfo.DataBean.ListBean) JsonUtilComm.jsonToBean(abnormalInfo, AbnormalRemindInfo.DataBean.ListBean.class);
+                item = JsonUtilComm.jsonToBean(abnormalInfo, AbnormalRemindInfo.DataBean.ListBean.class);
                 list.add(item);
             }
         }
@@ -181,7 +181,7 @@ public class JsonParse {
             JSONArray jsonArray = object.optJSONArray("list");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String abnormalInfo = jsonArray.optJSONObject(i).toString();
-                item = (ServiceLevelBean.DataBean.ListBean) JsonUtilComm.jsonToBean(abnormalInfo, ServiceLevelBean.DataBean.ListBean.class);
+                item = JsonUtilComm.jsonToBean(abnormalInfo, ServiceLevelBean.DataBean.ListBean.class);
                 list.add(item);
             }
         }
@@ -200,7 +200,7 @@ public class JsonParse {
             JSONArray jsonArray = object.optJSONArray("list");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String abnormalInfo = jsonArray.optJSONObject(i).toString();
-                item = (AbnormalRemindOxygenInfo.DataBean.ListBean) JsonUtilComm.jsonToBean(abnormalInfo, AbnormalRemindOxygenInfo.DataBean.ListBean.class);
+                item = JsonUtilComm.jsonToBean(abnormalInfo, AbnormalRemindOxygenInfo.DataBean.ListBean.class);
                 list.add(item);
             }
         }
@@ -219,7 +219,7 @@ public class JsonParse {
             JSONArray jsonArray = object.optJSONArray("list");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String abnormalInfo = jsonArray.optJSONObject(i).toString();
-                item = (AbnormalRemindBreathInfo.DataBean.ListBean) JsonUtilComm.jsonToBean(abnormalInfo, AbnormalRemindBreathInfo.DataBean.ListBean.class);
+                item = JsonUtilComm.jsonToBean(abnormalInfo, AbnormalRemindBreathInfo.DataBean.ListBean.class);
                 list.add(item);
             }
         }
@@ -238,7 +238,7 @@ public class JsonParse {
             JSONArray jsonArray = object.optJSONArray("list");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String abnormalInfo = jsonArray.optJSONObject(i).toString();
-                item = (AbnormalRemindTemperatureInfo.DataBean.ListBean) JsonUtilComm.jsonToBean(abnormalInfo, AbnormalRemindTemperatureInfo.DataBean.ListBean.class);
+                item = JsonUtilComm.jsonToBean(abnormalInfo, AbnormalRemindTemperatureInfo.DataBean.ListBean.class);
                 list.add(item);
             }
         }
@@ -257,7 +257,7 @@ public class JsonParse {
             JSONArray jsonArray = object.optJSONArray("list");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String abnormalInfo = jsonArray.optJSONObject(i).toString();
-                item = (AbnormalRemindBloodInfo.DataBean.ListBean) JsonUtilComm.jsonToBean(abnormalInfo, AbnormalRemindBloodInfo.DataBean.ListBean.class);
+                item = JsonUtilComm.jsonToBean(abnormalInfo, AbnormalRemindBloodInfo.DataBean.ListBean.class);
                 list.add(item);
             }
         }
@@ -272,7 +272,7 @@ public class JsonParse {
         if (objects != null && !objects.isNull("data")) {
             // When "data" is present, it must be an object, or the toString() call throws. The
             // method returns null when "data" is missing or JSON null.
-            InquiryRecordDetailBean.DataBean abnormal = (InquiryRecordDetailBean.DataBean) JsonUtilComm.jsonToBean(objects.optJSONObject("data").toString(), InquiryRecordDetailBean.DataBean.class);
+            InquiryRecordDetailBean.DataBean abnormal = JsonUtilComm.jsonToBean(objects.optJSONObject("data").toString(), InquiryRecordDetailBean.DataBean.class);
             return abnormal;
         }
         return null;
@@ -286,7 +286,7 @@ public class JsonParse {
         if (objects != null && !objects.isNull("data")) {
             // Maps the "data" object into one settings bean. The method returns null when "data"
             // is missing or JSON null.
-            AbnormalRemindSettingInfo abnormal = (AbnormalRemindSettingInfo) JsonUtilComm.jsonToBean(objects.optJSONObject("data").toString(), AbnormalRemindSettingInfo.class);
+            AbnormalRemindSettingInfo abnormal = JsonUtilComm.jsonToBean(objects.optJSONObject("data").toString(), AbnormalRemindSettingInfo.class);
             return abnormal;
         }
         return null;
@@ -303,7 +303,7 @@ public class JsonParse {
             JSONArray jsonArray = objects.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String data = jsonArray.optJSONObject(i).toString();
-                item = (InquiryRecordBean.DataBean) JsonUtilComm.jsonToBean(data, InquiryRecordBean.DataBean.class);
+                item = JsonUtilComm.jsonToBean(data, InquiryRecordBean.DataBean.class);
                 list.add(item);
             }
         }
@@ -324,7 +324,7 @@ public class JsonParse {
             JSONArray jsonArray = object.optJSONArray("list");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String data = jsonArray.optJSONObject(i).toString();
-                item = (DectionaryInfo) JsonUtilComm.jsonToBean(data, DectionaryInfo.class);
+                item = JsonUtilComm.jsonToBean(data, DectionaryInfo.class);
                 datas.add(item);
             }
         }
@@ -344,7 +344,7 @@ public class JsonParse {
         JSONArray jsonArray = objectdata.optJSONArray("data");
         for (int i = 0; i < jsonArray.length(); i++) {
             String data = jsonArray.optJSONObject(i).toString();
-            reportinfo = (CaseReportInfo) JsonUtilComm.jsonToBean(data, CaseReportInfo.class);
+            reportinfo = JsonUtilComm.jsonToBean(data, CaseReportInfo.class);
             datas.add(reportinfo);
 
         }
@@ -367,7 +367,7 @@ public class JsonParse {
                 JSONArray jsonArray = obj.optJSONArray("list");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String date = jsonArray.optJSONObject(i).toString();
-                    object = (InspectReportsInfo) JsonUtilComm.jsonToBean(date, InspectReportsInfo.class);
+                    object = JsonUtilComm.jsonToBean(date, InspectReportsInfo.class);
                     list.add(object);
                 }
             }
@@ -389,7 +389,7 @@ public class JsonParse {
                 JSONArray jsonArray = obj.optJSONArray("list");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String date = jsonArray.optJSONObject(i).toString();
-                    object = (InspectOrdinaryInfo) JsonUtilComm.jsonToBean(date, InspectOrdinaryInfo.class);
+                    object = JsonUtilComm.jsonToBean(date, InspectOrdinaryInfo.class);
                     list.add(object);
                 }
             }
@@ -406,7 +406,7 @@ public class JsonParse {
         if (dataObj != null && !dataObj.isNull("data")) {
             // The whole response, not only "data", is mapped into InspectReportInfo2, and its
             // getData() is returned. The method returns null when "data" is missing or JSON null.
-            InspectReportInfo2 info2 = (InspectReportInfo2) JsonUtilComm.jsonToBean(dataObj.toString(), InspectReportInfo2.class);
+            InspectReportInfo2 info2 = JsonUtilComm.jsonToBean(dataObj.toString(), InspectReportInfo2.class);
             return info2.getData();
         }
         return null;
@@ -430,7 +430,7 @@ public class JsonParse {
                 // the whole list.
                 try {
                     String commonObject = obj.toString();
-                    item = (DeviceModel) JsonUtilComm.jsonToBean(commonObject, DeviceModel.class);
+                    item = JsonUtilComm.jsonToBean(commonObject, DeviceModel.class);
                 } catch (Exception e) {
                     item = null;
                     e.printStackTrace();
@@ -459,7 +459,7 @@ public class JsonParse {
                 // list, which preserves positions.
                 try {
                     String commonObject = obj.toString();
-                    item = (MessageGroupInfo) JsonUtilComm.jsonToBean(commonObject, MessageGroupInfo.class);
+                    item = JsonUtilComm.jsonToBean(commonObject, MessageGroupInfo.class);
                 } catch (Exception e) {
                     item = null;
                     e.printStackTrace();
@@ -484,7 +484,7 @@ public class JsonParse {
             JSONArray jsonArray = objects.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                commonality = (InspectReportBean.DataBean) JsonUtilComm.jsonToBean(commonObject, InspectReportBean.DataBean.class);
+                commonality = JsonUtilComm.jsonToBean(commonObject, InspectReportBean.DataBean.class);
                 list.add(commonality);
             }
         }
@@ -504,7 +504,7 @@ public class JsonParse {
             JSONArray jsonArray = objects.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                commonality = (FunctionBean.DataBean) JsonUtilComm.jsonToBean(commonObject, FunctionBean.DataBean.class);
+                commonality = JsonUtilComm.jsonToBean(commonObject, FunctionBean.DataBean.class);
                 list.add(commonality);
             }
         }
@@ -526,7 +526,7 @@ public class JsonParse {
             JSONArray jsonArray = objects.optJSONArray("leaderboardSportDTOList");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                commonality = (RankBean.LeaderboardSportDTOListBean) JsonUtilComm.jsonToBean(commonObject, RankBean.LeaderboardSportDTOListBean.class);
+                commonality = JsonUtilComm.jsonToBean(commonObject, RankBean.LeaderboardSportDTOListBean.class);
                 list.add(commonality);
             }
         }
@@ -546,7 +546,7 @@ public class JsonParse {
             JSONArray jsonArray = objects.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                commonality = (OrderPaySwitchInfo) JsonUtilComm.jsonToBean(commonObject, OrderPaySwitchInfo.class);
+                commonality = JsonUtilComm.jsonToBean(commonObject, OrderPaySwitchInfo.class);
                 list.add(commonality);
             }
         }
@@ -568,7 +568,7 @@ public class JsonParse {
             JSONArray jsonArray = objects.optJSONArray("leaderboardCoinDTOList");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                commonality = (IntegralRankBean.LeaderboardCoinDTOListBean) JsonUtilComm.jsonToBean(commonObject, IntegralRankBean.LeaderboardCoinDTOListBean.class);
+                commonality = JsonUtilComm.jsonToBean(commonObject, IntegralRankBean.LeaderboardCoinDTOListBean.class);
                 list.add(commonality);
             }
         }
@@ -591,7 +591,7 @@ public class JsonParse {
             JSONArray jsonArray = objects.optJSONObject("data").optJSONArray("archiveItemEntityList");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                commonality = (MyFilesBean.DataBean.ArchiveItemEntityListBean) JsonUtilComm.jsonToBean(commonObject, MyFilesBean.DataBean.ArchiveItemEntityListBean.class);
+                commonality = JsonUtilComm.jsonToBean(commonObject, MyFilesBean.DataBean.ArchiveItemEntityListBean.class);
                 list.add(commonality);
             }
         }
@@ -612,7 +612,7 @@ public class JsonParse {
             JSONArray jsonArray = objects.optJSONObject("data").optJSONArray("archiveItemEntityList");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                commonality = (MyFilesEditBean.DataBean.ArchiveItemEntityListBean) JsonUtilComm.jsonToBean(commonObject, MyFilesEditBean.DataBean.ArchiveItemEntityListBean.class);
+                commonality = JsonUtilComm.jsonToBean(commonObject, MyFilesEditBean.DataBean.ArchiveItemEntityListBean.class);
                 list.add(commonality);
             }
         }
@@ -632,7 +632,7 @@ public class JsonParse {
             JSONArray jsonArray = object.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                commonality = (MedicationRecordModel) JsonUtilComm.jsonToBean(commonObject, MedicationRecordModel.class);
+                commonality = JsonUtilComm.jsonToBean(commonObject, MedicationRecordModel.class);
                 list.add(commonality);
             }
         }
@@ -652,7 +652,7 @@ public class JsonParse {
             JSONArray jsonArray = objects.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                commonality = (MyFansModel) JsonUtilComm.jsonToBean(commonObject, MyFansModel.class);
+                commonality = JsonUtilComm.jsonToBean(commonObject, MyFansModel.class);
                 list.add(commonality);
             }
         }
@@ -674,7 +674,7 @@ public class JsonParse {
             JSONArray jsonArray = objects.optJSONArray("publicUserInfoList");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                commonality = (FansBean.PublicUserInfoListBean) JsonUtilComm.jsonToBean(commonObject, FansBean.PublicUserInfoListBean.class);
+                commonality = JsonUtilComm.jsonToBean(commonObject, FansBean.PublicUserInfoListBean.class);
                 list.add(commonality);
             }
         }
@@ -695,7 +695,7 @@ public class JsonParse {
             JSONArray jsonArray = objects.optJSONArray("privateUserInfoList");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                commonality = (FansBean.PrivateUserInfoListBean) JsonUtilComm.jsonToBean(commonObject, FansBean.PrivateUserInfoListBean.class);
+                commonality = JsonUtilComm.jsonToBean(commonObject, FansBean.PrivateUserInfoListBean.class);
                 list.add(commonality);
             }
         }
@@ -733,7 +733,7 @@ public class JsonParse {
             JSONArray healthInfo = object.optJSONArray("healthInfo");
             for (int i = 0; i < healthInfo.length(); i++) {
                 String gradeInfo1 = healthInfo.optJSONObject(i).toString();
-                gradeInfo = (GradeInfo) JsonUtilComm.jsonToBean(gradeInfo1, GradeInfo.class);
+                gradeInfo = JsonUtilComm.jsonToBean(gradeInfo1, GradeInfo.class);
                 list.add(gradeInfo);
             }
         }
@@ -771,7 +771,7 @@ public class JsonParse {
             JSONArray healthInfos = object.optJSONArray("healthInfo");
             for (int i = 0; i < healthInfos.length(); i++) {
                 String gradeInfo1 = healthInfos.optJSONObject(i).toString();
-                gradeInfo = (GradeInfo) JsonUtilComm.jsonToBean(gradeInfo1, GradeInfo.class);
+                gradeInfo = JsonUtilComm.jsonToBean(gradeInfo1, GradeInfo.class);
                 list.add(gradeInfo);
             }
         }
@@ -788,7 +788,7 @@ public class JsonParse {
         // When "data" is present, it must be an object. The method returns null when "data" is
         // missing.
         if (result != null && !result.isNull("data")) {
-            return (SafeRegionInfo) JsonUtilComm.jsonToBean(result.optJSONObject("data").toString(), SafeRegionInfo.class);
+            return JsonUtilComm.jsonToBean(result.optJSONObject("data").toString(), SafeRegionInfo.class);
         }
         return null;
     }
@@ -808,7 +808,7 @@ public class JsonParse {
             JSONArray jsonArray = result.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String gradeInfo1 = jsonArray.optJSONObject(i).toString();
-                footInfo = (UserFootInfo) JsonUtilComm.jsonToBean(gradeInfo1, UserFootInfo.class);
+                footInfo = JsonUtilComm.jsonToBean(gradeInfo1, UserFootInfo.class);
                 list.add(footInfo);
             }
             return list;
@@ -825,7 +825,7 @@ public class JsonParse {
         if (result != null && !result.isNull("data")) {
             // optString hands over the JSON text of the "data" value. An object value arrives as
             // its serialised form, which is what jsonToBean maps.
-            return (InvitationInfo) JsonUtilComm.jsonToBean(result.optString("data").toString(), InvitationInfo.class);
+            return JsonUtilComm.jsonToBean(result.optString("data").toString(), InvitationInfo.class);
         } else {
             return null;
         }
@@ -838,7 +838,7 @@ public class JsonParse {
         if (result != null && !result.isNull("data")) {
             // Maps the text of "data" into HostInfo. The method returns null when "data" is
             // missing or JSON null.
-            return (HostInfo) JsonUtilComm.jsonToBean(result.optString("data").toString(), HostInfo.class);
+            return JsonUtilComm.jsonToBean(result.optString("data").toString(), HostInfo.class);
         } else {
             return null;
         }
@@ -854,7 +854,7 @@ public class JsonParse {
         if (result != null && !result.isNull("data")) {
             // Maps the text of "data" into MyPrescription. The method returns null when "data" is
             // missing or JSON null.
-            return (MyPrescription) JsonUtilComm.jsonToBean(result.optString("data").toString(), MyPrescription.class);
+            return JsonUtilComm.jsonToBean(result.optString("data").toString(), MyPrescription.class);
         } else {
             return null;
         }
@@ -867,7 +867,7 @@ public class JsonParse {
         if (result != null && !result.isNull("data")) {
             // The whole response is mapped into BaseList, not the "data" member. The "data" check
             // only decides between that result and null.
-            return (BaseList) JsonUtilComm.jsonToBean(result.toString(), BaseList.class);
+            return JsonUtilComm.jsonToBean(result.toString(), BaseList.class);
         } else {
             return null;
         }
@@ -885,7 +885,7 @@ public class JsonParse {
             // When "data" is present, it must be an object. The method returns null when "data" is
             // missing.
             JSONObject jsonObject = result.optJSONObject("data");
-            return (CoinAccountInfo) JsonUtilComm.jsonToBean(jsonObject.toString(), CoinAccountInfo.class);
+            return JsonUtilComm.jsonToBean(jsonObject.toString(), CoinAccountInfo.class);
         }
         return null;
     }
@@ -929,7 +929,7 @@ public class JsonParse {
         // Maps the text of "data" into StandardRequest. The method returns null when "data" is
         // missing or JSON null.
         if (result != null && !result.isNull("data"))
-            return (StandardRequest) JsonUtilComm.jsonToBean(result.optString("data").toString(), StandardRequest.class);
+            return JsonUtilComm.jsonToBean(result.optString("data").toString(), StandardRequest.class);
         else
             return null;
     }
@@ -949,7 +949,7 @@ public class JsonParse {
             JSONArray jsonArray = result.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String rateInfo = jsonArray.optJSONObject(i).toString();
-                info = (IntegralRateInfo) JsonUtilComm.jsonToBean(rateInfo, IntegralRateInfo.class);
+                info = JsonUtilComm.jsonToBean(rateInfo, IntegralRateInfo.class);
                 list.add(info);
             }
             return list;
@@ -972,7 +972,7 @@ public class JsonParse {
             jsonArray = result.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String recordInfoString = jsonArray.optJSONObject(i).toString();
-                recordInfo = (TransactionRecordInfo) JsonUtilComm.jsonToBean(recordInfoString, TransactionRecordInfo.class);
+                recordInfo = JsonUtilComm.jsonToBean(recordInfoString, TransactionRecordInfo.class);
                 list.add(recordInfo);
             }
         }
@@ -988,7 +988,7 @@ public class JsonParse {
         if (result != null && !result.isNull("data")) {
             // Maps the text of "data" into a single detail bean. The method returns null when
             // "data" is missing.
-            return (TransactionRecordDetailsInfo) JsonUtilComm.jsonToBean(result.optString("data").toString(), TransactionRecordDetailsInfo.class);
+            return JsonUtilComm.jsonToBean(result.optString("data").toString(), TransactionRecordDetailsInfo.class);
         }
         return null;
     }
@@ -1005,7 +1005,7 @@ public class JsonParse {
         List<WxPayInfo> list = new ArrayList<>();
         if (jsoobj != null && !jsoobj.isNull("data")) {
             JSONObject object = jsoobj.optJSONObject("data");
-            list.add((WxPayInfo) JsonUtilComm.jsonToBean(object.toString(), WxPayInfo.class));
+            list.add(JsonUtilComm.jsonToBean(object.toString(), WxPayInfo.class));
         }
         return list;
     }
@@ -1026,7 +1026,7 @@ public class JsonParse {
             if (jsonArray != null && jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String recordString = jsonArray.optJSONObject(i).toString();
-                    list.add((ElectronicMedicalRecord) JsonUtilComm.jsonToBean(recordString, ElectronicMedicalRecord.class));
+                    list.add(JsonUtilComm.jsonToBean(recordString, ElectronicMedicalRecord.class));
                 }
             }
         }
@@ -1038,7 +1038,7 @@ public class JsonParse {
         // object.
         JSONObject jsonObject = jSee.optJSONObject("data");
         if (jsonObject != null) {
-            ElectronicMedicalRecordOnLine electroni = (ElectronicMedicalRecordOnLine) JsonUtilComm.jsonToBean(jsonObject.toString(), ElectronicMedicalRecordOnLine.class);
+            ElectronicMedicalRecordOnLine electroni = JsonUtilComm.jsonToBean(jsonObject.toString(), ElectronicMedicalRecordOnLine.class);
             return electroni;
         }
         return null;
@@ -1060,7 +1060,7 @@ public class JsonParse {
             jsonArray = result.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String robIntegralInfoString = jsonArray.optJSONObject(i).toString();
-                robIntegralInfo = (RobIntegralInfo) JsonUtilComm.jsonToBean(robIntegralInfoString, RobIntegralInfo.class);
+                robIntegralInfo = JsonUtilComm.jsonToBean(robIntegralInfoString, RobIntegralInfo.class);
                 list.add(robIntegralInfo);
             }
         }
@@ -1082,7 +1082,7 @@ public class JsonParse {
             JSONArray jsonArray = result.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String powerInfoString = jsonArray.optJSONObject(i).toString();
-                calculationPowerInfo = (CalculationPowerInfo) JsonUtilComm.jsonToBean(powerInfoString, CalculationPowerInfo.class);
+                calculationPowerInfo = JsonUtilComm.jsonToBean(powerInfoString, CalculationPowerInfo.class);
                 list.add(calculationPowerInfo);
             }
         }
@@ -1104,7 +1104,7 @@ public class JsonParse {
             JSONArray jsonArray = result.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String infoString = jsonArray.optJSONObject(i).toString();
-                descInfo = (PowerDescInfo) JsonUtilComm.jsonToBean(infoString, PowerDescInfo.class);
+                descInfo = JsonUtilComm.jsonToBean(infoString, PowerDescInfo.class);
                 list.add(descInfo);
             }
         }
@@ -1125,7 +1125,7 @@ public class JsonParse {
             JSONArray jsonArray = objects.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                commonality = (SysSwitchInfo) JsonUtilComm.jsonToBean(commonObject, SysSwitchInfo.class);
+                commonality = JsonUtilComm.jsonToBean(commonObject, SysSwitchInfo.class);
                 list.add(commonality);
             }
         }
@@ -1145,7 +1145,7 @@ public class JsonParse {
             JSONArray jsonArray = objects.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                commonality = (ThemeBean) JsonUtilComm.jsonToBean(commonObject, ThemeBean.class);
+                commonality = JsonUtilComm.jsonToBean(commonObject, ThemeBean.class);
                 list.add(commonality);
             }
         }
@@ -1163,7 +1163,7 @@ public class JsonParse {
         // object.
         JSONObject object = result.optJSONObject("data");
         if (object != null) {
-            return (PersonalInfo) JsonUtilComm.jsonToBean(object.toString(), PersonalInfo.class);
+            return JsonUtilComm.jsonToBean(object.toString(), PersonalInfo.class);
         }
         return null;
     }
@@ -1254,7 +1254,7 @@ public class JsonParse {
             JSONArray array = object.optJSONArray("data");
             for (int i = 0; i < array.length(); i++) {
                 String data = array.optJSONObject(i).toString();
-                list.add((TemperatureDayRecordBean) JsonUtilComm.jsonToBean(data,TemperatureDayRecordBean.class));
+                list.add(JsonUtilComm.jsonToBean(data,TemperatureDayRecordBean.class));
             }
         }
         return list;
@@ -1266,7 +1266,7 @@ public class JsonParse {
     public static TemperatureDayRecordBean getDayLatestTemperatureRecord(JSONObject object){
         if (object != null && !object.isNull("data")){
             // When "data" is present, it must be an object. The method returns null otherwise.
-            return (TemperatureDayRecordBean) JsonUtilComm.jsonToBean(object.optJSONObject("data").toString(),TemperatureDayRecordBean.class);
+            return JsonUtilComm.jsonToBean(object.optJSONObject("data").toString(),TemperatureDayRecordBean.class);
         }
         return null;
     }
@@ -1286,7 +1286,7 @@ public class JsonParse {
                 JSONArray jsonArray = jsonObject.optJSONArray(type);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String data = jsonArray.optJSONObject(i).toString();
-                    list.add((TemperatureExceptionRecordBean) JsonUtilComm.jsonToBean(data,TemperatureExceptionRecordBean.class));
+                    list.add(JsonUtilComm.jsonToBean(data,TemperatureExceptionRecordBean.class));
                 }
             }
         }
@@ -1302,7 +1302,7 @@ public class JsonParse {
             // Only object itself is checked. "data" must be present and must be an object, or the
             // toString() call throws.
             JSONObject data = object.optJSONObject("data");
-            return (TemperatureExceptionCountBean) JsonUtilComm.jsonToBean(data.toString(),TemperatureExceptionCountBean.class);
+            return JsonUtilComm.jsonToBean(data.toString(),TemperatureExceptionCountBean.class);
         }
         return null;
     }
@@ -1318,7 +1318,7 @@ public class JsonParse {
             JSONArray array = object.optJSONArray("data");
             for (int i = 0; i < array.length(); i++) {
                 String data = array.optJSONObject(i).toString();
-                list.add((TemperatureInstructionsBean) JsonUtilComm.jsonToBean(data,TemperatureInstructionsBean.class));
+                list.add(JsonUtilComm.jsonToBean(data,TemperatureInstructionsBean.class));
             }
         }
         return list;
@@ -1403,7 +1403,7 @@ public class JsonParse {
             JSONArray jsonArray  = object.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                item = (ChannelBean.DataBean) JsonUtilComm.jsonToBean(commonObject, ChannelBean.DataBean.class);
+                item = JsonUtilComm.jsonToBean(commonObject, ChannelBean.DataBean.class);
                 list.add(item);
             }
         }
@@ -1420,7 +1420,7 @@ public class JsonParse {
         // object.
         JSONObject object = JSonData.optJSONObject("data");
         if (object != null) {
-            return  (AgreementBean) JsonUtilComm.jsonToBean(object.toString(),AgreementBean.class);
+            return  JsonUtilComm.jsonToBean(object.toString(),AgreementBean.class);
         }
         return null;
     }
@@ -1434,7 +1434,7 @@ public class JsonParse {
         // object.
         JSONObject object = JSonData.optJSONObject("data");
         if (object != null ) {
-            G36DeviceSettingAttribute dadlist = (G36DeviceSettingAttribute) JsonUtilComm.jsonToBean(object.toString(), G36DeviceSettingAttribute.class);
+            G36DeviceSettingAttribute dadlist = JsonUtilComm.jsonToBean(object.toString(), G36DeviceSettingAttribute.class);
 
             return dadlist;
         }
@@ -1452,7 +1452,7 @@ public class JsonParse {
             object = JSonData.optJSONObject("data");
             // A "data" value that is not an object gives null, the same as a missing one.
             if (object!=null){
-                return (DiscoverTopicDetailBean) JsonUtilComm.jsonToBean(object.toString(),DiscoverTopicDetailBean.class);
+                return JsonUtilComm.jsonToBean(object.toString(),DiscoverTopicDetailBean.class);
             }
         }
         return null;
@@ -1472,7 +1472,7 @@ public class JsonParse {
             JSONArray jsonArray = JSonData.optJSONObject("data").optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                item = (DiscoverDiscussBean) JsonUtilComm.jsonToBean(commonObject, DiscoverDiscussBean.class);
+                item = JsonUtilComm.jsonToBean(commonObject, DiscoverDiscussBean.class);
                 list.add(item);
             }
         }
@@ -1505,7 +1505,7 @@ public class JsonParse {
             JSONArray jsonArray = JSonData.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                item = (DiscoverCommentBean) JsonUtilComm.jsonToBean(commonObject, DiscoverCommentBean.class);
+                item = JsonUtilComm.jsonToBean(commonObject, DiscoverCommentBean.class);
                 list.add(item);
             }
         }
@@ -1526,7 +1526,7 @@ public class JsonParse {
             if (jsonArray != null && jsonArray.length()>0){
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String commonObject = jsonArray.optJSONObject(i).toString();
-                    item = (MediaUserInfo) JsonUtilComm.jsonToBean(commonObject, MediaUserInfo.class);
+                    item = JsonUtilComm.jsonToBean(commonObject, MediaUserInfo.class);
                     list.add(item);
                 }
             }
@@ -1547,7 +1547,7 @@ public class JsonParse {
             JSONArray jsonArray = JSonData.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                item = (MyCommentInfo) JsonUtilComm.jsonToBean(commonObject, MyCommentInfo.class);
+                item = JsonUtilComm.jsonToBean(commonObject, MyCommentInfo.class);
                 list.add(item);
             }
         }
@@ -1569,7 +1569,7 @@ public class JsonParse {
             JSONArray jsonArray = JSonData.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                item = (DiscoverTopicBean) JsonUtilComm.jsonToBean(commonObject, DiscoverTopicBean.class);
+                item = JsonUtilComm.jsonToBean(commonObject, DiscoverTopicBean.class);
                 list.add(item);
             }
         }
@@ -1586,7 +1586,7 @@ public class JsonParse {
             JSONObject jsonObject = object.optJSONObject("data");
             // A "data" value that is not an object gives null, the same as a missing one.
             if (jsonObject != null){
-                return (RewardInfo) JsonUtilComm.jsonToBean(jsonObject.toString(),RewardInfo.class);
+                return JsonUtilComm.jsonToBean(jsonObject.toString(),RewardInfo.class);
             }
         }
         return null;
@@ -1606,7 +1606,7 @@ public class JsonParse {
             JSONArray jsonArray = object.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                item = (EarnIntegralInfo) JsonUtilComm.jsonToBean(commonObject, EarnIntegralInfo.class);
+                item = JsonUtilComm.jsonToBean(commonObject, EarnIntegralInfo.class);
                 list.add(item);
             }
             return list;
@@ -1623,7 +1623,7 @@ public class JsonParse {
             JSONObject jsonObject = object.optJSONObject("data");
             // A "data" value that is not an object gives null, the same as a missing one.
             if (jsonObject != null){
-                return (FreeSecretInfo) JsonUtilComm.jsonToBean(jsonObject.toString(),FreeSecretInfo.class);
+                return JsonUtilComm.jsonToBean(jsonObject.toString(),FreeSecretInfo.class);
             }
         }
         return null;
@@ -1642,7 +1642,7 @@ public class JsonParse {
             JSONArray jsonArray = object.optJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 String commonObject = jsonArray.optJSONObject(i).toString();
-                item = (K2_24ReportDetailModel) JsonUtilComm.jsonToBean(commonObject, K2_24ReportDetailModel.class);
+                item = JsonUtilComm.jsonToBean(commonObject, K2_24ReportDetailModel.class);
                 listPTTResult.add(item);
             }
             return listPTTResult;
@@ -1663,7 +1663,7 @@ public class JsonParse {
 
         for (int i = 0;i<jsonArray.length(); i++){
             String commonObject = jsonArray.optJSONObject(i).toString();
-            medicationRemindListInfo = (MedicationRemindListInfo) JsonUtilComm.jsonToBean(commonObject, MedicationRemindListInfo.class);
+            medicationRemindListInfo = JsonUtilComm.jsonToBean(commonObject, MedicationRemindListInfo.class);
             medicationRemindInfoList.add(medicationRemindListInfo);
         }
         return medicationRemindInfoList;
@@ -1678,7 +1678,7 @@ public class JsonParse {
 
         for (int i = 0;i<jsonArray.length(); i++){
             String commonObject = jsonArray.optJSONObject(i).toString();
-            medicationRemindInfo = (MedicationRemindInfo) JsonUtilComm.jsonToBean(commonObject, MedicationRemindInfo.class);
+            medicationRemindInfo = JsonUtilComm.jsonToBean(commonObject, MedicationRemindInfo.class);
             medicationRemindInfos.add(medicationRemindInfo);
         }
         return medicationRemindInfos;
@@ -1693,7 +1693,7 @@ public class JsonParse {
         JSONArray jsonArray = JSonData.optJSONArray("data");
         for (int i = 0;i<jsonArray.length(); i++){
             String commonObject = jsonArray.optJSONObject(i).toString();
-            dataBean = (FamilyNameModel.DataBean) JsonUtilComm.jsonToBean(commonObject, FamilyNameModel.DataBean.class);
+            dataBean = JsonUtilComm.jsonToBean(commonObject, FamilyNameModel.DataBean.class);
             dataBeans.add(dataBean);
         }
         return dataBeans;

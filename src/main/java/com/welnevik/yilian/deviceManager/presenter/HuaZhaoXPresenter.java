@@ -565,7 +565,7 @@ public class HuaZhaoXPresenter extends BasePresenter {
                                     }
                                     LogUtils.e(TAG, "睡眠时间段个数：" + sleepDetailsBean.getSleepData().size());
                                     for (int k = 0; k < sleepDetailsBean.getSleepData().size(); k++) {//睡眠时间段
-                                        SleepBean.SleepDetailsBean.SleepData sleepDatas = (SleepBean.SleepDetailsBean.SleepData) sleepDetailsBean.getSleepData().get(k);
+                                        SleepBean.SleepDetailsBean.SleepData sleepDatas = sleepDetailsBean.getSleepData().get(k);
                                         // Zero-minute records are skipped, so no zero-length
                                         // pieces are produced and the cursor does not move for
                                         // them.

@@ -51,7 +51,7 @@ public class CaseAuthorizationMessageItemProvider extends IContainerItemProvider
         holder.tv_message_title = (TextView) view.findViewById(R.id.tv_message_title);
         holder.tv_sign_refuse = (TextView) view.findViewById(R.id.tv_sign_refuse);
         holder.tv_sign_agree = (TextView) view.findViewById(R.id.tv_sign_agree);
-        holder.view_sign_line = (View) view.findViewById(R.id.view_sign_line);
+        holder.view_sign_line = view.findViewById(R.id.view_sign_line);
         holder.tv_sign_refuse.setTag(holder.tv_sign_refuse.getText());
         holder.tv_sign_agree.setTag(holder.tv_sign_agree.getText());
 
@@ -73,7 +73,7 @@ public class CaseAuthorizationMessageItemProvider extends IContainerItemProvider
             dataList.clear();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                CaseAuthorizationMessageInfo info = (CaseAuthorizationMessageInfo) JsonUtilComm.jsonToBean(jsonObject.toString(), CaseAuthorizationMessageInfo.class);
+                CaseAuthorizationMessageInfo info = JsonUtilComm.jsonToBean(jsonObject.toString(), CaseAuthorizationMessageInfo.class);
                 // Entries that do not convert are dropped, so the count shown can be lower than
                 // the array length.
                 if (info != null) {

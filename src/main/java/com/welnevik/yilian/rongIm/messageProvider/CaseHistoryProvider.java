@@ -51,7 +51,7 @@ public class CaseHistoryProvider extends IContainerItemProvider.MessageProvider<
         ViewHolder holder = (ViewHolder) view.getTag();
         try {
             final CaseHistoryMessageInfo caseHistoryMessageInfo=
-                    (CaseHistoryMessageInfo)JsonUtilComm.jsonToBean(caseHistoryMessage.getContent(),CaseHistoryMessageInfo.class);
+                    JsonUtilComm.jsonToBean(caseHistoryMessage.getContent(),CaseHistoryMessageInfo.class);
             if(caseHistoryMessageInfo==null) return;
             holder.tv_case_history.setText("电子病历");
             holder.tv_case_history_diagnostic.setText("诊断："+caseHistoryMessageInfo.getDiagnostic());

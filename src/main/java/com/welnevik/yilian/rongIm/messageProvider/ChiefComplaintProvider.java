@@ -49,7 +49,7 @@ public void bindView(View v, int position, ChiefComplaintMessage content, UIMess
     try {
         // Any parse or bind failure is only logged. The recycled view then keeps the text from its
         // previous use.
-        ChiefComplaintInfo chiefComplaintInfo = (ChiefComplaintInfo) JsonUtilComm.jsonToBean(content.getContent(), ChiefComplaintInfo.class);
+        ChiefComplaintInfo chiefComplaintInfo = JsonUtilComm.jsonToBean(content.getContent(), ChiefComplaintInfo.class);
         // The first line is name, sex and age joined by single spaces. The description and history
         // lines are appended only when they are non-empty.
         String tv_content = chiefComplaintInfo.getPatientName() + " " + chiefComplaintInfo.getPatientSex() + " " + chiefComplaintInfo.getPatientAge();

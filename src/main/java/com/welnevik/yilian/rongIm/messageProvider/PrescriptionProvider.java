@@ -54,7 +54,7 @@ public class PrescriptionProvider extends IContainerItemProvider.MessageProvider
         try {
             // Declared final so the click listener can read it. If parsing fails, only a log is
             // written, and a recycled card keeps its old text and old listener.
-            final PrescriptionBean prescription = (PrescriptionBean) JsonUtilComm.jsonToBean(content.getContent(), PrescriptionBean.class);
+            final PrescriptionBean prescription = JsonUtilComm.jsonToBean(content.getContent(), PrescriptionBean.class);
             holder.tv_case_history.setText("电子处方");
             holder.tv_case_history_diagnostic.setText("诊断：" + prescription.getDiagnostic());
             // The listener is replaced on every bind so a recycled card opens the prescription it

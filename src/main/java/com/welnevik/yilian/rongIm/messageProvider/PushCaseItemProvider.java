@@ -64,7 +64,7 @@ public class PushCaseItemProvider extends IContainerItemProvider.MessageProvider
                 // optJSONObject returns null for a non-object entry, and the toString call then
                 // throws, which ends the loop.
                 JSONObject jsonObject = medGridArray.optJSONObject(j);
-                CaseHistoryInfo caseHistoryInfo = (CaseHistoryInfo) JsonUtilComm.jsonToBean(jsonObject.toString(), CaseHistoryInfo.class);
+                CaseHistoryInfo caseHistoryInfo = JsonUtilComm.jsonToBean(jsonObject.toString(), CaseHistoryInfo.class);
                 list.add(caseHistoryInfo);
             }
         } catch (Exception e) {

@@ -729,22 +729,22 @@ public class RemindLinearLayout extends LinearLayout {
         // from 08:00, and 5 one every 2.5 hours. Any other count gets the five-slot list.
         switch (medicationInt) {
             case 1:
-                timeArr = (String[]) new String[]{"08:00"};
+                timeArr = new String[]{"08:00"};
                 break;
             case 2:
-                timeArr = (String[]) new String[]{"08:00", "18:00"};
+                timeArr = new String[]{"08:00", "18:00"};
                 break;
             case 3:
-                timeArr = (String[]) new String[]{"08:00", "12:00", "18:00"};
+                timeArr = new String[]{"08:00", "12:00", "18:00"};
                 break;
             case 4:
-                timeArr = (String[]) new String[]{"08:00", "11:00", "14:00", "17:00"};
+                timeArr = new String[]{"08:00", "11:00", "14:00", "17:00"};
                 break;
             case 5:
-                timeArr = (String[]) new String[]{"08:00", "10:30", "13:00", "15:30", "18:00"};
+                timeArr = new String[]{"08:00", "10:30", "13:00", "15:30", "18:00"};
                 break;
             default:
-                timeArr = (String[]) new String[]{"08:00", "10:30", "13:00", "15:30", "18:00"};
+                timeArr = new String[]{"08:00", "10:30", "13:00", "15:30", "18:00"};
                 break;
         }
         return timeArr;
