@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J001: the splash loads the module switches, then opens login (fresh install) or main. */
+/** the splash loads the module switches, then opens login (fresh install) or main. */
 public class WelcomeActivityTest extends AppTest {
 
     @Test

@@ -40,7 +40,6 @@ public class CaseRecordsTest extends ConsultTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    // J084 J086
     @Test
     public void addedCaseRecordShowsInTheOrdinaryCaseList() throws Exception {
         newAccount("13970860001", "610102199001010861");
@@ -92,7 +91,7 @@ public class CaseRecordsTest extends ConsultTestBase {
         assertTrue(shown.toString(), shown.contains("急性支气管炎") && shown.contains("西安市第一医院"));
     }
 
-    // J086 a case added with 添加病历 on the home's ordinary case list shows in the diary's case list
+    // a case added with 添加病历 on the home's ordinary case list shows in the diary's case list
     @Test
     public void caseAddedOnTheHomeCaseListShowsInTheDiaryCaseList() throws Exception {
         newAccount("13970860002", "610102199001010862");
@@ -126,7 +125,7 @@ public class CaseRecordsTest extends ConsultTestBase {
         assertTrue(visibleTexts(list).toString(), visibleTexts(list).contains("慢性胃炎"));
     }
 
-    // J086 looking at the diagnosis again and going back keeps it as entered
+    // looking at the diagnosis again and going back keeps it as entered
     @Test
     public void diagnosisReopenedWithoutChangeIsSavedAsEntered() throws Exception {
         newAccount("13970860003", "610102199001010863");
@@ -153,7 +152,6 @@ public class CaseRecordsTest extends ConsultTestBase {
                 .getJSONArray("data").getJSONObject(0).getString("diseaseName"));
     }
 
-    // J084 J085
     @Test
     public void standardRecordsNeedRealNameThenOpenTheHospitalRecord() throws Exception {
         newAccount("13970840001", null);
@@ -179,7 +177,7 @@ public class CaseRecordsTest extends ConsultTestBase {
         assertTrue(shown.toString(), shown.contains("主要诊断：高血压2级") && shown.contains("西安市第一医院"));
     }
 
-    // J084 J085 records of the next page, opened and left again, are listed once
+    // records of the next page, opened and left again, are listed once
     @Test
     public void standardRecordsOfTheNextPageStayListedOnceAfterOpeningOne() throws Exception {
         newAccount("13970840003", "610102199001010843");
@@ -204,7 +202,7 @@ public class CaseRecordsTest extends ConsultTestBase {
         assertEquals(22, list.getAdapter().getItemCount());
     }
 
-    // J084 J087 the diary's own case list opens a report that can be deleted
+    // the diary's own case list opens a report that can be deleted
     @Test
     public void ownDiaryCaseReportOpensWithItsDeleteButton() throws Exception {
         newAccount("13970870002", "610102199001010872");
@@ -226,7 +224,6 @@ public class CaseRecordsTest extends ConsultTestBase {
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_right).getVisibility());   // 删除
     }
 
-    // J087
     @Test
     public void caseReportOpensFromTheListAndIsDeleted() throws Exception {
         newAccount("13970870001", "610102199001010871");

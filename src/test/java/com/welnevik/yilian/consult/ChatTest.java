@@ -48,7 +48,6 @@ public class ChatTest extends ConsultTestBase {
         return (ConversationActivity) followImplicit(details);
     }
 
-    // J078
     @Test
     public void chatWithTheDoctorShowsBothSides() throws Exception {
         RongIMClient.resetForTest();
@@ -71,7 +70,6 @@ public class ChatTest extends ConsultTestBase {
         assertTrue(shown.toString(), shown.contains("医生您好，我咳嗽三天了") && shown.contains("多喝水，注意休息"));
     }
 
-    // J079
     @Test
     public void sharingAHospitalRecordAuthorisesItAndPostsItInTheChat() throws Exception {
         RongIMClient.resetForTest();

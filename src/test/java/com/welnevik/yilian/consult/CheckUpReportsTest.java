@@ -56,7 +56,6 @@ public class CheckUpReportsTest extends ConsultTestBase {
         return controller;
     }
 
-    // J088
     @Test
     public void standardCheckUpsAreListedByTheCertifiedIdNumber() throws Exception {
         newAccount("13970880001", "610102199001010881");
@@ -72,7 +71,7 @@ public class CheckUpReportsTest extends ConsultTestBase {
         assertTrue(shown.toString(), !String.join("|", shown).contains("别人的体检中心"));
     }
 
-    // J088 from the diary: the week's check-ups open in their list
+    // from the diary: the week's check-ups open in their list
     @Test
     public void diaryWeekOpensItsCheckUps() throws Exception {
         newAccount("13970880002", null);
@@ -91,7 +90,6 @@ public class CheckUpReportsTest extends ConsultTestBase {
         assertTrue(String.join("|", rows(list)), String.join("|", rows(list)).contains("曲江社区卫生服务中心"));
     }
 
-    // J091
     @Test
     public void followUpPackageReportShowsItsSectionsInOrder() throws Exception {
         newAccount("13970910001", "610102199001010911");
@@ -114,7 +112,7 @@ public class CheckUpReportsTest extends ConsultTestBase {
         assertTrue(shown.toString(), shown.contains("测试用户") && shown.contains("172") && shown.contains("97"));
     }
 
-    // J088 check-ups of the next page are listed once when the list comes back
+    // check-ups of the next page are listed once when the list comes back
     @Test
     public void ownCheckUpsOfTheNextPageStayListedOnceOnReturn() throws Exception {
         newAccount("13970880003", null);
@@ -146,7 +144,6 @@ public class CheckUpReportsTest extends ConsultTestBase {
         assertEquals(projects.toString(), new java.util.HashSet<>(projects).size(), projects.size());
     }
 
-    // J089 J090
     @Test
     public void addedCheckUpIsListedOpenedAndDeleted() throws Exception {
         newAccount("13970890001", null);

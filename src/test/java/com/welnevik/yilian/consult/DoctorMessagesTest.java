@@ -31,7 +31,6 @@ import io.rong.message.TextMessage;
 /** Messages the doctor side sends into the app over IM: the acceptance of a fast inquiry and a prescription. */
 public class DoctorMessagesTest extends ConsultTestBase {
 
-    // J077
     @Test
     public void fastInquiryWaitsUntilTheDoctorsAcceptanceArrivesThenOpensTheChat() throws Exception {
         RongIMClient.resetForTest();
@@ -62,7 +61,6 @@ public class DoctorMessagesTest extends ConsultTestBase {
         server.finishOrder(orderNo);     // the doctor ends the consultation (frees the doctor for other tests)
     }
 
-    // J082
     @Test
     public void prescriptionCardInTheChatOpensTheValidPrescriptionAndDrugstores() throws Exception {
         RongIMClient.resetForTest();

@@ -22,7 +22,6 @@ public class DoctorPageTest extends ConsultTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // J073
     @Test
     public void doctorPageShowsProfilePricesAndOpensIntroAndReviews() throws Exception {
         newAccount("13970730001", null);

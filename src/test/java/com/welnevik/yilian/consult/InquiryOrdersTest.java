@@ -23,7 +23,6 @@ public class InquiryOrdersTest extends ConsultTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // J081
     @Test
     public void myInquiriesListOrdersAndCancelUnpaidOrRefundPaidOnes() throws Exception {
         newAccount("13970810001", "610102199001010811");

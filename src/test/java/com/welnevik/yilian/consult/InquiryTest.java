@@ -46,7 +46,6 @@ public class InquiryTest extends ConsultTestBase {
         return form;
     }
 
-    // J074
     @Test
     public void freeInquiryWithChosenDoctorIsDispatchedAndOpensTheChat() throws Exception {
         newAccount("13970740001", "610102199001010741");
@@ -63,7 +62,6 @@ public class InquiryTest extends ConsultTestBase {
         assertTrue(followImplicit(form) instanceof ConversationActivity);
     }
 
-    // J076
     @Test
     public void paidInquiryIsDispatchedOnlyAfterAlipayConfirmsThePayment() throws Exception {
         newAccount("13970760001", "610102199001010761");
@@ -98,7 +96,7 @@ public class InquiryTest extends ConsultTestBase {
         assertEquals(6, order(orderNo).getInt("orderStatus"));
     }
 
-    // J074: an open order with the same doctor, then the limit of open orders, stop a new inquiry
+    // an open order with the same doctor, then the limit of open orders, stop a new inquiry
     @Test
     public void openOrdersBlockANewInquiryWithADialog() throws Exception {
         newAccount("13970740002", "610102199001010742");
@@ -132,7 +130,6 @@ public class InquiryTest extends ConsultTestBase {
         assertNull(startedActivity(third));
     }
 
-    // J075
     @Test
     public void followUpPrescriptionRequestIsCheckedThenPlacedAsAPaidOrder() throws Exception {
         newAccount("13970750001", "610102199001010751");

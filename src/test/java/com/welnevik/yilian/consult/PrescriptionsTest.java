@@ -33,7 +33,6 @@ public class PrescriptionsTest extends ConsultTestBase {
         return list;
     }
 
-    // J083
     @Test
     public void myPrescriptionsNeedRealNameThenOpenTheElectronicPrescription() throws Exception {
         newAccount("13970830001", null);
@@ -58,7 +57,7 @@ public class PrescriptionsTest extends ConsultTestBase {
         assertTrue(drug.toString(), drug.contains("0.25g*24粒   *1") && drug.contains("用法用量：口服,每次0.5g,一日三次"));
     }
 
-    // J083: a paper prescription not yet reviewed has no review time
+    // a paper prescription not yet reviewed has no review time
     @Test
     public void paperPrescriptionAwaitingReviewOpens() throws Exception {
         newAccount("13970830002", "610102199001010832");

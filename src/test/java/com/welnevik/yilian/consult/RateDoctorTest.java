@@ -35,7 +35,6 @@ public class RateDoctorTest extends ConsultTestBase {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5, 0));
     }
 
-    // J080
     @Test
     public void ratingAFinishedInquiryShowsOnTheDoctorsPage() throws Exception {
         newAccount("13970800001", "610102199001010801");

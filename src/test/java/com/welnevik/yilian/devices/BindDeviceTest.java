@@ -47,7 +47,6 @@ public class BindDeviceTest extends DeviceTest {
         return follow(catalogue);
     }
 
-    // J021
     @Test
     public void scanningFindsTheK2WatchAndBindingItShowsItInMyDevices() throws Exception {
         signIn();
@@ -78,7 +77,6 @@ public class BindDeviceTest extends DeviceTest {
         assertTrue(texts.toString(), texts.toString().contains("K2"));
     }
 
-    // J021
     @Test
     public void aWatchSomeoneElseUsesIsRefusedAndTheFoundListComesBack() throws Exception {
         JSONObject other = otherUser();

@@ -33,7 +33,6 @@ public class DeviceUploadTest extends UploadTest {
         java.util.TimeZone.setDefault(zone);
     }
 
-    // J023
     @Test
     public void yunShiBandStepsAndTenMinuteUploadAllReachTheServerAndLastNightIsShown() throws Exception {
         com.us.ble.SimulatedBand.mac = "A1:02:03:04:05:01";
@@ -60,7 +59,6 @@ public class DeviceUploadTest extends UploadTest {
         awaitHeld("sleep", "7.33");
     }
 
-    // J023
     @Test
     public void k2WatchStepsAndHalfHourHeartPressureAndOxygenReachTheServerAtTheirTimes() throws Exception {
         SimulatedWatch.mac = "D1:02:03:04:05:21";
@@ -87,7 +85,6 @@ public class DeviceUploadTest extends UploadTest {
         assertEquals(today + " 00:30", hearts.getJSONObject(0).getString("heartDate").substring(0, 16));
     }
 
-    // J023
     @Test
     public void x10BandStepsAndTimedHeartRateReachTheServerButAnImpossibleHeartRateDoesNot() throws Exception {
         com.neoon.blesdk.SimulatedBand.mac = "B1:02:03:04:05:05";
@@ -107,7 +104,6 @@ public class DeviceUploadTest extends UploadTest {
         awaitHeld("heart", "68");
     }
 
-    // J023
     @Test
     public void h19BandStepsAndSleepReachTheServer() throws Exception {
         com.crrepa.ble.SimulatedBand.mac = "C1:02:03:04:05:04";
@@ -121,7 +117,6 @@ public class DeviceUploadTest extends UploadTest {
         awaitHeld("sleep", "6.50");
     }
 
-    // J023
     @Test
     public void heydoCupsLatestDrinkReachesTheServerOnce() throws Exception {
         com.iloof.heydoblelibrary.SimulatedCup.mac = "E1:02:03:04:05:10";
@@ -135,7 +130,6 @@ public class DeviceUploadTest extends UploadTest {
         assertEquals("250", homeValue("drinkingWater"));
     }
 
-    // J023
     @Test
     public void kaPaQiPatchTemperatureOnTheSkinReachesTheServerButNotOneOutOfRange() throws Exception {
         com.torvolio.temp.connector.SimulatedThermometer.mac = "F1:02:03:04:05:11";
@@ -153,7 +147,6 @@ public class DeviceUploadTest extends UploadTest {
         assertEquals(1, call("user/userTemperature/temperatureRecordList", new JSONObject(), token).getJSONArray("data").length());
     }
 
-    // J023
     @Test
     public void g36BandStepsAndStoredHeartRateReachTheServer() throws Exception {
         com.sxr.sdk.ble.keepfit.SimulatedBand.mac = "C1:02:03:04:05:19";
@@ -169,7 +162,6 @@ public class DeviceUploadTest extends UploadTest {
         awaitHeld("heart", "71");
     }
 
-    // J023
     @Test
     public void stepsTakenOfflineAreKeptAndUploadedWhenTheNetworkReturns() throws Exception {
         com.neoon.blesdk.SimulatedBand.mac = "B1:02:03:04:05:15";

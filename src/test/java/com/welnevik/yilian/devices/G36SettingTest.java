@@ -32,7 +32,6 @@ public class G36SettingTest extends DeviceTest {
         return call("deviceSwitch/query", new JSONObject().put("imei", mac), token).getJSONObject("data");
     }
 
-    // J026
     @Test
     public void g36AlertSwitchesAreSavedForTheBand() throws Exception {
         SimulatedBand.mac = "C1:02:03:04:05:09";
@@ -53,7 +52,7 @@ public class G36SettingTest extends DeviceTest {
         JSONObject row = stored(SimulatedBand.mac);
         assertTrue(row.toString(), row.getBoolean("shortMessageIsOpen"));
         assertTrue(row.getBoolean("incomingCallIsOpen"));
-        // J028: with the call alert switched on, an incoming call's notification reaches the band
+        // with the call alert switched on, an incoming call's notification reaches the band
         SimulatedBand.notifications.clear();
         android.app.Notification call = new android.app.Notification();
         call.extras.putString(android.app.Notification.EXTRA_TITLE, "来电");

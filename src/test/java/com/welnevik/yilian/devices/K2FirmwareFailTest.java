@@ -46,7 +46,6 @@ public class K2FirmwareFailTest extends DeviceTest {
         return update;
     }
 
-    // J025
     @Test
     public void anUnreadableFirmwareIsTriedFiveTimesThenReported() throws Exception {
         SimulatedWatch.pwdData = new com.evmero.protocol.model.datas.PwdData(7, "1.0", "1.0");
@@ -77,7 +76,6 @@ public class K2FirmwareFailTest extends DeviceTest {
         assertTrue(!update.isFinishing());
     }
 
-    // J025
     @Test
     public void aFailedFirmwareCheckLetsTheUserTapAgain() throws Exception {
         SimulatedWatch.pwdData = new com.evmero.protocol.model.datas.PwdData(7, "1.0", "1.0");

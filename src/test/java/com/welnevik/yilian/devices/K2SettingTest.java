@@ -50,7 +50,6 @@ public class K2SettingTest extends DeviceTest {
         return (K2SettingActivity) follow(list);
     }
 
-    // J024
     @Test
     public void k2SwitchesShowTheWatchAndWriteItsSettings() throws Exception {
         FunctionSocailMsgData social = new FunctionSocailMsgData();
@@ -90,7 +89,6 @@ public class K2SettingTest extends DeviceTest {
         assertEquals(R.mipmap.check_open, icon(messages.findViewById(R.id.iv_wxtx)));
     }
 
-    // J028
     @Test
     public void aWeChatNotificationIsForwardedToTheK2() throws Exception {
         K2SettingActivity settings = openSettings("D1:02:03:04:05:0A");
@@ -116,7 +114,7 @@ public class K2SettingTest extends DeviceTest {
         assertEquals("您有一条新消息", SimulatedWatch.messages.get(1).getContent());
     }
 
-    // J028: apps often post styled title and text
+    // apps often post styled title and text
     @Test
     public void aStyledWeChatNotificationKeepsItsWordsOnTheK2() throws Exception {
         openSettings("D1:02:03:04:05:1E");
@@ -138,7 +136,6 @@ public class K2SettingTest extends DeviceTest {
                 android.os.Process.myUserHandle(), System.currentTimeMillis());
     }
 
-    // J025
     @Test
     public void k2FirmwareIsFoundDownloadedAndSentToTheWatch() throws Exception {
         SimulatedWatch.pwdData = new com.evmero.protocol.model.datas.PwdData(7, "1.0", "1.0");

@@ -21,7 +21,6 @@ public class KaPaQiFirmwareTest extends DeviceTest {
 
     private static final String OAD = "0A:D0:AD:0A:D0:AD";
 
-    // J029
     @Test
     public void thePatchIsSentWholeIncludingItsLastPartialPacket() throws Exception {
         byte[] image = new byte[40];   // two whole 16-byte packets and 8 bytes more
@@ -70,7 +69,6 @@ public class KaPaQiFirmwareTest extends DeviceTest {
         assertTrue(events.indexOf("success") == events.size() - 1);
     }
 
-    // J029
     @Test
     public void aMissingPatchFileFailsWithoutConnecting() {
         List<String> events = new ArrayList<>();

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MyDevicesTest extends DeviceTest {
 
-    // J022
     @Test
     public void switchingToTheK2ConnectsItAndDeletingTheWatchRemovesIt() throws Exception {
         SimulatedWatch.mac = "D1:02:03:04:05:07";
@@ -49,7 +48,6 @@ public class MyDevicesTest extends DeviceTest {
         assertEquals(2, serverDevices().length());
     }
 
-    // J027
     @Test
     public void gprsWatchNumbersAndVolumeAreSavedAndShownAgain() throws Exception {
         MyDeviceListActivity list = myDevices("3", "861234567890124");

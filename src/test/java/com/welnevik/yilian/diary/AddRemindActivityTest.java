@@ -40,7 +40,6 @@ public class AddRemindActivityTest extends CareTest {
         return view;
     }
 
-    // J054
     @Test
     public void otherReminderForMyselfIsSavedAfterEachMissingPartIsAskedFor() throws Exception {
         signIn(newAccount());
@@ -89,7 +88,7 @@ public class AddRemindActivityTest extends CareTest {
         assertEquals("3", saved.getJSONObject(0).getString("remindMatterType"));
     }
 
-    // J054: a medication reminder for myself, reopened in a family with another member
+    // a medication reminder for myself, reopened in a family with another member
     @Test
     public void reopenedMedicationReminderKeepsItsPersonThroughThePicker() throws Exception {
         String phone = newAccount();

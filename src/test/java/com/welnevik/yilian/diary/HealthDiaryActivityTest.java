@@ -27,7 +27,6 @@ import java.util.List;
 
 public class HealthDiaryActivityTest extends CareTest {
 
-    // J050
     @Test
     public void myDiaryShowsWhoMaySeeItAndTakesTheChoiceMadeForIt() throws Exception {
         String me = newAccount();

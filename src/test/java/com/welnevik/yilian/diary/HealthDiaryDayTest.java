@@ -34,7 +34,6 @@ import java.util.Calendar;
 
 public class HealthDiaryDayTest extends CareTest {
 
-    // J051
     @Test
     public void aDiaryDayShowsItsRecordsAndARowOpensItsDetail() throws Exception {
         signIn(newAccount());

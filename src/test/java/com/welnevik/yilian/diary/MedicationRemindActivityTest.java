@@ -19,7 +19,6 @@ import org.junit.Test;
 
 public class MedicationRemindActivityTest extends CareTest {
 
-    // J053
     @Test
     public void remindersAreListedOpenedAndDeleted() throws Exception {
         String phone = newAccount();
@@ -51,7 +50,6 @@ public class MedicationRemindActivityTest extends CareTest {
         assertEquals(0, call("user/userremind/infoList", new JSONObject(), appToken()).getJSONArray("data").length());
     }
 
-    // J053
     @Test
     public void deletingAfterLoadingMoreLeavesEachReminderOnce() throws Exception {
         String phone = newAccount();

@@ -22,7 +22,6 @@ public class MyFilesActivityTest extends CareTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    // J055, J056
     @Test
     public void archiveEditedAndSavedShowsOnReturn() throws Exception {
         signIn(newAccount());

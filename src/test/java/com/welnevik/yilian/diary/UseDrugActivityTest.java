@@ -25,7 +25,6 @@ import java.util.Calendar;
 
 public class UseDrugActivityTest extends CareTest {
 
-    // J052
     @Test
     public void medicationTakenYesterdayIsRecordedAndListed() throws Exception {
         signIn(newAccount());

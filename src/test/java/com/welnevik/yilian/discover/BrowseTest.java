@@ -54,7 +54,6 @@ public class BrowseTest extends DiscoverTestBase {
         return fragment(screen, type).getView().findViewById(R.id.swipe_target);
     }
 
-    // J095
     @Test
     public void themeTagOpensThatThemesTopics() throws Exception {
         String[] author = otherUser();
@@ -73,7 +72,6 @@ public class BrowseTest extends DiscoverTestBase {
         assertFalse(shown.contains(food));
     }
 
-    // J098
     @Test
     public void likeOnAThemesTopicCountsOnThatRowWhenAnotherRowIsTappedBeforeTheAnswer() throws Exception {
         String[] author = otherUser();
@@ -100,7 +98,6 @@ public class BrowseTest extends DiscoverTestBase {
                 .getJSONObject("data").getInt("fabulousNum"));
     }
 
-    // J108
     @Test
     public void searchFindsTopicsByTextAndUsersByNickname() throws Exception {
         String[] author = otherUser();
@@ -125,7 +122,6 @@ public class BrowseTest extends DiscoverTestBase {
                 items(listOf((FragmentActivity) result, DisvoverSearchResultNickNameFragment.class)));
     }
 
-    // J109
     @Test
     public void myCollectionsAndCommentsListTheirTopics() throws Exception {
         String[] author = otherUser();
@@ -147,7 +143,7 @@ public class BrowseTest extends DiscoverTestBase {
         assertEquals(java.util.Arrays.asList(talked), items(listOf(mine, MyCommentFragment.class)));
     }
 
-    // J109: a collected video topic plays from my collections
+    // a collected video topic plays from my collections
     @Test
     public void collectedVideoTopicPlaysFromMyCollections() throws Exception {
         String[] author = otherUser();

@@ -45,7 +45,6 @@ public class DiscoverFeedTest extends DiscoverTestBase {
         return out;
     }
 
-    // J092
     @Test
     public void discoverTabShowsApprovedTopicsOfOthers() throws Exception {
         String[] author = otherUser();
@@ -60,7 +59,6 @@ public class DiscoverFeedTest extends DiscoverTestBase {
         waitFor(() -> contents(list).contains(content));
     }
 
-    // J093
     @Test
     public void followedTabShowsFollowedAuthorsTopicsFilteredByTheme() throws Exception {
         String[] author = otherUser();
@@ -112,7 +110,6 @@ public class DiscoverFeedTest extends DiscoverTestBase {
         assertEquals(java.util.Arrays.asList(run), contents(followedAgain));
     }
 
-    // J094
     @Test
     public void channelMovedOutOfMineIsSavedAsHidden() throws Exception {
         signIn(newMobile());

@@ -92,7 +92,6 @@ public class PersonalPageTest extends DiscoverTestBase {
         return new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").getToken();
     }
 
-    // J102, J099, J106
     @Test
     public void authorPageShowsTopicsAndFollowingAddsMeToItsFans() throws Exception {
         String[] author = otherUser();
@@ -140,7 +139,6 @@ public class PersonalPageTest extends DiscoverTestBase {
         assertTrue(followed.contains(author[0]));
     }
 
-    // J102
     @Test
     public void topicsShownOnceAfterOpeningOneFromTheSecondPage() throws Exception {
         String[] author = otherUser();
@@ -168,7 +166,6 @@ public class PersonalPageTest extends DiscoverTestBase {
         assertEquals(11, new java.util.HashSet<>(shown).size());
     }
 
-    // J099
     @Test
     public void myOwnPageShowsNoFollowOrShieldRow() throws Exception {
         String[] other = otherUser();
@@ -186,7 +183,6 @@ public class PersonalPageTest extends DiscoverTestBase {
         assertFalse(mine.findViewById(R.id.bt_shield).isShown());
     }
 
-    // J104
     @Test
     public void shieldingAUserHidesTheirTopicsFromMyFeed() throws Exception {
         String[] author = otherUser();
@@ -206,7 +202,6 @@ public class PersonalPageTest extends DiscoverTestBase {
                 .getJSONArray("data").toString().contains(content));
     }
 
-    // J105, J107
     @Test
     public void myPageListsWhoLikedMeAndDeletesMyTopic() throws Exception {
         String mobile = newMobile();

@@ -40,7 +40,6 @@ public class PublishPictureTest extends DiscoverTestBase {
         shadowOf(post).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
     }
 
-    // J110
     @Test
     public void topicWithAPictureFromTheAlbumUploadsIt() throws Exception {
         String me = newMobile();
@@ -60,7 +59,6 @@ public class PublishPictureTest extends DiscoverTestBase {
         assertTrue(server.file(url.substring((server.baseUrl() + "oss/").length())).length > 0);
     }
 
-    // J110
     @Test
     public void topicWhosePictureWasDeletedAgainIsPostedAsText() throws Exception {
         String me = newMobile();

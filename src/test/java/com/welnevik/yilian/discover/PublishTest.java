@@ -66,7 +66,6 @@ public class PublishTest extends DiscoverTestBase {
         return open(PublicarActivity.class, new Intent(RuntimeEnvironment.getApplication(), PublicarActivity.class));
     }
 
-    // J110
     @Test
     public void postedTopicWaitsForApprovalThenShowsInFeed() throws Exception {
         String me = newMobile();
@@ -94,7 +93,6 @@ public class PublishTest extends DiscoverTestBase {
         assertTrue(call("media/topic/list", feed, token).getJSONArray("data").toString().contains(content));
     }
 
-    // J110
     @Test
     public void textTypedUnderOtherIsDroppedWhenAnotherThemeIsChosen() throws Exception {
         String me = newMobile();
@@ -119,7 +117,6 @@ public class PublishTest extends DiscoverTestBase {
         assertEquals("运动健身", myTopics(server.userId(me), token).getJSONObject(0).getString("themeName"));
     }
 
-    // J110
     @Test
     public void shortTextMissingThemeAndSensitiveWordsAreRefused() throws Exception {
         String me = newMobile();

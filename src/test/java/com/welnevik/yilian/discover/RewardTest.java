@@ -29,7 +29,6 @@ public class RewardTest extends DiscoverTestBase {
         return call("userCoinAccount/getCoinAccountInfo", new JSONObject(), token).getJSONObject("data").getString("quantity");
     }
 
-    // J101
     @Test
     public void tipNeedsCertificateAndPayPasswordThenMovesCoinsToAuthor() throws Exception {
         String[] author = otherUser();

@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Sharing a topic to fans, and changing the backdrop of my page. */
 public class ShareAndBackdropTest extends DiscoverTestBase {
 
-    // J100
     @Test
     public void shareMyTopicToAFan() throws Exception {
         String mobile = newMobile();
@@ -43,7 +42,6 @@ public class ShareAndBackdropTest extends DiscoverTestBase {
         assertEquals(1, seen.getInt("transmitNum"));
     }
 
-    // J103
     @Test
     public void newBackdropFromCameraIsUploadedAndSaved() throws Exception {
         String mobile = newMobile();

@@ -43,7 +43,6 @@ public class TopicDetailTest extends DiscoverTestBase {
                 .put("limit", 20), token).getJSONObject("data").getJSONArray("data");
     }
 
-    // J096
     @Test
     public void feedTopicOpensItsPageWithRecommendedDoctor() throws Exception {
         String[] author = otherUser();
@@ -72,7 +71,6 @@ public class TopicDetailTest extends DiscoverTestBase {
                 .getText().toString());
     }
 
-    // J097
     @Test
     public void commentAndReplyReachTheServerAndShowOnThePage() throws Exception {
         String[] author = otherUser();
@@ -126,7 +124,6 @@ public class TopicDetailTest extends DiscoverTestBase {
         assertEquals(author[1], profile.getStringExtra("userId"));
     }
 
-    // J097
     @Test
     public void emptyOrSensitiveCommentIsNotSent() throws Exception {
         String[] author = otherUser();
@@ -148,7 +145,6 @@ public class TopicDetailTest extends DiscoverTestBase {
         assertEquals(0, comments(topicId, author[2]).length());
     }
 
-    // J098
     @Test
     public void likeAndCollectATopicThenUncollect() throws Exception {
         String[] author = otherUser();
@@ -170,7 +166,6 @@ public class TopicDetailTest extends DiscoverTestBase {
         assertEquals(0, seen.getInt("enshrineNum"));
     }
 
-    // J098
     @Test
     public void ownTopicCannotBeCollected() throws Exception {
         String mobile = newMobile();

@@ -22,7 +22,6 @@ public class AddFamilyActivityTest extends CareTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    // J058
     @Test
     public void carerAddsMemberByPasswordAsksAnotherAndRegistersAThird() throws Exception {
         String carer = newAccount();
@@ -74,7 +73,7 @@ public class AddFamilyActivityTest extends CareTest {
         token(fresh); // the new member signs in with the password chosen for them
     }
 
-    // J058: refused and invalid entries keep the form open with the reason
+    // refused and invalid entries keep the form open with the reason
     @Test
     public void wrongPasswordLongRemarkWeakPasswordAndWrongCodeAreRefused() throws Exception {
         String carer = newAccount();

@@ -28,7 +28,6 @@ public class AuthorManageActivityTest extends CareTest {
         return list.getAdapter().getView(0, null, list);
     }
 
-    // J063
     @Test
     public void memberRenamesAndWithdrawsACarer() throws Exception {
         String member = newAccount();
@@ -62,7 +61,6 @@ public class AuthorManageActivityTest extends CareTest {
         assertEquals(0, call("user/userfamily/infoList", new JSONObject(), token(carer)).getJSONArray("data").length());
     }
 
-    // J064
     @Test
     public void memberOpensOneItemToACarer() throws Exception {
         String member = newAccount();

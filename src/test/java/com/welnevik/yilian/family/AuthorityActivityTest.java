@@ -25,7 +25,6 @@ public class AuthorityActivityTest extends CareTest {
         return screen;
     }
 
-    // J062
     @Test
     public void hidingTheDiaryFromAllTakesItFromCarers() throws Exception {
         String member = newAccount();

@@ -71,7 +71,6 @@ public class MemberPlacesTest extends CareTest {
         return ((MapView) screen.findViewById(id)).getMap();
     }
 
-    // J059
     @Test
     public void locationShowsTheMembersLastPlaceWithItsAddress() throws Exception {
         familyWithWatchWearer();
@@ -92,7 +91,7 @@ public class MemberPlacesTest extends CareTest {
         assertEquals("西安市碑林区南大街1号", ((TextView) place.findViewById(R.id.tv_rta_address)).getText().toString());
     }
 
-    // J059: a member who never reported a place shows the placeholder, which opens no map
+    // a member who never reported a place shows the placeholder, which opens no map
     @Test
     public void memberWithoutPlaceShowsPlaceholderThatOpensNoMap() throws Exception {
         familyWithWatchWearer();
@@ -104,7 +103,6 @@ public class MemberPlacesTest extends CareTest {
         assertEquals(null, startedActivity(family));
     }
 
-    // J060
     @Test
     public void footprintsOfTodayAreMarkedAndTellTimeAndPlace() throws Exception {
         Activity spoor = openFootprintsOfTwoPlaces();
@@ -126,7 +124,7 @@ public class MemberPlacesTest extends CareTest {
         assertEquals("暂停", ((TextView) spoor.findViewById(R.id.tv_sa_spoor_start)).getText().toString());
     }
 
-    // J060: choosing another start date redraws the track instead of adding a second one
+    // choosing another start date redraws the track instead of adding a second one
     @Test
     public void newDateRangeReplacesTheMarkedFootprints() throws Exception {
         Activity spoor = openFootprintsOfTwoPlaces();
@@ -151,7 +149,7 @@ public class MemberPlacesTest extends CareTest {
         assertEquals(1, map.getPolylines().size());
     }
 
-    // J060: a member who has no footprints that day
+    // a member who has no footprints that day
     @Test
     public void dayWithoutFootprintsSaysSoOnPlay() throws Exception {
         familyWithWatchWearer();
@@ -164,7 +162,6 @@ public class MemberPlacesTest extends CareTest {
         assertEquals(1, map(spoor, R.id.mv_sa_map_view).getMapScreenMarkers().size());
     }
 
-    // J061
     @Test
     public void carerAddsSwitchesOffAndDeletesASafetyZone() throws Exception {
         familyWithWatchWearer();

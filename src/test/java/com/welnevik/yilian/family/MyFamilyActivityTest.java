@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class MyFamilyActivityTest extends CareTest {
 
-    // J057
     @Test
     public void carerSeesMemberRenamesCallsAndUnfollows() throws Exception {
         String carer = newAccount();

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 /** Older consultation screens launched directly by the host. */
 public class DiagnosisScreensTest extends HostTest {
 
-    // J147
     @Test
     public void onlineDoctorsAreFilteredByPriceRangeAndOpenTheirHomePage() throws Exception {
         signIn("13977100041");
@@ -49,7 +48,6 @@ public class DiagnosisScreensTest extends HostTest {
         assertEquals(DoctorHomePageActivity.class.getName(), startedActivity(online));
     }
 
-    // J149
     @Test
     public void fastInquiryNeedsRealNameAndLevelThenAFreeOrderGoesToMatching() throws Exception {
         signIn("13977100042");
@@ -81,7 +79,6 @@ public class DiagnosisScreensTest extends HostTest {
         assertEquals(server.latestOrderNo(server.userId("13977100042")), matching.getStringExtra("orderNo"));
     }
 
-    // J148
     @Test
     public void nearbyClinicsListDoctorsAndNavigateWithTheMapAppInstalled() throws Exception {
         signIn("13977100043");

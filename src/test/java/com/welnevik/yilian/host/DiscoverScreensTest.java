@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The older discover profile page, launched directly by the host with the user it shows. */
 public class DiscoverScreensTest extends HostTest {
 
-    // J151
     @Test
     public void platformProfileShowsTheUserAndFollowingCountsAFan() throws Exception {
         otherPhone("13977100051");

@@ -44,7 +44,6 @@ public class HostReceiversTest extends HostTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // J157
     @Test
     public void bootOrUnlockBroadcastRestartsStepService() {
         for (String action : new String[]{Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_USER_PRESENT}) {
@@ -55,7 +54,6 @@ public class HostReceiversTest extends HostTest {
         }
     }
 
-    // J158
     @Test
     public void tapOnStepNotificationOpensLoginOrMainOnlyFromBackground() throws Exception {
         ForegroundServer service = Robolectric.buildService(ForegroundServer.class).create().get();
@@ -80,7 +78,6 @@ public class HostReceiversTest extends HostTest {
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
-    // J161
     @Test
     public void rongPushArrivalIsTakenByTheAppWithoutShowingAnything() {
         for (String action : new String[]{PushMessageReceiver.ACTION_ARRIVED, PushMessageReceiver.ACTION_CLICKED}) {
@@ -97,7 +94,6 @@ public class HostReceiversTest extends HostTest {
         return SimulatedWatch.messages.get(SimulatedWatch.messages.size() - 1);
     }
 
-    // J159
     @Test
     public void ringingCallIsForwardedToTheWatch() throws Exception {
         TelephonyManager tm = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
@@ -136,7 +132,6 @@ public class HostReceiversTest extends HostTest {
         return b;
     }
 
-    // J160
     @Test
     public void incomingSmsIsForwardedToTheWatchWithSenderAndText() throws Exception {
         MyApplication.getInstance().setDevicePresenter(null);

@@ -60,7 +60,7 @@ public class InspectResultTest extends HostTest {
         }
     }
 
-    // J135: both tabs list the reports that match the searched key
+    // both tabs list the reports that match the searched key
     @Test
     public void searchResultsListMatchingStandardAndOwnCheckUps() throws Exception {
         signIn("13979412001");
@@ -94,7 +94,7 @@ public class InspectResultTest extends HostTest {
         assertFalse(own, own.contains("咸阳中心医院"));
     }
 
-    // J135: the standard tab needs a real name; refusing closes the results
+    // the standard tab needs a real name; refusing closes the results
     @Test
     public void standardTabAsksForRealNameAndRefusingClosesTheResults() throws Exception {
         signIn("13979412002");

@@ -109,7 +109,6 @@ public class OldPointsTransferTest extends HostTest {
         }
     }
 
-    // J154
     @Test
     public void pointsSentWithKeyAndPayPasswordReachTheFriendLessTheFee() throws Exception {
         JSONObject me = account("13979412101");
@@ -133,7 +132,7 @@ public class OldPointsTransferTest extends HostTest {
         assertEquals(0.99, balance(prefs().getToken()), 1e-9);
     }
 
-    // J154: checks before anything is sent, the pay-password gate, a key of another account, a wrong password
+    // checks before anything is sent, the pay-password gate, a key of another account, a wrong password
     @Test
     public void sendRefusesBadInputAsksForPayPasswordWipesAForeignKeyAndRefusesAWrongPassword() throws Exception {
         JSONObject me = account("13979412111");

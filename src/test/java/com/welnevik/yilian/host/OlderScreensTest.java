@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Older or unreached screens that the host launches with the extras their code reads. */
 public class OlderScreensTest extends HostTest {
 
-    // J128
     @Test
     public void simWatchIsAddedWithItsPhoneNumberAfterFormatChecks() throws Exception {
         signIn("13977100021");
@@ -62,7 +61,6 @@ public class OlderScreensTest extends HostTest {
         assertTrue(devices.toString(), bound);
     }
 
-    // J132
     @Test
     public void remindersAreListedAndALongPressDeletesOne() throws Exception {
         signIn("13977100022");
@@ -82,7 +80,6 @@ public class OlderScreensTest extends HostTest {
         assertEquals(0, call("user/userremind/infoList", new JSONObject(), prefs().getToken()).getJSONArray("data").length());
     }
 
-    // J141
     @Test
     public void g36AlarmScreenShowsItsEmptyListAndGoesBack() {
         Alarm_remindActivity_G36 alarms = Robolectric.buildActivity(Alarm_remindActivity_G36.class).setup().get();
@@ -92,7 +89,6 @@ public class OlderScreensTest extends HostTest {
         assertTrue(alarms.isFinishing());
     }
 
-    // J136
     @Test
     public void h5PageLoadsTheUrlAndItsBridgeOpensPagesAndReadsWritesPreferences() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoToNextActivity.class)
@@ -114,7 +110,6 @@ public class OlderScreensTest extends HostTest {
         assertEquals("https://h5.example.com/b.html", next.getStringExtra("url"));
     }
 
-    // J142
     @Test
     public void k2AutoHeartSwitchIsReadFromAndWrittenToTheWatch() throws Exception {
         com.evmero.protocol.SimulatedWatch.customSetting = new com.evmero.protocol.model.settings.CustomSettingData(
@@ -137,7 +132,7 @@ public class OlderScreensTest extends HostTest {
                 com.evmero.protocol.SimulatedWatch.customSetting.getAutoHeartDetect());
     }
 
-    // J142: leaving after a time edit writes the window and keeps night SpO2 monitoring on
+    // leaving after a time edit writes the window and keeps night SpO2 monitoring on
     @Test
     public void k2NightOxygenTimesAreSavedOnLeavingWithoutSwitchingItOff() throws Exception {
         connectK2("13977100024");
@@ -156,7 +151,6 @@ public class OlderScreensTest extends HostTest {
         assertEquals(1, com.evmero.protocol.SimulatedWatch.spo2hAutoDetect.getIsOpen());
     }
 
-    // J137
     @Test
     public void scannerScreenShowsTheViewfinderOfTheScanLibrary() {
         Activity scan = Robolectric.buildActivity(com.welnevik.yilian.activity.ScanActivity.class).setup().get();

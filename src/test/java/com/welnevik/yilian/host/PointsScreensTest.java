@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 /** The older points screens, launched directly by the host. */
 public class PointsScreensTest extends HostTest {
 
-    // J156
     @Test
     public void grabbingAnotherUsersSharedPointsCountsOnceAndUsesTheDailyAllowance() throws Exception {
         String sharer = otherPhone("13977100031");
@@ -56,7 +55,6 @@ public class PointsScreensTest extends HostTest {
         assertTrue(coins, coins.contains("2.0"));
     }
 
-    // J152
     @Test
     public void dailySignInAddsPowerOnceAndShowsInTheRecord() throws Exception {
         signIn("13977100033");
@@ -81,7 +79,6 @@ public class PointsScreensTest extends HostTest {
         assertTrue(visibleTexts(record).toString(), visibleTexts(record).contains("每日签到"));
     }
 
-    // J153
     @Test
     public void pointsCentreShowsSpendableBalanceRefusesEmptyTransferAndOpensReceiveCard() throws Exception {
         signIn("13977100034");
@@ -99,7 +96,6 @@ public class PointsScreensTest extends HostTest {
         assertEquals(account, text(receive, R.id.tv_accountName));
     }
 
-    // J155
     @Test
     public void transactionRecordListsIncomeAndTheFilterHidesIt() throws Exception {
         String sharer = otherPhone("13977100035");

@@ -31,7 +31,6 @@ import java.util.List;
 /** The test screen that prints a picture through the system print service. */
 public class PrintPictureTest extends HostTest {
 
-    // J138
     @Test
     public void printButtonHandsAOnePagePhotoJobToThePrintService() throws Exception {
         // the system print service records the jobs it is given

@@ -36,7 +36,6 @@ public class ProfileAndToolScreensTest extends HostTest {
         return call("user/user/userInfo", new JSONObject(), prefs().getToken()).getJSONObject("data");
     }
 
-    // J129
     @Test
     public void profileStepsSaveNickBirthdayBloodAndSexThenOpenMain() throws Exception {
         signIn("13977100001");
@@ -67,7 +66,6 @@ public class ProfileAndToolScreensTest extends HostTest {
         assertEquals("165", info.getString("height"));
     }
 
-    // J130
     @Test
     public void editedSexAndBloodAreSavedAndShownAgain() throws Exception {
         signIn("13977100002");
@@ -85,7 +83,6 @@ public class ProfileAndToolScreensTest extends HostTest {
         assertEquals("O", text(again, R.id.sp_blood));
     }
 
-    // J131
     @Test
     public void manualExerciseNeedsTimeAndDurationThenSavesCalories() throws Exception {
         signIn("13977100003");
@@ -107,7 +104,6 @@ public class ProfileAndToolScreensTest extends HostTest {
         assertTrue(list, list.contains("117.2"));
     }
 
-    // J134
     @Test
     public void rangePickerNeedsBothEndsThenReturnsRangeWith10085() {
         HistorySelectionTimeActiviy picker = Robolectric.buildActivity(HistorySelectionTimeActiviy.class).setup().get();
@@ -123,7 +119,6 @@ public class ProfileAndToolScreensTest extends HostTest {
         assertTrue(result.getStringExtra("endTime").startsWith(today));
     }
 
-    // J139
     @Test
     public void demoSleepShowsTenAlternatingBars() {
         HeartActivity heart = Robolectric.buildActivity(HeartActivity.class).setup().get();
@@ -133,7 +128,6 @@ public class ProfileAndToolScreensTest extends HostTest {
         assertEquals(0xFF9142E5, ((ColorDrawable) bars.getChildAt(1).getBackground()).getColor());
     }
 
-    // J150
     @Test
     public void inpatientRecordListsDiagnosesSurgeriesAndCosts() {
         InpatientMedicalRecordActivity record = Robolectric.buildActivity(InpatientMedicalRecordActivity.class).setup().get();
@@ -144,7 +138,6 @@ public class ProfileAndToolScreensTest extends HostTest {
         assertTrue(texts, texts.contains("电子病历") && texts.contains("其他诊断"));
     }
 
-    // J133
     @Test
     public void fullScreenHeartChartShowsTodaysReadingsThroughTheTransparentStarter() throws Exception {
         signIn("13977100004");
@@ -162,7 +155,7 @@ public class ProfileAndToolScreensTest extends HostTest {
         assertEquals(88f, chart.getData().getYMax(), 0.01f);
     }
 
-    // J133: the full-screen bar chart names the hours, and a month's line chart runs to its last day
+    // the full-screen bar chart names the hours, and a month's line chart runs to its last day
     @Test
     public void fullScreenChartsLabelTheHoursAndTheLastDayOfTheMonth() throws Exception {
         signIn("13977100005");

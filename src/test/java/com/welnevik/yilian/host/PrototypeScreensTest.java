@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Prototype water screens that the host launches directly. */
 public class PrototypeScreensTest extends HostTest {
 
-    // J143
     @Test
     public void waterScreenOpensRecordsWithPeriodTabsAndTargetSlider() throws Exception {
         DrinkingWaterActivity water = Robolectric.buildActivity(DrinkingWaterActivity.class).setup().get();
@@ -44,7 +43,6 @@ public class PrototypeScreensTest extends HostTest {
         assertEquals("2000", text(setting, R.id.tv_max));
     }
 
-    // J144
     @Test
     public void waterAlarmSwitchesSetSystemAlarmsAndAllFollowsTheRows() {
         // the phone's clock app takes ACTION_SET_ALARM

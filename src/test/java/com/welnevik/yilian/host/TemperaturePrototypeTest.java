@@ -30,7 +30,6 @@ import java.util.Set;
 /** Prototype temperature screens that the host launches directly. */
 public class TemperaturePrototypeTest extends HostTest {
 
-    // J145
     @Test
     public void dayTabShowsAssetRecordsFullScreenChartAndServerDayRecords() throws Exception {
         signIn("13914514501");
@@ -68,7 +67,7 @@ public class TemperaturePrototypeTest extends HostTest {
         assertEquals(2, ((android.view.ViewGroup) month.getView().findViewById(R.id.low_fever_layout)).getChildCount());
     }
 
-    // J145: a page loaded on, then leaving the record screen and coming back, lists no reading twice
+    // a page loaded on, then leaving the record screen and coming back, lists no reading twice
     @Test
     public void recordScreenListsNoReadingTwiceAfterLoadingMoreAndComingBack() throws Exception {
         signIn("13914514502");
@@ -92,7 +91,6 @@ public class TemperaturePrototypeTest extends HostTest {
         assertEquals(list.getAdapter().getItemCount(), times.size());
     }
 
-    // J146
     @Test
     public void reminderScreenListsTheLevelExplanations() throws Exception {
         signIn("13914514601");

@@ -20,10 +20,9 @@ import org.junit.Test;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J048 abnormal thresholds, J047 abnormal records by period. */
+/** abnormal thresholds, abnormal records by period. */
 public class AbnormalRemindTest extends MeasureBase {
 
-    // J048, J047
     @Test
     public void ownThresholdsDecideWhichReadingsAreListedAsAbnormal() throws Exception {
         newUser();

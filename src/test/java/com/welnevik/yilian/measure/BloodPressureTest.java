@@ -24,14 +24,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-/** J031 view blood pressure, J040 log it by hand, J049 its chart full screen. */
+/** view blood pressure, log it by hand, its chart full screen. */
 public class BloodPressureTest extends MeasureBase {
 
     private static float bar(BarChart chart, int set, int index) {
         return chart.getData().getDataSetByIndex(set).getEntryForIndex(index).getY();
     }
 
-    // J040, J031
     @Test
     public void readingLoggedByHandIsStoredGradedAndCharted() throws Exception {
         String mobile = newUser();
@@ -79,7 +78,6 @@ public class BloodPressureTest extends MeasureBase {
         assertEquals("收缩压偏高", ((TextView) fromHome.findViewById(R.id.tv_proposalTitle)).getText().toString());
     }
 
-    // J049
     @Test
     public void fullScreenChartShowsThePeriodTheScreenShowed() throws Exception {
         newUser();

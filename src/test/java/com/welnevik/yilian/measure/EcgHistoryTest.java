@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** J043: the G36 ECG history, narrowed to a day through its date picker. */
+/** the G36 ECG history, narrowed to a day through its date picker. */
 public class EcgHistoryTest extends MeasureBase {
 
     /** A G36 report stored as the app stores one, made at the given time. */
@@ -62,7 +62,6 @@ public class EcgHistoryTest extends MeasureBase {
         return holder;
     }
 
-    // J043
     @Test
     public void historyNarrowedToADayShowsThatWholeDay() throws Exception {
         newUser();
@@ -130,7 +129,6 @@ public class EcgHistoryTest extends MeasureBase {
         }
     }
 
-    // J043
     @Test
     public void pickerRefusesAnEndBeforeTheStart() throws Exception {
         localHourIs(12); // on today the wheels carry the clock's time of day: noon, before the 23:10 report

@@ -11,10 +11,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** J042 (view part): the G36 ECG report page, which loads the vendor's native library. */
+/** View part: the G36 ECG report page, which loads the vendor's native library. */
 public class G36EcgReportTest extends MeasureBase {
 
-    // J042
     @Test
     public void homeOpensTheNewestG36ReportWithItsHrvValues() throws Exception {
         newUser();

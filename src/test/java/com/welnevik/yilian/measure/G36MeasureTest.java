@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J042 (measuring part): an ECG taken on the user's G36 band, from the home card to its report. */
+/** Measuring part: an ECG taken on the user's G36 band, from the home card to its report. */
 public class G36MeasureTest extends MeasureBase {
 
     /** A band of this test's own: the server binds one band to one account. */
@@ -152,7 +152,6 @@ public class G36MeasureTest extends MeasureBase {
         }
     }
 
-    // J042
     @Test
     public void ecgTakenOnTheBandIsStoredAndShownAsItsReport() throws Exception {
         Activity measure = measured(analysis(72, 86));
@@ -204,7 +203,6 @@ public class G36MeasureTest extends MeasureBase {
         assertEquals(WAVE.length, drawn);
     }
 
-    // J042
     @Test
     public void recordingTheAnalysisScoresZeroStoresNoReport() throws Exception {
         Activity measure = measured(analysis(72, 0));

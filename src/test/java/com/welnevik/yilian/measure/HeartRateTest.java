@@ -13,10 +13,9 @@ import com.welnevik.yilian.activity.HeartRateActivity;
 
 import org.junit.Test;
 
-/** J033 view heart rate, J040 log it by hand. */
+/** view heart rate, log it by hand. */
 public class HeartRateTest extends MeasureBase {
 
-    // J040, J033
     @Test
     public void heartRateLoggedByHandIsGradedAndCharted() throws Exception {
         newUser();

@@ -49,7 +49,6 @@ public class IndicatorScreensTest extends MeasureBase {
         return chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY();
     }
 
-    // J035
     @Test
     public void bloodOxygenPageGradesTheLatestValue() throws Exception {
         String uid = saved("user/bloodOxygen/save", "bloodOxygen", "92", "bloodOxygenDate");
@@ -57,7 +56,6 @@ public class IndicatorScreensTest extends MeasureBase {
         assertEquals(92f, gradedAndCharted(screen, R.id.spread_line_chart, "血氧偏低"), 0.01);
     }
 
-    // J036
     @Test
     public void breathingPageGradesTheLatestValue() throws Exception {
         String uid = saved("user/userBreathing/save", "breathing", "24", "breathingDate");
@@ -65,7 +63,6 @@ public class IndicatorScreensTest extends MeasureBase {
         assertEquals(24f, gradedAndCharted(screen, R.id.spread_line_chart, "呼吸偏快"), 0.01);
     }
 
-    // J037
     @Test
     public void temperaturePageGradesTheLatestValue() throws Exception {
         String uid = saved("user/userTemperature/save", "temperature", "37.8", "temperatureDate");
@@ -73,7 +70,6 @@ public class IndicatorScreensTest extends MeasureBase {
         assertEquals(37.8f, gradedAndCharted(screen, R.id.spread_line_chart, "体温偏高"), 0.01);
     }
 
-    // J038
     @Test
     public void waterPageGradesTheDaysIntake() throws Exception {
         String uid = saved("app/drinkingWater/saveUserDrinkingWater", "drinkingWater", "600", "drinkingWaterDate");
@@ -81,7 +77,6 @@ public class IndicatorScreensTest extends MeasureBase {
         assertEquals(600f, gradedAndCharted(screen, R.id.bc_sleep, "饮水不足"), 0.01);
     }
 
-    // J041
     @Test
     public void vitalCapacityPageGradesTheLatestValue() throws Exception {
         String uid = saved("app/vitalCapacity/saveVitalCapacity", "vitalCapacity", "3200", "vitalCapacityStartDate");
@@ -89,7 +84,7 @@ public class IndicatorScreensTest extends MeasureBase {
         assertEquals(3200f, gradedAndCharted(screen, R.id.bc_xy, "肺活量正常"), 0.01);
     }
 
-    // J031, J033, J035-J038 (J062): each page shows the privacy the user keeps for its item
+    // each page shows the privacy the user keeps for its item
     @Test
     public void pagesShowThePrivacyStoredForTheirItem() throws Exception {
         newUser();
@@ -112,7 +107,6 @@ public class IndicatorScreensTest extends MeasureBase {
         }
     }
 
-    // J036
     @Test
     public void memberBreathingPageChartsTheMembersReadings() throws Exception {
         String member = saved("user/userBreathing/save", "breathing", "18", "breathingDate");

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J045: the K2 ECG report page, its history list, and a report picked from it. */
+/** the K2 ECG report page, its history list, and a report picked from it. */
 public class K2EcgHistoryTest extends MeasureBase {
 
     private static void report(int aveHeart, long when) throws Exception {
@@ -32,7 +32,6 @@ public class K2EcgHistoryTest extends MeasureBase {
         assertEquals(answer.toString(), "200", answer.getString("statusCode"));
     }
 
-    // J045
     @Test
     public void reportPickedFromHistoryIsTheOneShown() throws Exception {
         newUser();

@@ -23,7 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J046: a 24-hour PTT/ECG recording on the user's K2 watch, from the home card to its report. */
+/** a 24-hour PTT/ECG recording on the user's K2 watch, from the home card to its report. */
 public class K2PttTest extends MeasureBase {
 
     /** A watch of this test's own: the server binds one watch to one account. */
@@ -111,7 +111,6 @@ public class K2PttTest extends MeasureBase {
         return measure;
     }
 
-    // J046
     @Test
     public void sixMinutesOfPttAreStoredAndShownAsTheReport() throws Exception {
         MeasureK2PTTActivity measure = recording(6 * 60 + 30); // the watch streams a little past the six-minute mark
@@ -144,7 +143,6 @@ public class K2PttTest extends MeasureBase {
         assertTrue(String.valueOf(drawn), drawn > 300 * 25);
     }
 
-    // J046
     @Test
     public void windowsAfterTheFirstHourAreSavedToo() throws Exception {
         recording(66 * 60 + 30);
@@ -156,7 +154,6 @@ public class K2PttTest extends MeasureBase {
         assertEquals(savedAt.size(), segments().length());
     }
 
-    // J046
     @Test
     public void aTimePickedOnTheReportIsTheWindowDownloaded() throws Exception {
         newUser();

@@ -34,7 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * J030, J032, J034, J044: measuring on the user's K2 watch (the simulated one), from the home card
+ * measuring on the user's K2 watch (the simulated one), from the home card
  * to the indicator page the reading is handed to, and to the server the home screen sends it to.
  */
 public class MeasureOnWatchTest extends MeasureBase {
@@ -93,7 +93,6 @@ public class MeasureOnWatchTest extends MeasureBase {
         });
     }
 
-    // J032
     @Test
     public void heartRateFromTheWatchIsShownAndStored() throws Exception {
         SimulatedWatch.heart.add(new HeartData(EHeartStatus.STATE_HEART_NORMAL, 76));
@@ -105,7 +104,6 @@ public class MeasureOnWatchTest extends MeasureBase {
         held("heart", "76");
     }
 
-    // J030
     @Test
     public void bloodPressureFromTheWatchIsShownAndStored() throws Exception {
         SimulatedWatch.bp.add(new BpData(EBPDetectStatus.STATE_BP_NORMAL, 50, 0, 0));
@@ -119,7 +117,6 @@ public class MeasureOnWatchTest extends MeasureBase {
         held("lbp", "84");
     }
 
-    // J034
     @Test
     public void bloodOxygenFromTheWatchIsShownAndStored() throws Exception {
         SimulatedWatch.spo2.add(new Spo2hData(0));
@@ -132,7 +129,6 @@ public class MeasureOnWatchTest extends MeasureBase {
         held("bloodOxygen", "97");
     }
 
-    // J044
     @Test
     public void ecgTakenOnTheWatchIsStoredAndShownAsItsReport() throws Exception {
         int[] wave = new int[50];

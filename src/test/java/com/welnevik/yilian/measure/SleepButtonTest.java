@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/** J039: the night the Sleepace button recorded, synced from the sleep screen after 08:00. */
+/** the night the Sleepace button recorded, synced from the sleep screen after 08:00. */
 public class SleepButtonTest extends MeasureBase {
 
     private static int next = (int) (System.nanoTime() % 60000);
@@ -87,7 +87,6 @@ public class SleepButtonTest extends MeasureBase {
         return main;
     }
 
-    // J039
     @Test
     public void nightOnTheSleepButtonIsSyncedAndShownOnTheSleepPage() throws Exception {
         SimulatedSleepDot.history.add(lastNight());
@@ -110,7 +109,6 @@ public class SleepButtonTest extends MeasureBase {
         assertEquals("06:00", ((TextView) page.findViewById(R.id.tv_end_time)).getText().toString());
     }
 
-    // J039
     @Test
     public void restlessLightSleepAfterAnAwakeHourIsShownAsLightSleep() throws Exception {
         HistoryData night = lastNight();
@@ -136,7 +134,6 @@ public class SleepButtonTest extends MeasureBase {
         assertEquals("1.00", ((TextView) page.findViewById(R.id.tv_shenshui)).getText().toString());
     }
 
-    // J039
     @Test
     public void syncWaitsUntilEightForAnAwakeButtonWithANight() throws Exception {
         SimulatedSleepDot.mac = null; // the button sleeps: it doesn't answer

@@ -12,14 +12,13 @@ import org.junit.Test;
 
 import java.util.Calendar;
 
-/** J040: a night's sleep entered by hand on the sleep page. */
+/** a night's sleep entered by hand on the sleep page. */
 public class SleepRecordTest extends MeasureBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // J040
     @Test
     public void sleepEnteredByHandShowsOnTheDaysSleepPage() throws Exception {
         newUser();

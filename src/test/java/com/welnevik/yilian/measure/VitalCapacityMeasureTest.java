@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** J041: blowing into the microphone on the lung capacity screen. */
+/** blowing into the microphone on the lung capacity screen. */
 public class VitalCapacityMeasureTest extends MeasureBase {
 
     private ActivityController<MeasureVitalCapacityActivity> controller;
@@ -66,7 +66,6 @@ public class VitalCapacityMeasureTest extends MeasureBase {
         controller.resume();
     }
 
-    // J041
     @Test
     public void blowAfterAllowingTheMicrophoneShowsTheLungCapacity() throws Exception {
         newUser();
@@ -85,7 +84,6 @@ public class VitalCapacityMeasureTest extends MeasureBase {
         assertEquals("—1000/毫升", ((TextView) page.findViewById(R.id.tv_blood)).getText().toString());
     }
 
-    // J041
     @Test
     public void blowAfterTheScreenWasCoveredForAMomentShowsTheLungCapacity() throws Exception {
         newUser();
@@ -103,7 +101,6 @@ public class VitalCapacityMeasureTest extends MeasureBase {
         assertEquals("肺活量：1000ml", shown.getText().toString());
     }
 
-    // J041
     @Test
     public void refusingTheMicrophoneClosesTheScreen() throws Exception {
         newUser();

@@ -45,7 +45,7 @@ public class PayPasswordAndCertificateTest extends PointsTestBase {
         return centre;
     }
 
-    // J118: set with the mail code, with the checks before the request and a wrong code
+    // set with the mail code, with the checks before the request and a wrong code
     @Test
     public void setPayPasswordWithMailCode() throws Exception {
         String mobile = newMobile();
@@ -87,7 +87,7 @@ public class PayPasswordAndCertificateTest extends PointsTestBase {
         assertTrue(passwordIs(appToken(), "123456"));
     }
 
-    // J118: change with the old password, then reset a forgotten one by mail
+    // change with the old password, then reset a forgotten one by mail
     @Test
     public void changeAndResetPayPassword() throws Exception {
         String mobile = newMobile();
@@ -126,7 +126,7 @@ public class PayPasswordAndCertificateTest extends PointsTestBase {
         assertTrue(passwordIs(appToken(), "333333"));
     }
 
-    // J120: from the centre, after the pay password, the held key is shown and saved; the server learns it
+    // from the centre, after the pay password, the held key is shown and saved; the server learns it
     @Test
     public void backupCertificateNeedsPayPasswordAndStoredKey() throws Exception {
         String mobile = newMobile();
@@ -153,7 +153,7 @@ public class PayPasswordAndCertificateTest extends PointsTestBase {
                 .getJSONObject("data").getString("backup"));
     }
 
-    // J120: the main screen forces the backup while the server says it was never made
+    // the main screen forces the backup while the server says it was never made
     @Test
     public void mainForcesBackupWhileNotBackedUp() throws Exception {
         String mobile = newMobile();
@@ -169,7 +169,6 @@ public class PayPasswordAndCertificateTest extends PointsTestBase {
         assertEquals(View.GONE, backup.findViewById(R.id.tv_back).getVisibility());
     }
 
-    // J121
     @Test
     public void transactionsListInAndOutAndOpenDetails() throws Exception {
         String mobile = newMobile();

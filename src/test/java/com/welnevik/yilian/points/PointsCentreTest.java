@@ -26,7 +26,6 @@ import org.junit.Test;
 /** The points centre, earning by sign-in and tasks, the guide and the energy balls. */
 public class PointsCentreTest extends PointsTestBase {
 
-    // J111
     @Test
     public void centreShowsBalanceOpensMallWithTokenAndHandsAccountToTransfer() throws Exception {
         String mobile = newMobile();
@@ -52,7 +51,6 @@ public class PointsCentreTest extends PointsTestBase {
         assertEquals(TransferIntegralActivity.class.getName(), startedActivity(centre));
     }
 
-    // J112
     @Test
     public void signInMarksTodayCountsStreakAndListsTasks() throws Exception {
         String mobile = newMobile();
@@ -73,7 +71,7 @@ public class PointsCentreTest extends PointsTestBase {
         assertEquals("1", call("sign/getTodaySignStatus", new JSONObject(), appToken()).getJSONObject("data").getString("status"));
     }
 
-    // J112: a second sign-in the same day is refused by the server and shown
+    // a second sign-in the same day is refused by the server and shown
     @Test
     public void secondSignInOnTheSameDayIsRefused() throws Exception {
         String mobile = newMobile();
@@ -89,7 +87,7 @@ public class PointsCentreTest extends PointsTestBase {
         assertEquals("今日已签到", lastToast());
     }
 
-    // J113 (on a small screen, where the guide is longer than its view)
+    // on a small screen, where the guide is longer than its view
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h240dp")
     public void guideOpensFromEarnScreenAndLeadsToCentre() throws Exception {
@@ -114,7 +112,6 @@ public class PointsCentreTest extends PointsTestBase {
         assertTrue(guide.isFinishing());
     }
 
-    // J114
     @Test
     public void tappingAnEnergyBallCollectsItsPoints() throws Exception {
         String mobile = newMobile();

@@ -83,7 +83,6 @@ public class PointsTransferTest extends PointsTestBase {
         }
     }
 
-    // J115
     @Test
     public void receiveTabShowsMyAccountQrWithTheAskedAmount() throws Exception {
         String mobile = newMobile();
@@ -98,7 +97,7 @@ public class PointsTransferTest extends PointsTestBase {
         assertEquals(account + "-1.25", decodeQr(qr));
     }
 
-    // J116 + J119: the first send asks for the certificate; the key the server issued is scanned in
+    // the first send asks for the certificate; the key the server issued is scanned in
     @Test
     public void sendPointsImportsCertificateThenPaysWithPassword() throws Exception {
         String mobile = newMobile();
@@ -136,7 +135,7 @@ public class PointsTransferTest extends PointsTestBase {
         waitFor(() -> key.equals(PreferenceUtils.getPrefString(RuntimeEnvironment.getApplication(), "PRIVATEKEY", "")));
     }
 
-    // J116: checks before anything is sent; the pay-password gate; a wrong password; a wrong key
+    // checks before anything is sent; the pay-password gate; a wrong password; a wrong key
     @Test
     public void sendRefusesBadInputAsksForPayPasswordAndWipesAWrongKey() throws Exception {
         String mobile = newMobile();
@@ -200,7 +199,7 @@ public class PointsTransferTest extends PointsTestBase {
                 shadowOf(again).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    // J117 (+ J116 within the limit: no password asked)
+    // within the limit no password is asked
     @Test
     public void passwordFreeLimitIsSetWithPasswordAndThenSkipsIt() throws Exception {
         String mobile = newMobile();
@@ -237,7 +236,7 @@ public class PointsTransferTest extends PointsTestBase {
         assertTrue(ShadowDialog.getLatestDialog() == before || ShadowDialog.getLatestDialog().findViewById(R.id.et_pwd_input) == null);
     }
 
-    // J122 -> J116: a scanned "account-amount" code fills the send tab and prices the fee by the rate table
+    // a scanned "account-amount" code fills the send tab and prices the fee by the rate table
     @Test
     public void scannedPaymentCodeFillsAccountAmountAndFee() throws Exception {
         String mobile = newMobile();

@@ -70,7 +70,6 @@ public class ScanShareAndWebTest extends PointsTestBase {
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
     }
 
-    // J122
     @Test
     public void homeScanRoutesTransferShopAndWebCodes() throws Exception {
         String mobile = newMobile();
@@ -108,7 +107,6 @@ public class ScanShareAndWebTest extends PointsTestBase {
         assertEquals("无效二维码", lastToast());
     }
 
-    // J123
     @Test
     public void webLoginByQrConfirmsTheCodeForThisUser() throws Exception {
         String mobile = newMobile();
@@ -135,7 +133,6 @@ public class ScanShareAndWebTest extends PointsTestBase {
         assertTrue(ShadowDialog.getLatestDialog() == again);
     }
 
-    // J124
     @Test
     public void inviteTaskSharesLinkAndOpensQrCard() throws Exception {
         String mobile = newMobile();
@@ -166,7 +163,6 @@ public class ScanShareAndWebTest extends PointsTestBase {
         return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    // J125
     @Test
     public void fullScreenImagesShowPositionAndFollowSwipes() throws Exception {
         ArrayList<ImageInfo> images = new ArrayList<>();
@@ -183,7 +179,7 @@ public class ScanShareAndWebTest extends PointsTestBase {
         assertTrue(viewer.isFinishing());
     }
 
-    // J126: the mall opens with the token; the page reads stored values through the bridge
+    // the mall opens with the token; the page reads stored values through the bridge
     @Test
     public void mallPageGetsTokenAndBridgeAnswersThePage() throws Exception {
         String mobile = newMobile();
@@ -211,7 +207,6 @@ public class ScanShareAndWebTest extends PointsTestBase {
         assertFalse(main.isFinishing());
     }
 
-    // J127
     @Test
     public void pageImageIsFetchedAndOfferedForWeChat() throws Exception {
         String mobile = newMobile();

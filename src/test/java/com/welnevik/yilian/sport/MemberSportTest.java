@@ -21,7 +21,6 @@ import org.junit.Test;
 
 public class MemberSportTest extends StartTestBase {
 
-    // J072
     @Test
     public void aFamilyMembersStepsAreShownWithoutSettings() throws Exception {
         String member = newPhone();

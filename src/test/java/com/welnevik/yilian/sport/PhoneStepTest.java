@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class PhoneStepTest extends DeviceTest {
 
-    // J070 (and J023 for the phone)
     @Test
     public void phoneStepsShowInTheOngoingNotification() throws Exception {
         SimulatedStepSensor.count = 2345;
@@ -46,7 +45,7 @@ public class PhoneStepTest extends DeviceTest {
         }
         assertTrue(shown);
 
-        // J023: the active device (here the phone) keeps reporting, and its steps reach the server
+        // the active device (here the phone) keeps reporting, and its steps reach the server
         String token = new com.welnevik.yilian.utils.SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").getToken();
         org.json.JSONObject index = call("user/usersport/getSportIndexData", new org.json.JSONObject(), token);
         assertEquals("2345", index.getJSONObject("data").getString("step"));

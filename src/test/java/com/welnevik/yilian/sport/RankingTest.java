@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class RankingTest extends DeviceTest {
 
-    // J071
     @Test
     public void stepRankingPlacesMeAfterAFriendAndCoinRowsOpenTheirOwnUser() throws Exception {
         signIn();

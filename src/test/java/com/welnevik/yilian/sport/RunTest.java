@@ -42,7 +42,6 @@ public class RunTest extends DeviceTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
-    // J067
     @Test
     public void aShortRunIsCountedDownTrackedOnTheMapAndNotSaved() throws Exception {
         SportProcessActivity run = startRun();
@@ -68,7 +67,6 @@ public class RunTest extends DeviceTest {
         assertEquals(0, list.getJSONArray("data").length());
     }
 
-    // J067
     @Test
     public void aTenMinuteRunIsSavedWithItsTrackAndShownOnTheDetailMap() throws Exception {
         SportProcessActivity run = startRun();
@@ -103,7 +101,6 @@ public class RunTest extends DeviceTest {
         assertEquals(1, map.getMap().getPolylines().size());
     }
 
-    // J067
     @Test
     public void aRunFasterThanTwentyKmAnHourIsNotSaved() throws Exception {
         SportProcessActivity run = startRun();

@@ -31,7 +31,6 @@ public class SportDetailTest extends DeviceTest {
         return page;
     }
 
-    // J065
     @Test
     public void sportPageShowsTodaysStepsAgainstTheGoal() throws Exception {
         signIn();
@@ -43,7 +42,6 @@ public class SportDetailTest extends DeviceTest {
         assertTrue(Double.parseDouble(((TextView) page.findViewById(R.id.tv_sport_km)).getText().toString()) > 0);
     }
 
-    // J066
     @Test
     public void aNewStepGoalIsSavedAndShownOnTheSportPage() throws Exception {
         signIn();

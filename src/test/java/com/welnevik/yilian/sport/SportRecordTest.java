@@ -48,7 +48,6 @@ public class SportRecordTest extends DeviceTest {
         return sportId;
     }
 
-    // J068
     @Test
     public void aSavedRunIsListedShownOnItsMapAndSharedToWeibo() throws Exception {
         signIn();
@@ -91,7 +90,6 @@ public class SportRecordTest extends DeviceTest {
         assertTrue(WbShareHandler.getLastMessage().imageObject != null);
     }
 
-    // J069
     @Test
     public void statisticsShowTheWeeksStepsAndRuns() throws Exception {
         signIn();

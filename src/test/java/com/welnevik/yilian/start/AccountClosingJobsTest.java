@@ -34,7 +34,6 @@ public class AccountClosingJobsTest extends StartTestBase {
         return new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian");
     }
 
-    // J007
     @Test
     public void phoneNumberChangedAfterVerifyingTheOldOne() throws Exception {
         String mobile = newPhone();
@@ -60,7 +59,6 @@ public class AccountClosingJobsTest extends StartTestBase {
         assertNull(server.userId(mobile));
     }
 
-    // J008
     @Test
     public void logoutClearsTheSessionAndOpensLogin() throws Exception {
         Activity settings = settings(signedIn(newPhone()));
@@ -71,7 +69,6 @@ public class AccountClosingJobsTest extends StartTestBase {
         assertTrue(settings.isFinishing());
     }
 
-    // J009
     @Test
     public void accountCancelledWithThePasswordIsGoneFromTheServer() throws Exception {
         String mobile = newPhone();
@@ -100,7 +97,6 @@ public class AccountClosingJobsTest extends StartTestBase {
         assertEquals(LoginActivity.class.getName(), started(result));
     }
 
-    // J010
     @Test
     public void realNameIsCheckedAndSaved() throws Exception {
         String mobile = newPhone();
@@ -121,7 +117,6 @@ public class AccountClosingJobsTest extends StartTestBase {
         assertEquals("11010519491231002X", serverUser(mobile, "abc12345").optString("idNo"));
     }
 
-    // J010
     @Test
     public void anIdCardAlreadyVerifiedByAnotherAccountIsRefused() throws Exception {
         String first = newPhone();

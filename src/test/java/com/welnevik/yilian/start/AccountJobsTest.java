@@ -28,7 +28,6 @@ public class AccountJobsTest extends StartTestBase {
         return new SharePreferenceUtil(RuntimeEnvironment.getApplication(), "yilian").getUserId();
     }
 
-    // J002
     @Test
     public void passwordLoginOpensMainWithTheServersSession() throws Exception {
         String mobile = newPhone();
@@ -38,7 +37,6 @@ public class AccountJobsTest extends StartTestBase {
         assertEquals(server.userId(mobile), storedUserId());
     }
 
-    // J002
     @Test
     public void smsCodeLoginOpensMain() throws Exception {
         String mobile = newPhone();
@@ -53,7 +51,6 @@ public class AccountJobsTest extends StartTestBase {
         assertEquals(MainActivity.class, next(login).getClass());
     }
 
-    // J002
     @Test
     public void loginRefusesWrongPasswordUnknownNumberAndWrongCode() throws Exception {
         String mobile = newPhone();
@@ -87,7 +84,6 @@ public class AccountJobsTest extends StartTestBase {
         assertTrue(storedUserId() == null || storedUserId().isEmpty());
     }
 
-    // J003
     @Test
     public void registerWithSmsCodeCreatesTheAccountAndOpensMain() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -107,7 +103,6 @@ public class AccountJobsTest extends StartTestBase {
         assertEquals(server.userId(mobile), storedUserId());
     }
 
-    // J003
     @Test
     public void registerRefusesWeakPasswordAndTakenNumber() throws Exception {
         String taken = newPhone();
@@ -132,7 +127,6 @@ public class AccountJobsTest extends StartTestBase {
         assertNull(server.userId(mobile));
     }
 
-    // J004
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
         String mobile = newPhone();
@@ -159,7 +153,6 @@ public class AccountJobsTest extends StartTestBase {
         assertTrue(loginAs(mobile, "new12345") instanceof MainActivity);
     }
 
-    // J004
     @Test
     public void forgottenPasswordRefusesAWrongCode() throws Exception {
         String mobile = newPhone();

@@ -44,7 +44,6 @@ public class HomeJobsTest extends StartTestBase {
         return null;
     }
 
-    // J015
     @Test
     public void newAccountIsSentToBackUpItsCertificate() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
@@ -60,7 +59,6 @@ public class HomeJobsTest extends StartTestBase {
         waitFor(() -> BackupDigitalCertificateActivity.class.getName().equals(started(main)));
     }
 
-    // J015
     @Test
     public void mainShellSwitchesBetweenItsFiveTabs() throws Exception {
         Activity main = signedIn(newPhone());
@@ -81,7 +79,6 @@ public class HomeJobsTest extends StartTestBase {
         assertTrue(shown(main) instanceof HomeFragment);
     }
 
-    // J016
     @Test
     public void homeShowsTilesAndTheUnreadMessageCount() throws Exception {
         String mobile = newPhone();
@@ -97,7 +94,6 @@ public class HomeJobsTest extends StartTestBase {
         assertEquals("com.welnevik.yilian.activity.MyFamilyActivity", started(main));
     }
 
-    // J016
     @Test
     public void homeCarouselShowsTheLatestReading() throws Exception {
         String mobile = newPhone();

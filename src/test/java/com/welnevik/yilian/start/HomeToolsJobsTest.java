@@ -35,7 +35,6 @@ import java.util.List;
 /** Home grid customisation, the weather and network changes. */
 public class HomeToolsJobsTest extends StartTestBase {
 
-    // J017
     @Test
     public void hiddenHomeFunctionIsSavedOnLeavingAndLeavesTheHomeGrid() throws Exception {
         String mobile = newPhone();
@@ -71,7 +70,6 @@ public class HomeToolsJobsTest extends StartTestBase {
         assertTrue(modules.toString(), hidden);
     }
 
-    // J018
     @Test
     public void homeShowsTheWeatherAndKeepsItForAnHour() throws Exception {
         server.setWeather("25", "晴", "0", "西安");
@@ -85,7 +83,6 @@ public class HomeToolsJobsTest extends StartTestBase {
         assertEquals("25° 晴 西安", weather.getText().toString());
     }
 
-    // J020
     @Test
     public void networkLossCancelsThePendingUploadAndReconnectSchedulesIt() throws Exception {
         signedIn(newPhone());

@@ -26,7 +26,6 @@ import java.io.FileOutputStream;
 /** Help (FAQ), feedback and the account areas of the Me tab. */
 public class MeJobsTest extends StartTestBase {
 
-    // J011
     @Test
     public void faqListShowsEveryQuestionFromTheServer() throws Exception {
         Activity main = signedIn(newPhone());
@@ -40,7 +39,6 @@ public class MeJobsTest extends StartTestBase {
         assertTrue(help.findViewById(R.id.tv_feedback).isShown());
     }
 
-    // J012
     @Test
     public void feedbackIsSentFromTheHelpScreen() throws Exception {
         signedIn(newPhone());
@@ -58,7 +56,6 @@ public class MeJobsTest extends StartTestBase {
         assertTrue(feedback.isFinishing());
     }
 
-    // J012
     @Test
     public void feedbackWithPicturesUploadsEachBeforeSending() throws Exception {
         signedIn(newPhone());
@@ -90,7 +87,6 @@ public class MeJobsTest extends StartTestBase {
         assertTrue(feedback.isFinishing());
     }
 
-    // J013
     @Test
     public void meTabOpensEachAccountArea() throws Exception {
         Activity main = signedIn(newPhone());

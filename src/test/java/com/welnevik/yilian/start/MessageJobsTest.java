@@ -24,7 +24,6 @@ public class MessageJobsTest extends StartTestBase {
         return list.getAdapter().getView(position, null, list);
     }
 
-    // J019
     @Test
     public void familyRequestAcceptedFromTheMessagesLinksTheApplicant() throws Exception {
         String me = newPhone();
@@ -61,7 +60,6 @@ public class MessageJobsTest extends StartTestBase {
         assertEquals("已拒绝", ((TextView) no.findViewById(R.id.tv_is_set)).getText().toString());
     }
 
-    // J019
     @Test
     public void recordAccessRequestIsAnsweredAndAMessageDeleted() throws Exception {
         String me = newPhone();

@@ -44,7 +44,6 @@ public class SettingsJobsTest extends StartTestBase {
         tap(dialog.findViewById(R.id.btn_dialog_negative));
     }
 
-    // J005
     @Test
     public void nicknameChangedOnTheMeTabIsSavedAndShown() throws Exception {
         String mobile = newPhone();
@@ -56,7 +55,6 @@ public class SettingsJobsTest extends StartTestBase {
         assertEquals("小明", serverUser(mobile, "abc12345").optString("nick"));
     }
 
-    // J005
     @Test
     public void nicknameMustBeOneToTenCharacters() throws Exception {
         Activity main = signedIn(newPhone());
@@ -69,7 +67,6 @@ public class SettingsJobsTest extends StartTestBase {
         assertTrue(dialog().isShowing());
     }
 
-    // J006
     @Test
     public void passwordChangedWithTheOldOneSendsBackToLogin() throws Exception {
         String mobile = newPhone();
@@ -89,7 +86,6 @@ public class SettingsJobsTest extends StartTestBase {
         assertTrue(loginAs(mobile, "xyz12345") instanceof MainActivity);
     }
 
-    // J006
     @Test
     public void passwordChangedWithAnSmsCode() throws Exception {
         String mobile = newPhone();
@@ -106,7 +102,6 @@ public class SettingsJobsTest extends StartTestBase {
         assertTrue(loginAs(mobile, "sms12345") instanceof MainActivity);
     }
 
-    // J005
     @Test
     public void avatarFromTheCameraIsUploadedAndSaved() throws Exception {
         String mobile = newPhone();
@@ -122,7 +117,6 @@ public class SettingsJobsTest extends StartTestBase {
         assertEquals(prefs().getUserheadPic(), serverUser(mobile, "abc12345").optString("headPortrait"));
     }
 
-    // J014
     @Test
     public void hiddenUrlSwitchStoresTheUrlType() throws Exception {
         Activity main = signedIn(newPhone());
@@ -135,7 +129,7 @@ public class SettingsJobsTest extends StartTestBase {
         assertTrue(!dialog.isShowing());
     }
 
-    // J014 an empty entry is not taken: the dialog stays open for a number
+    // an empty entry is not taken: the dialog stays open for a number
     @Test
     public void hiddenUrlSwitchKeepsItsDialogOnAnEmptyEntry() throws Exception {
         Activity main = signedIn(newPhone());
