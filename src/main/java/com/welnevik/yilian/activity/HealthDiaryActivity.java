@@ -1591,11 +1591,11 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
     private void setSleep(String healthResult) {
         // Series order is fixed: "lightStr" first, then "deepSleep", then "wideAwakeSleep". The
         // three colours below are applied in that same order.
-        List<Float> deepSleeps = JsonParse.parseHealthIndicator(healthResult, "lightStr");
-        List<Float> leightSleeps = JsonParse.parseHealthIndicator(healthResult, "deepSleep");
-        List<Float> trouses = JsonParse.parseHealthIndicator(healthResult, "wideAwakeSleep");
-        float maxValueSleep = CalculationMaxVauleUtils.calculationCommonMaxValue("sleep", deepSleeps, leightSleeps, trouses);
-        BarChartManager.generateBarChart(bc_sleep, dateType, maxValueSleep, new String[]{"#CC79F2", "#9142E5", "#F0CFFF"}, null, false, 0, deepSleeps, leightSleeps, trouses);
+        List<Float> lightSleeps = JsonParse.parseHealthIndicator(healthResult, "lightStr");
+        List<Float> deepSleeps = JsonParse.parseHealthIndicator(healthResult, "deepSleep");
+        List<Float> wideAwakeSleeps = JsonParse.parseHealthIndicator(healthResult, "wideAwakeSleep");
+        float maxValueSleep = CalculationMaxVauleUtils.calculationCommonMaxValue("sleep", lightSleeps, deepSleeps, wideAwakeSleeps);
+        BarChartManager.generateBarChart(bc_sleep, dateType, maxValueSleep, new String[]{"#CC79F2", "#9142E5", "#F0CFFF"}, null, false, 0, lightSleeps, deepSleeps, wideAwakeSleeps);
     }
 
     private void setDrinking(String healthResult) {
