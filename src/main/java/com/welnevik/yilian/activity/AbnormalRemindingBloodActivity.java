@@ -302,9 +302,9 @@ public class AbnormalRemindingBloodActivity extends BaseActivity implements OnRe
     }
 
     @Override
-    public void onSucceed(JSONObject object, int what, CommonalityModel jo) {
-        if (object != null && jo != null && !Utility.isEmpty(jo.getStatusCode())) {
-            if ("200".equals(jo.getStatusCode())) {
+    public void onSucceed(JSONObject object, int what, CommonalityModel commonalityModel) {
+        if (object != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
+            if ("200".equals(commonalityModel.getStatusCode())) {
                 if (what == 10011) { // 成功时加载
                     List<AbnormalRemindBloodInfo.DataBean.ListBean> list = JsonParse.getAbnormalRemindBloodList(object);
                     if (list != null && list.size() > 0) {
@@ -331,7 +331,7 @@ public class AbnormalRemindingBloodActivity extends BaseActivity implements OnRe
                 }
             } else {
                 if (isRefresh && pageNum > 1) pageNum -= 1;
-                ToastUtils.showToast(AbnormalRemindingBloodActivity.this, jo.getErrorDesc() + "");
+                ToastUtils.showToast(AbnormalRemindingBloodActivity.this, commonalityModel.getErrorDesc() + "");
             }
         }
         // The spinners are stopped on every path, including non-200 and null responses.

@@ -710,13 +710,13 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
 
     }
     @Override
-    public void onSucceed(JSONObject object, int what, CommonalityModel url) {
-        if (object != null && url != null) {
+    public void onSucceed(JSONObject object, int what, CommonalityModel commonalityModel) {
+        if (object != null && commonalityModel != null) {
             // An empty status code is dropped without a message. Any status other than "200" shows
             // the server's error text.
-            if (Utility.isEmpty(url.getStatusCode())) {
+            if (Utility.isEmpty(commonalityModel.getStatusCode())) {
                 return;
-            } else if ("200".equals(url.getStatusCode())) {
+            } else if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (what) {
                     case 10027:
                         List<GradeInfo> gradeInfos = JsonParse.getHealthInfo(object);
@@ -764,7 +764,7 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
                         break;
                 }
             } else {
-                ToastUtils.showToast(this, "" + url.getErrorDesc());
+                ToastUtils.showToast(this, "" + commonalityModel.getErrorDesc());
             }
         }
     }

@@ -677,21 +677,21 @@ public class DrinkingActivity extends BaseActivity implements NetWorkListener, P
     }
 
     @Override
-    public void onSucceed(JSONObject result, int requestNo, CommonalityModel baseDataHelper) {
+    public void onSucceed(JSONObject result, int requestNo, CommonalityModel commonalityModel) {
         // These early returns also skip openClick at the end, so the full-screen entry keeps
         // whatever clickable state it had.
         if (result == null) {
             return;
         }
-        if (baseDataHelper == null) {
+        if (commonalityModel == null) {
             return;
         }
-        if (Utility.isEmpty(baseDataHelper.getStatusCode())) {
+        if (Utility.isEmpty(commonalityModel.getStatusCode())) {
             return;
         }
         // Only status "200" is routed by request number. Any other status hides the progress and
         // toasts the error text.
-        if ("200".equals(baseDataHelper.getStatusCode())) {
+        if ("200".equals(commonalityModel.getStatusCode())) {
             switch (requestNo) {
                 //饮水情况
                 case 10005:
@@ -744,7 +744,7 @@ public class DrinkingActivity extends BaseActivity implements NetWorkListener, P
             }
         } else {
             hideProgress();
-            ToastUtils.showToast(DrinkingActivity.this, "" + baseDataHelper.getErrorDesc());
+            ToastUtils.showToast(DrinkingActivity.this, "" + commonalityModel.getErrorDesc());
         }
         // Every reply that gets past the guards enables the full-screen entry again after a ruler
         // drag disabled it.
