@@ -515,10 +515,10 @@ public class AbnormalRemindingActivity extends BaseActivity implements OnRefresh
         } else {
             // Twelve years counting down from getYear(0). The later reverse puts the oldest first
             // and getYear(0)'s year last.
-            int number = Integer.parseInt(CalculationDateUtils.getYear(0));
+            int year = Integer.parseInt(CalculationDateUtils.getYear(0));
             for (int i = 0; i < 12; i++) {
-                data4.add("" + number);
-                number--;
+                data4.add("" + year);
+                year--;
             }
             Collections.reverse(data4);
             dateAdapter4 = new DateAdapter4(this, data4);

@@ -416,8 +416,8 @@ public class FullScreenDataActivity extends BaseActivity implements NetWorkListe
             endTime = data4.get(yearPosition);
             doQuery(dateType, startTime, dataSourceType, type);
         } else {
-            String temString = CalculationDateUtils.getYear(0);
-            int int_year = Integer.parseInt(temString);
+            String currentYear = CalculationDateUtils.getYear(0);
+            int int_year = Integer.parseInt(currentYear);
 
             // Twelve years are built, counting down from the current one. The reversal below puts
             // them oldest first, so year Y gives the list Y-11 through Y, with Y selected

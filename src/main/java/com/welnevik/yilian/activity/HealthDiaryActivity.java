@@ -1437,13 +1437,13 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
 
         String year = CalculationDateUtils.getYear(0);
 
-        // aa counts down from the current year for 12 passes. With current year N, data4 holds N,
-        // N-1 … N-11. The reverse below turns that into N-11 … N, so the initial position, size -
-        // 1, is the current year.
-        int aa = Integer.parseInt(year);
+        // yearValue counts down from the current year for 12 passes. With current year N, data4
+        // holds N, N-1 … N-11. The reverse below turns that into N-11 … N, so the initial
+        // position, size - 1, is the current year.
+        int yearValue = Integer.parseInt(year);
         for (int i = 0; i < 12; i++) {
-            data4.add(aa + "");
-            aa = --aa;
+            data4.add(yearValue + "");
+            yearValue = --yearValue;
         }
         Collections.reverse(data4);
         dateAdapter4 = new DateAdapter4(this, data4);
