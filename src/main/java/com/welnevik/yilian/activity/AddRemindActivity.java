@@ -570,8 +570,7 @@ public class AddRemindActivity extends BaseActivity implements NetWorkListener, 
     public String getTime() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     public void textColor() {

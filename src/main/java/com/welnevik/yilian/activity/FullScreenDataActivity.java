@@ -634,8 +634,7 @@ public class FullScreenDataActivity extends BaseActivity implements NetWorkListe
      */
     public int dp2px(int value) {
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int valuePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, dm);
-        return valuePx;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, dm);
     }
 
     /**
