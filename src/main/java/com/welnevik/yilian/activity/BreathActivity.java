@@ -566,9 +566,9 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
     /**
      * 单位是dp，转化为px
      */
-    public int dp2px(int sp) {
+    public int dp2px(int dp) {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sp, metrics);
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
     }
 
     /**
