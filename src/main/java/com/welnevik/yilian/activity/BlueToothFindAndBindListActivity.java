@@ -455,7 +455,7 @@ public class BlueToothFindAndBindListActivity extends BaseActivity implements Ca
 
             // Result code 2019 takes the content from the "scanningImageResult" extra instead of
             // the camera scan contents.
-            if (resultCode == 2019) {
+            if (resultCode == CaptureActivity.RESULT_SCAN_IMAGE) {
                 /**
                  * 扫描图片识别扫描结果
                  */
@@ -464,7 +464,7 @@ public class BlueToothFindAndBindListActivity extends BaseActivity implements Ca
             }
 
             if (result != null) {
-                if (resultCode == Activity.RESULT_OK || resultCode == 2019) {
+                if (resultCode == Activity.RESULT_OK || resultCode == CaptureActivity.RESULT_SCAN_IMAGE) {
                     // handle scan result
                     if (!Utility.isEmpty(imeiCode)) {
                         LogUtils.e(TAG, "扫描结果：" + result);
