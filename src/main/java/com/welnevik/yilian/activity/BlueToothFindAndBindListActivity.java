@@ -459,8 +459,7 @@ public class BlueToothFindAndBindListActivity extends BaseActivity implements Ca
                 /**
                  * 扫描图片识别扫描结果
                  */
-                String result1 = data.getStringExtra("scanningImageResult");
-                imeiCode = result1;
+                imeiCode = data.getStringExtra("scanningImageResult");
             }
 
             if (result != null) {
