@@ -250,8 +250,8 @@ public class FeedbackActivity extends BaseActivity implements DeleteCaseClickLis
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    // 188 is the request code used by the gallery picker below.
-                    case 188:
+                    // The request code used by the gallery picker below.
+                    case PictureConfig.CHOOSE_REQUEST:
                         List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                         selectList.addAll(list);
                         LogUtils.e("****" + selectList.size());
@@ -272,7 +272,7 @@ public class FeedbackActivity extends BaseActivity implements DeleteCaseClickLis
     private List<LocalMedia> selectList = new ArrayList<>();
     /**
      * The picker reads maxSelectNum each time it opens, so it uses the current quota. Only images
-     * can be picked, at least 1, and the result returns to onActivityResult with 188.
+     * can be picked, at least 1, and the result returns to onActivityResult with CHOOSE_REQUEST.
      */
     private GridImageAdapter.onAddPicClickListener onAddPicClickListener = () -> PictureSelector.create(FeedbackActivity.this)
             .openGallery(PictureMimeType.ofImage())// 仅图片
@@ -281,7 +281,7 @@ public class FeedbackActivity extends BaseActivity implements DeleteCaseClickLis
             .imageSpanCount(4)// 每行显示个数
 
             .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
-            .forResult(188);
+            .forResult(PictureConfig.CHOOSE_REQUEST);
 
     /**
      * 删除图片回调
