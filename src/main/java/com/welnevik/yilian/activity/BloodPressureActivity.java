@@ -894,7 +894,7 @@ public class BloodPressureActivity
 
     }
     @Override
-    public void getPutBoolFail(String itemId) {
+    public void getPutBoolFail(String msg) {
 
     }
     /**
