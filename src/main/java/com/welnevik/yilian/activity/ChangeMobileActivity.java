@@ -129,14 +129,14 @@ public class ChangeMobileActivity extends MvpActivity<CommonPresenter> implement
     }
 
     @Override
-    public void validSuccess(GetCodeModel requestSetModel) {
-        if (requestSetModel.getCode()==200){
+    public void validSuccess(GetCodeModel getCodeModel) {
+        if (getCodeModel.getCode()==200){
             // The 60 s countdown starts only on code 200, so a rejected request does not start the
             // wait.
             time.start();
-            ToastUtils.showToast(this,requestSetModel.getMessage());
+            ToastUtils.showToast(this,getCodeModel.getMessage());
         }else {
-            ToastUtils.showToast(this,requestSetModel.getMessage());
+            ToastUtils.showToast(this,getCodeModel.getMessage());
         }
     }
 

@@ -114,12 +114,12 @@ public class ChangeMobileActivity1 extends MvpActivity<CommonPresenter> implemen
 
 
     @Override
-    public void validSuccess(GetCodeModel requestSetModel) {
-        if (requestSetModel.getCode() == 200) {
+    public void validSuccess(GetCodeModel getCodeModel) {
+        if (getCodeModel.getCode() == 200) {
             time.start();
-            ToastUtils.showToast(this, requestSetModel.getMessage());
+            ToastUtils.showToast(this, getCodeModel.getMessage());
         } else {
-            ToastUtils.showToast(this, requestSetModel.getMessage());
+            ToastUtils.showToast(this, getCodeModel.getMessage());
         }
     }
 
