@@ -476,9 +476,9 @@ public class HistorySelectionTimeActiviy extends BaseActivity {
                 Calendar star = Calendar.getInstance();
                 star.setTime(startDate.getTime());
                 star.add(Calendar.MONTH, + 12);
-                Date testDate = star.getTime();
+                Date limitDate = star.getTime();
 
-                if (endDate.getTime().getTime() < testDate.getTime()) {
+                if (endDate.getTime().getTime() < limitDate.getTime()) {
                     tv_hint.setVisibility(View.GONE);
                     isMore = false;
                 } else {
@@ -491,9 +491,9 @@ public class HistorySelectionTimeActiviy extends BaseActivity {
                 Calendar star = Calendar.getInstance();
                 star.setTime(startDate.getTime());
                 star.add(Calendar.MONTH, - 12);
-                Date testDate = star.getTime();
+                Date limitDate = star.getTime();
 
-                if (endDate.getTime().getTime() > testDate.getTime()) {
+                if (endDate.getTime().getTime() > limitDate.getTime()) {
                     tv_hint.setVisibility(View.GONE);
                     isMore = false;
                 } else {
