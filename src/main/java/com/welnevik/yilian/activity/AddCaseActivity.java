@@ -532,15 +532,15 @@ public class AddCaseActivity extends BaseActivity implements NetWorkListener, OS
      * 拼接图片
      */
     private String getCaseReportImage() {
-        String newForFirst = "";
+        String joinedImages = "";
         for (int i = 0; i < upLoadResultPicList.size(); i++) {
-            if (!Utility.isEmpty(newForFirst)) {
-                newForFirst = newForFirst + "," + upLoadResultPicList.get(i);
+            if (!Utility.isEmpty(joinedImages)) {
+                joinedImages = joinedImages + "," + upLoadResultPicList.get(i);
             } else {
-                newForFirst = newForFirst + upLoadResultPicList.get(i);
+                joinedImages = joinedImages + upLoadResultPicList.get(i);
             }
         }
-        return newForFirst;
+        return joinedImages;
     }
 
     @Override
