@@ -480,16 +480,16 @@ public class HealthDiaryDayActivity extends BaseActivity implements NetWorkListe
                         useDrugList.addAll(JsonParse.getUseDrug(jsonObject));
                         if (useDrugList != null && useDrugList.size() > 0) {
                             List<MedicationRecordModel.UserDrugInfoEntityListBean> userDrugInfoEntityList = useDrugList.get(0).getUserDrugInfoEntityList();
-                            List<MedicationRecordModel.UserDrugInfoEntityListBean.DrugListBean> dataTryList = new ArrayList<>();
+                            List<MedicationRecordModel.UserDrugInfoEntityListBean.DrugListBean> drugs = new ArrayList<>();
                             if (userDrugInfoEntityList.size() > 0) {
                                 for (int i = 0; i < userDrugInfoEntityList.size(); i++) {
-                                    dataTryList.addAll(userDrugInfoEntityList.get(i).getDrugList());
+                                    drugs.addAll(userDrugInfoEntityList.get(i).getDrugList());
                                 }
-                                if (dataTryList.size() > 3) {
-                                    dataTryList = dataTryList.subList(0, 3);
+                                if (drugs.size() > 3) {
+                                    drugs = drugs.subList(0, 3);
                                 }
                             }
-                            drugList.addAll(dataTryList);
+                            drugList.addAll(drugs);
                             medicationRecordDetailsChildAdapter.notifyDataSetChanged();
                             if (drugList != null && drugList.size() > 0) {
                                 rv_yyjl.setVisibility(View.VISIBLE);
