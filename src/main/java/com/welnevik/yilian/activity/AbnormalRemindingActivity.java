@@ -206,7 +206,7 @@ public class AbnormalRemindingActivity extends BaseActivity implements OnRefresh
             params.put("limit", "20");
             params.put("tag", "self");
             params.put("loginUserId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.EXCEPTION_HRARTRATE_LIST, params, 10010, this, this);
+            okHttpUtils.postJson(HttpApi.EXCEPTION_HRARTRATE_LIST, params, HttpApi.EXCEPTION_HRARTRATE_LIST_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -309,7 +309,7 @@ public class AbnormalRemindingActivity extends BaseActivity implements OnRefresh
         // A response without a status code is ignored, but the spinners below are still stopped.
         if (res != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
-                if (10010 == requestCode) {
+                if (HttpApi.EXCEPTION_HRARTRATE_LIST_ID == requestCode) {
                     List<AbnormalRemindInfo.DataBean.ListBean> _list = JsonParse.getAbnormalRemindList(res);
                     if (_list != null && _list.size() > 0) {
                         ll_abnormal_no_data.setVisibility(View.GONE);

@@ -203,7 +203,7 @@ public class AbnormalRemindingBloodActivity extends BaseActivity implements OnRe
             // This is always the logged-in user, even when userId belongs to someone else.
             json.put("loginUserId", spUtils.getUserId());
             // Request code 10011 must match the check in onSucceed, or the result is ignored.
-            okHttpUtils.postJson(HttpApi.EXCEPTION_BLOOD_LIST, json, 10011, this, this);
+            okHttpUtils.postJson(HttpApi.EXCEPTION_BLOOD_LIST, json, HttpApi.EXCEPTION_BLOOD_LIST_ID, this, this);
         } catch (Exception ignored) {
         }
     }
@@ -305,7 +305,7 @@ public class AbnormalRemindingBloodActivity extends BaseActivity implements OnRe
     public void onSucceed(JSONObject object, int what, CommonalityModel commonalityModel) {
         if (object != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
-                if (what == 10011) { // 成功时加载
+                if (what == HttpApi.EXCEPTION_BLOOD_LIST_ID) { // 成功时加载
                     List<AbnormalRemindBloodInfo.DataBean.ListBean> list = JsonParse.getAbnormalRemindBloodList(object);
                     if (list != null && list.size() > 0) {
                         loadData(list);

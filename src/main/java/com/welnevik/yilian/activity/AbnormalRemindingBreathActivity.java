@@ -203,7 +203,7 @@ public class AbnormalRemindingBreathActivity extends BaseActivity implements OnR
             // userId is the person whose records are listed. loginUserId is always the account
             // signed in on this device.
             param.put("loginUserId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.EXCEPTION_BREATH_LIST, param, 10031, AbnormalRemindingBreathActivity.this, AbnormalRemindingBreathActivity.this);
+            okHttpUtils.postJson(HttpApi.EXCEPTION_BREATH_LIST, param, HttpApi.EXCEPTION_BREATH_LIST_ID, AbnormalRemindingBreathActivity.this, AbnormalRemindingBreathActivity.this);
         } catch (Exception e) {
 
         }
@@ -301,7 +301,7 @@ public class AbnormalRemindingBreathActivity extends BaseActivity implements OnR
             if ("200".equals(model.getStatusCode())) {
                 switch (requestCode) {
                     // This code must match the request code passed in doQueryRenindList.
-                    case 10031:
+                    case HttpApi.EXCEPTION_BREATH_LIST_ID:
                         List<AbnormalRemindBreathInfo.DataBean.ListBean> datas = JsonParse.getAbnormalRemindBreathInfo(object);
                         if (datas != null && datas.size() > 0) {
                             ll_abnormal_breath_no_data.setVisibility(View.GONE);

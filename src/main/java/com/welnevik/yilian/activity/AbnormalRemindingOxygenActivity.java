@@ -208,7 +208,7 @@ public class AbnormalRemindingOxygenActivity extends BaseActivity implements OnR
             // of the signed-in user.
             jsonParams.put("loginUserId", spUtils.getUserId());
             // 10029 comes back as requestWhat and selects the list branch in onSucceed.
-            okHttpUtils.postJson(HttpApi.EXCEPTION_OXYGEN_LIST, jsonParams, 10029, this, this);
+            okHttpUtils.postJson(HttpApi.EXCEPTION_OXYGEN_LIST, jsonParams, HttpApi.EXCEPTION_OXYGEN_LIST_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -310,7 +310,7 @@ public class AbnormalRemindingOxygenActivity extends BaseActivity implements OnR
         if (null != object && null != commonality && !Utility.isEmpty(commonality.getStatusCode())) {
             if ("200".equals(commonality.getStatusCode())) {
                 switch (requestWhat) {
-                    case 10029://查询异常列表。
+                    case HttpApi.EXCEPTION_OXYGEN_LIST_ID://查询异常列表。
                         List<AbnormalRemindOxygenInfo.DataBean.ListBean> results = JsonParse.getAbnormalRemindOxygenList(object);
                         if (null != results && results.size() > 0) {
                             loadData(results);

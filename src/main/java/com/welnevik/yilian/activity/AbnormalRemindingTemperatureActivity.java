@@ -211,7 +211,7 @@ public class AbnormalRemindingTemperatureActivity extends BaseActivity implement
             jsonObject.put("loginUserId", spUtils.getUserId());
 
             // 10030 tags this request. onSucceed only handles a response whose what equals it.
-            okHttpUtils.postJson(HttpApi.EXCEPTION_TEMPERAYURE_LIST, jsonObject, 10030, this, this);
+            okHttpUtils.postJson(HttpApi.EXCEPTION_TEMPERAYURE_LIST, jsonObject, HttpApi.EXCEPTION_TEMPERAYURE_LIST_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -312,7 +312,7 @@ public class AbnormalRemindingTemperatureActivity extends BaseActivity implement
     public void onSucceed(JSONObject object, int what, CommonalityModel commonalityModel) {
         if (null != object && null != commonalityModel && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
-                if (what == 10030) {
+                if (what == HttpApi.EXCEPTION_TEMPERAYURE_LIST_ID) {
                     List<AbnormalRemindTemperatureInfo.DataBean.ListBean> abnormalHeartRateRemindingInfos = JsonParse.getAbnormalRemindTemperatureInfo(object);
                     // An empty or null list counts as "no data". On page 1 this shows the empty
                     // view and clears stale rows. On later pages it only shows a toast, and
@@ -336,7 +336,7 @@ public class AbnormalRemindingTemperatureActivity extends BaseActivity implement
                     }
                 }
             } else {
-                if (what == 10030 && isRefresh && pageNum > 1) {
+                if (what == HttpApi.EXCEPTION_TEMPERAYURE_LIST_ID && isRefresh && pageNum > 1) {
                     pageNum--;
                 }
                 ToastUtils.showToast(this, "" + commonalityModel.getErrorDesc());
@@ -351,7 +351,7 @@ public class AbnormalRemindingTemperatureActivity extends BaseActivity implement
 
     @Override
     public void onFail(int what) {
-        if (what == 10030 && isRefresh && pageNum > 1) {
+        if (what == HttpApi.EXCEPTION_TEMPERAYURE_LIST_ID && isRefresh && pageNum > 1) {
             pageNum--;
         }
         swipeToLoadLayout.setRefreshing(false);
@@ -360,7 +360,7 @@ public class AbnormalRemindingTemperatureActivity extends BaseActivity implement
 
     @Override
     public void onError(int what, Exception e) {
-        if (what == 10030 && isRefresh && pageNum > 1) {
+        if (what == HttpApi.EXCEPTION_TEMPERAYURE_LIST_ID && isRefresh && pageNum > 1) {
             pageNum--;
         }
         swipeToLoadLayout.setRefreshing(false);

@@ -427,7 +427,7 @@ public class AddCaseActivity extends BaseActivity implements NetWorkListener, OS
             jsonObject.put("doctorName", doctor);
             jsonObject.put("caseReportImage", getCaseReportImage());
             // Request code 10017 is the one onSucceed acts on.
-            okHttpUtils.postJson(HttpApi.CASE_REPORT_SAVE, jsonObject, 10017, this,this);
+            okHttpUtils.postJson(HttpApi.CASE_REPORT_SAVE, jsonObject, HttpApi.CASE_REPORT_SAVE_ID, this,this);
         } catch (Exception e) {
         }
     }
@@ -441,7 +441,7 @@ public class AddCaseActivity extends BaseActivity implements NetWorkListener, OS
             // Other statuses show the server's error text.
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (requestCode) {
-                    case 10017:
+                    case HttpApi.CASE_REPORT_SAVE_ID:
                         spUtils.setCase("case");
                         ToastUtils.showToast(this, "添加成功");
                         finish();

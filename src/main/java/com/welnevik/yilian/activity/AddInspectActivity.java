@@ -369,7 +369,7 @@ public class AddInspectActivity extends BaseActivity implements NetWorkListener,
             jsonParama.put("checkUpProject", caseDepartment);
             jsonParama.put("checkUpImage", getCaseReportImage());
             // Request code 10019 is the one onSucceed checks before finishing.
-            okHttpUtils.postJson(HttpApi.INSPECT_REPORT_SAVE, jsonParama, 10019, this, this);
+            okHttpUtils.postJson(HttpApi.INSPECT_REPORT_SAVE, jsonParama, HttpApi.INSPECT_REPORT_SAVE_ID, this, this);
         } catch (Exception mE) {
         }
     }
@@ -396,7 +396,7 @@ public class AddInspectActivity extends BaseActivity implements NetWorkListener,
         // Progress is hidden in every case, including a null response or a missing status code.
         if(response!=null&&model != null&&!Utility.isEmpty(model.getStatusCode())){
             if("200".equals(model.getStatusCode())){//返回正常码
-                if (code == 10019){
+                if (code == HttpApi.INSPECT_REPORT_SAVE_ID){
                     // The marker is stored before finishing; the toast shows first.
                     spUtils.setInspect("inpect");
                     ToastUtils.showToast(this,"添加成功");

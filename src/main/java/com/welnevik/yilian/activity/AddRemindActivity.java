@@ -591,11 +591,11 @@ public class AddRemindActivity extends BaseActivity implements NetWorkListener, 
         if ("200".equals(commonalityModel.getStatusCode())) {
             switch (what) {
                 // 100228 answers the save request; success closes the screen.
-                case 100228:
+                case HttpApi.SAVE_USER_REMIND_ID:
                     finish();
                     break;
 
-                case 100233:
+                case HttpApi.USERFAMILY_INFOLIST_ID:
 
                     // Rebuilds the family list with every entry unselected and "我" appended last.
                     // The group detail is requested only after this, because its handler marks
@@ -620,7 +620,7 @@ public class AddRemindActivity extends BaseActivity implements NetWorkListener, 
                         getRenmindInfoList();
                     }
                     break;
-                case 100232:
+                case HttpApi.INFODETAIL_USER_REMIND_ID:
                     // For type 1 the server list replaces the sets; the other types use only the
                     // first entry.
                     list = JsonParse.getMedicationRemindInfo(dataObject);
@@ -718,7 +718,7 @@ public class AddRemindActivity extends BaseActivity implements NetWorkListener, 
         try {
             JSONObject jsonObject = okHttpUtils.getJsonParams();
             jsonObject.put("remindGroupId", remindGroupId);
-            okHttpUtils.postJson(HttpApi.INFODETAIL_USER_REMIND, jsonObject, 100232, this, this);
+            okHttpUtils.postJson(HttpApi.INFODETAIL_USER_REMIND, jsonObject, HttpApi.INFODETAIL_USER_REMIND_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -727,7 +727,7 @@ public class AddRemindActivity extends BaseActivity implements NetWorkListener, 
         try {
             JSONObject jsonObject = okHttpUtils.getJsonParams();
             jsonObject.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.USERFAMILY_INFOLIST, jsonObject, 100233, this, this);
+            okHttpUtils.postJson(HttpApi.USERFAMILY_INFOLIST, jsonObject, HttpApi.USERFAMILY_INFOLIST_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -811,7 +811,7 @@ public class AddRemindActivity extends BaseActivity implements NetWorkListener, 
 
             // All sets go out in one request as a JSON array; the 100228 reply finishes the
             // activity.
-            okHttpUtils.postJsonString(HttpApi.SAVE_USER_REMIND, new Gson().toJson(list), 100228, this, this);
+            okHttpUtils.postJsonString(HttpApi.SAVE_USER_REMIND, new Gson().toJson(list), HttpApi.SAVE_USER_REMIND_ID, this, this);
         } catch (Exception e) {
         }
 

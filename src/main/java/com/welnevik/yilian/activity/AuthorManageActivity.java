@@ -198,7 +198,7 @@ public class AuthorManageActivity extends BaseActivity implements NetWorkListene
             // Pages hold 20 rows. Each load appends the page to data.
             mGsonParams.put("limit", "20");
             mGsonParams.put("page", pageNum);
-            okHttpUtils.postJson(HttpApi.GET_FANS, mGsonParams, 10020, AuthorManageActivity.this, this);
+            okHttpUtils.postJson(HttpApi.GET_FANS, mGsonParams, HttpApi.GET_FANS_ID, AuthorManageActivity.this, this);
         } catch (Exception e) {
         }
     }
@@ -207,7 +207,7 @@ public class AuthorManageActivity extends BaseActivity implements NetWorkListene
             JSONObject mGsonParams = okHttpUtils.getJsonParams();
             mGsonParams.put("relationId", relationId);
             mGsonParams.put("attentionToMe", attentionToMe);
-            okHttpUtils.postJson(HttpApi.CHANGE_NAME, mGsonParams, 10024, AuthorManageActivity.this, this);
+            okHttpUtils.postJson(HttpApi.CHANGE_NAME, mGsonParams, HttpApi.CHANGE_NAME_ID, AuthorManageActivity.this, this);
         } catch (Exception e) {
         }
     }
@@ -216,7 +216,7 @@ public class AuthorManageActivity extends BaseActivity implements NetWorkListene
         try {
             JSONObject mGsonParams = okHttpUtils.getJsonParams();
             mGsonParams.put("relationId", relationId);
-            okHttpUtils.postJson(HttpApi.DELETE_AUTHORIZATION, mGsonParams, 10025, AuthorManageActivity.this, this);
+            okHttpUtils.postJson(HttpApi.DELETE_AUTHORIZATION, mGsonParams, HttpApi.DELETE_AUTHORIZATION_ID, AuthorManageActivity.this, this);
         } catch (Exception e) {
         }
     }
@@ -232,7 +232,7 @@ public class AuthorManageActivity extends BaseActivity implements NetWorkListene
         if (!Utility.isEmpty(model.getStatusCode())) {
             if ("200".equals(model.getStatusCode())) {
                 switch (what) {
-                    case 10020://列表
+                    case HttpApi.GET_FANS_ID://列表
                         List<MyFansModel> myFansList = JsonParse.getMyFansList(result);
                         if (myFansList != null && myFansList.size() > 0) {
                             swipeToLoadLayout.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class AuthorManageActivity extends BaseActivity implements NetWorkListene
                             }
                         }
                         break;
-                    case 10025://取消授权
+                    case HttpApi.DELETE_AUTHORIZATION_ID://取消授权
                         ToastUtils.showToast(AuthorManageActivity.this, "取消授权成功");
                         // Removes the row the request was sent for, if it is still listed.
                         data.remove(deletingItem);
@@ -273,7 +273,7 @@ public class AuthorManageActivity extends BaseActivity implements NetWorkListene
                         }
                         mAdapter.notifyDataSetChanged();
                         break;
-                    case 10024://更改备注
+                    case HttpApi.CHANGE_NAME_ID://更改备注
                         ToastUtils.showToast(AuthorManageActivity.this, "更改成功");
                         renamingItem.setAttentionToMe(name);
                         mAdapter.notifyDataSetChanged();

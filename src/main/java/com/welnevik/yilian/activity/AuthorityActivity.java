@@ -364,7 +364,7 @@ public class AuthorityActivity extends BaseActivity implements NetWorkListener {
             jsonObject.put("userInfoList", jsonArray);
 
             // Request code 10045 is matched in onSucceed to finish the screen with a result.
-            okHttpUtils.postJson(HttpApi.UPDATE_USERPRIVACY, jsonObject, 10045, this, this);
+            okHttpUtils.postJson(HttpApi.UPDATE_USERPRIVACY, jsonObject, HttpApi.UPDATE_USERPRIVACY_ID, this, this);
 
         } catch (Exception e) {
 
@@ -386,7 +386,7 @@ public class AuthorityActivity extends BaseActivity implements NetWorkListener {
 
             // Request code 10046 is matched in onSucceed to fill the lists and restore the saved
             // option.
-            okHttpUtils.postJson(HttpApi.GET_USERPRIVACY, jsonObject, 10046, this, this);
+            okHttpUtils.postJson(HttpApi.GET_USERPRIVACY, jsonObject, HttpApi.GET_USERPRIVACY_ID, this, this);
 
         } catch (Exception e) {
 
@@ -415,7 +415,7 @@ public class AuthorityActivity extends BaseActivity implements NetWorkListener {
         if ("200".equals(basebean.getStatusCode())) {
             switch (requestCode) {
                 //更新用户权限成功
-                case 10045:
+                case HttpApi.UPDATE_USERPRIVACY_ID:
                     ToastUtils.showToast(AuthorityActivity.this, "保存成功");
                     Intent intent = new Intent();
                     // The caller receives isOpen, not privateFlag. It is set only by taps on this
@@ -425,7 +425,7 @@ public class AuthorityActivity extends BaseActivity implements NetWorkListener {
                     finish();
                     break;
                 //获取用户的权限
-                case 10046:
+                case HttpApi.GET_USERPRIVACY_ID:
                     JSONObject data = result.optJSONObject("data");
                     privateFlag = data.optString("privateFlag");
 

@@ -261,7 +261,7 @@ public class BloodPressureActivity
             JSONObject info = okHttpUtils.getJsonParams();
             info.put("userId", userId);
             info.put("healthType", "bloodPressure");
-            okHttpUtils.postJson(HttpApi.HEALTHINFO, info, 10027, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTHINFO, info, HttpApi.HEALTHINFO_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -271,7 +271,7 @@ public class BloodPressureActivity
             JSONObject info = okHttpUtils.getJsonParams();
             info.put("userId", spUtils.getUserId());
             info.put("privateItemCode", "bloodPressure");
-            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION, info, 10028, this, this);
+            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION, info, HttpApi.USER_HEALTH_PERMISSION_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -738,7 +738,7 @@ public class BloodPressureActivity
             info.put("endTime",  endTime.replace("/","-"));
             info.put("dataSourceType", dataSourceType);
             info.put("reportType", reportType);
-            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, info, 10005, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, info, HttpApi.HEALTH_DIARY_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -757,7 +757,7 @@ public class BloodPressureActivity
             info.put("abnormalRemind", remindStatus);
             info.put("tag", tag);
             info.put("loginUserId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.SET_ABNORMAL_REMIND, info, 10007, this, this);
+            okHttpUtils.postJson(HttpApi.SET_ABNORMAL_REMIND, info, HttpApi.SET_ABNORMAL_REMIND_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -779,7 +779,7 @@ public class BloodPressureActivity
             info.put("limit", "5");
             info.put("tag", tag);
             info.put("loginUserId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.EXCEPTION_BLOOD_LIST, info, 10011, this, this);
+            okHttpUtils.postJson(HttpApi.EXCEPTION_BLOOD_LIST, info, HttpApi.EXCEPTION_BLOOD_LIST_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -794,14 +794,14 @@ public class BloodPressureActivity
             if (commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
                 if ("200".equals(commonalityModel.getStatusCode())) {
                     switch (requestCode) {
-                        case 10005:
+                        case HttpApi.HEALTH_DIARY_ID:
                             hideProgress();
                             setBoolRate(JsonParse.getHealthResult(result));
                             break;
-                        case 10007:
+                        case HttpApi.SET_ABNORMAL_REMIND_ID:
                              ToastUtils.showToast(BloodPressureActivity.this,"设置成功！");
                             break;
-                        case 10011:
+                        case HttpApi.EXCEPTION_BLOOD_LIST_ID:
                             // The switch follows data.abnormalRemindStatus, with "0" showing the
                             // open icon. The list adapter is rebuilt on every reply.
                             if (result!=null&&!result.isNull("data")){
@@ -817,7 +817,7 @@ public class BloodPressureActivity
                             abnormalRemindingBloodAdapter=new AbnormalRemindingBloodAdapter(this,remindList);
                             lv_reminding.setAdapter(abnormalRemindingBloodAdapter);
                             break;
-                        case 10027:
+                        case HttpApi.HEALTHINFO_ID:
                             //获取血压范围值
                             final List<GradeInfo> gradeInfos = JsonParse.getHealthInfo(result);
                             // A null range list leaves the grade panel's visibility untouched.
@@ -835,7 +835,7 @@ public class BloodPressureActivity
                                 }
                             });
                             break;
-                        case 10028:
+                        case HttpApi.USER_HEALTH_PERMISSION_ID:
                             String permission = JsonParse.getPermission(result);
                             LogUtils.e("permission****===" + permission);
                             // Codes 0 to 3 map to the four labels and other numbers leave the

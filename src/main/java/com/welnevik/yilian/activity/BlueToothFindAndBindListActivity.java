@@ -428,7 +428,7 @@ public class BlueToothFindAndBindListActivity extends BaseActivity implements Ca
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("deviceId", id);
-            okHttpUtils.postJson(HttpApi.DELETE_DEVICE, jsonParams, 10022, null, this);
+            okHttpUtils.postJson(HttpApi.DELETE_DEVICE, jsonParams, HttpApi.DELETE_DEVICE_ID, null, this);
         } catch (Exception e) {
         }
     }

@@ -178,7 +178,7 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
             JSONObject taskObject = okHttpUtils.getJsonParams();
             taskObject.put("userId",userId);
             taskObject.put("healthType","breathing");
-            okHttpUtils.postJson( HttpApi.HEALTHINFO,taskObject,10027,this,this);
+            okHttpUtils.postJson( HttpApi.HEALTHINFO,taskObject,HttpApi.HEALTHINFO_ID,this,this);
         } catch (Exception e) {
         }
     }
@@ -210,7 +210,7 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
             JSONObject taskObject = okHttpUtils.getJsonParams();
             taskObject.put("userId", spUtils.getUserId());
             taskObject.put("privateItemCode","breathing");  //breathing
-            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION,taskObject,10028,this,this);
+            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION,taskObject,HttpApi.USER_HEALTH_PERMISSION_ID,this,this);
         } catch (Exception e) {
 
         }
@@ -645,7 +645,7 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
             jsonObject.put("endTime", endTime.replace( "/","-" ));
             jsonObject.put("dataSourceType", dataSourceType);
             jsonObject.put("reportType", reportType);
-            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, jsonObject, 10005, this,this);
+            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, jsonObject, HttpApi.HEALTH_DIARY_ID, this,this);
         } catch (Exception e) {
         }
     }
@@ -663,7 +663,7 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
             jsonObject.put("abnormalRemind", abnormalRemind);
             jsonObject.put("tag",tag);
             jsonObject.put("loginUserId",spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.SET_ABNORMAL_REMIND, jsonObject, 10007, this,this);
+            okHttpUtils.postJson(HttpApi.SET_ABNORMAL_REMIND, jsonObject, HttpApi.SET_ABNORMAL_REMIND_ID, this,this);
         } catch (Exception e){
 
         }
@@ -686,7 +686,7 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
             jsonObject.put("limit", "5");
             jsonObject.put("tag",tag);
             jsonObject.put("loginUserId",spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.EXCEPTION_BREATH_LIST, jsonObject, 10031, this, this);
+            okHttpUtils.postJson(HttpApi.EXCEPTION_BREATH_LIST, jsonObject, HttpApi.EXCEPTION_BREATH_LIST_ID, this, this);
         }catch (Exception e){
 
         }
@@ -718,7 +718,7 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
                 return;
             } else if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (what) {
-                    case 10027:
+                    case HttpApi.HEALTHINFO_ID:
                         List<GradeInfo> gradeInfos = JsonParse.getHealthInfo(object);
                         if (gradeInfos != null) {
                             layout_health_grade.setVisibility(View.VISIBLE);
@@ -726,7 +726,7 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
                             setProposal((Double.parseDouble(breathNums)), gradeInfos);
                         }
                         break;
-                    case 10028:
+                    case HttpApi.USER_HEALTH_PERMISSION_ID:
                         String permission = JsonParse.getPermission(object);
                         LogUtils.e("permission****===" + permission);
                         // The permission must be a numeric string or parseInt throws. Values
@@ -740,7 +740,7 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
                             case 3: tv_power.setText("部分隐私");break;
                         }
                         break;
-                    case 10031:
+                    case HttpApi.EXCEPTION_BREATH_LIST_ID:
                         if (object != null && !object.isNull("data")){
                             JSONObject dataObject = object.optJSONObject("data");
                             // abnormalRemindStatus also sets the switch state that the tb_open
@@ -756,10 +756,10 @@ public class BreathActivity extends MvpActivity<CommonPresenter> implements NetW
                         abnormalRemindingAdapter = new AbnormalRemindingBreathAdapter(this, listBeans);
                         lv_reminding.setAdapter(abnormalRemindingAdapter);
                         break;
-                    case 10005:
+                    case HttpApi.HEALTH_DIARY_ID:
                         setShowLineChart( JsonParse.getHealthResult(object) );
                         break;
-                    case 10007:
+                    case HttpApi.SET_ABNORMAL_REMIND_ID:
                         ToastUtils.showToast(this,"设置成功！");
                         break;
                 }
