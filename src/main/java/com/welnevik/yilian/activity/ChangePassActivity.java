@@ -139,7 +139,7 @@ public class ChangePassActivity extends BaseActivity implements NetWorkListener{
             // encoded value stays on a single line in the JSON.
             mapPriJsonObject.put("password", RSAUtil.encryptByPublicKey(ed_pass.getText().toString()).replace("\n", ""));
             // Tag 10003 is matched in onSucceed to recognise this request.
-            okHttpUtils.postJson(HttpApi.FORGOT_PASSWORD, mapPriJsonObject, 10003, ChangePassActivity.this,ChangePassActivity.this);
+            okHttpUtils.postJson(HttpApi.FORGOT_PASSWORD, mapPriJsonObject, HttpApi.FORGOT_PASSWORD_ID, ChangePassActivity.this,ChangePassActivity.this);
         } catch (Exception e) {
 
         }
@@ -155,7 +155,7 @@ public class ChangePassActivity extends BaseActivity implements NetWorkListener{
         if ("200".equals(commonalityModel.getStatusCode())) {
             switch (tag) {
 
-                case 10003:
+                case HttpApi.FORGOT_PASSWORD_ID:
                     ToastUtils.showToast(this, "密码设置成功");
                     finish();
                     break;

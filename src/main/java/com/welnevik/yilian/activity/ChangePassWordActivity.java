@@ -294,7 +294,7 @@ public class ChangePassWordActivity extends MvpActivity<CommonPresenter> impleme
             jsonParams.put("mobile", spUtils.getMobil());
             jsonParams.put("newPassword", RSAUtil.encryptByPublicKey(newPass).replace("\n", ""));
             // 10075 must match the case in onSucceed, or the success response is ignored.
-            okHttpUtils.postJson(HttpApi.CODE_CHANGE_PASS, jsonParams, 10075, this, this);
+            okHttpUtils.postJson(HttpApi.CODE_CHANGE_PASS, jsonParams, HttpApi.CODE_CHANGE_PASS_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -316,7 +316,7 @@ public class ChangePassWordActivity extends MvpActivity<CommonPresenter> impleme
         }
         if ("200".equals(bean.getStatusCode())) {
             switch (requestCode) {
-                case 10075:
+                case HttpApi.CODE_CHANGE_PASS_ID:
                     ToastUtils.showToast(this, "修改成功，请重新登录");
                     exitLogin();
                     break;

@@ -85,7 +85,7 @@ public class CommonProblemActivity extends BaseActivity implements NetWorkListen
             jsonObject.put("page", 1);
             jsonObject.put("limit", 10000);
             // 100183 tags this request; onSucceed acts only on a success carrying this tag.
-            okHttpUtils.postJsonRichText(HttpApi.GET_QA_LIST, jsonObject, 100183, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.GET_QA_LIST, jsonObject, HttpApi.GET_QA_LIST_ID, this, this);
         } catch (Exception ignored) {
         }
     }
@@ -99,7 +99,7 @@ public class CommonProblemActivity extends BaseActivity implements NetWorkListen
                 // Status "200" shows the list; any other status shows the error text and the retry
                 // panel.
                 if ("200".equals(baseModel.getStatusCode())) {
-                    if (whichRequest == 100183) {
+                    if (whichRequest == HttpApi.GET_QA_LIST_ID) {
                         ll_no_internet.setVisibility(View.GONE);
                         sl.setVisibility(View.VISIBLE);
                         tv_feedback.setVisibility(View.VISIBLE);

@@ -236,7 +236,7 @@ public class DrinkingActivity extends BaseActivity implements NetWorkListener, P
             jsonParams.put("userId", userId);
             jsonParams.put("healthType", "drinkingWater");
             // Request 10027. Its reply fills the grade section and then builds the day ruler.
-            okHttpUtils.postJson(HttpApi.HEALTHINFO, jsonParams, 10027, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTHINFO, jsonParams, HttpApi.HEALTHINFO_ID, this, this);
         } catch (Exception e) {
         }
 
@@ -251,7 +251,7 @@ public class DrinkingActivity extends BaseActivity implements NetWorkListener, P
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("privateItemCode", "drinkingWater");
-            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION, jsonParams, 10028, this, this);
+            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION, jsonParams, HttpApi.USER_HEALTH_PERMISSION_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -389,7 +389,7 @@ public class DrinkingActivity extends BaseActivity implements NetWorkListener, P
             jsonParams.put("endTime", endTime.replace("/", "-"));
             jsonParams.put("dataSourceType", dataSourceType);
             jsonParams.put("reportType", deviceType);
-            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, jsonParams, 10005, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, jsonParams, HttpApi.HEALTH_DIARY_ID, this, this);
         } catch (Exception e) {
         }
 
@@ -694,14 +694,14 @@ public class DrinkingActivity extends BaseActivity implements NetWorkListener, P
         if ("200".equals(commonalityModel.getStatusCode())) {
             switch (requestNo) {
                 //饮水情况
-                case 10005:
+                case HttpApi.HEALTH_DIARY_ID:
                     hideProgress();
                     String drinkingStates = JsonParse.getHealthResult(result);
                     setDrinking(drinkingStates, dateType);
                     break;
 
                 //用户的健康分级
-                case 10027:
+                case HttpApi.HEALTHINFO_ID:
                     List<GradeInfo> healthGrades = JsonParse.getHealthInfo(result);
                     if (healthGrades != null) {
                         layout_health_grade.setVisibility(View.VISIBLE);
@@ -720,7 +720,7 @@ public class DrinkingActivity extends BaseActivity implements NetWorkListener, P
                     break;
 
                 //权限查询
-                case 10028:
+                case HttpApi.USER_HEALTH_PERMISSION_ID:
                     String permission = JsonParse.getPermission(result);
                     LogUtils.e("permission****===" + permission);
                     // The permission must be an integer string. Values 0 to 3 map to the four

@@ -144,7 +144,7 @@ public class EcgHistoryActivity extends BaseActivity implements OnRefreshListene
             params.put("offset", pageNum * limit);
             params.put("pageSize", limit);
             // Request code 100210 selects the branch in onSucceed that handles this reply.
-            okHttpUtils.postJson(HttpApi.QUERY_ECGREPORT_LIST, params, 100210, this, this);
+            okHttpUtils.postJson(HttpApi.QUERY_ECGREPORT_LIST, params, HttpApi.QUERY_ECGREPORT_LIST_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -159,7 +159,7 @@ public class EcgHistoryActivity extends BaseActivity implements OnRefreshListene
         if (result == null || responseModel == null || Utility.isEmpty(responseModel.getStatusCode()))
             return;
         if ("200".equals(responseModel.getStatusCode())) {
-            if (whut == 100210) {
+            if (whut == HttpApi.QUERY_ECGREPORT_LIST_ID) {
                 JSONArray jsonArray = result.optJSONArray("data");
                 List<EcgReport> datas = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {

@@ -360,7 +360,7 @@ public class EditFilesActivity extends BaseActivity implements NetWorkListener {
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_MY_FILES_EDIT, jsonParams, 10056, this, this);
+            okHttpUtils.postJson(HttpApi.GET_MY_FILES_EDIT, jsonParams, HttpApi.GET_MY_FILES_EDIT_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -402,7 +402,7 @@ public class EditFilesActivity extends BaseActivity implements NetWorkListener {
                 jsonArray.put(jsonObject);
             }
             jsonParams.put("archiveItemEntityList", jsonArray);
-            okHttpUtils.postJson(HttpApi.UPDATA_MY_FILES_EDIT, jsonParams, 10057, this, this);
+            okHttpUtils.postJson(HttpApi.UPDATA_MY_FILES_EDIT, jsonParams, HttpApi.UPDATA_MY_FILES_EDIT_ID, this, this);
 
         } catch (Exception e) {
         }
@@ -428,10 +428,10 @@ public class EditFilesActivity extends BaseActivity implements NetWorkListener {
         }
         switch (what) {
 
-            case 10056:
+            case HttpApi.GET_MY_FILES_EDIT_ID:
                 setData(jsonObject);
                 break;
-            case 10057:
+            case HttpApi.UPDATA_MY_FILES_EDIT_ID:
                 ToastUtils.showToast(EditFilesActivity.this, "保存成功");
                 try {
                     int age = 0;

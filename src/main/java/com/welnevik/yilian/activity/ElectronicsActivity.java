@@ -153,7 +153,7 @@ public class ElectronicsActivity extends BaseActivity implements NetWorkListener
             if ("200".equals(commonalityModel.getStatusCode())) {
                 hideProgress();
                 switch (what){
-                    case 100235:
+                    case HttpApi.GET_PRESCRIPTION_DETAILS_ID:
                         baseList = JsonParse.getMyPrescriptionDetails(result);
                         // Precondition: the parsed list holds at least one item, and only the
                         // first is shown. A null first item leaves the page untouched.
@@ -343,7 +343,7 @@ public class ElectronicsActivity extends BaseActivity implements NetWorkListener
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("prescriptionId", jsonArray);
-            okHttpUtils.postJson(HttpApi.GET_PRESCRIPTION_DETAILS, jsonParams, 100235, this, this);
+            okHttpUtils.postJson(HttpApi.GET_PRESCRIPTION_DETAILS, jsonParams, HttpApi.GET_PRESCRIPTION_DETAILS_ID, this, this);
         } catch (Exception e) {
             // A failure while building the request is only logged, and no request is sent.
             Log.d("getMyElectronicsData==", "数据异常");

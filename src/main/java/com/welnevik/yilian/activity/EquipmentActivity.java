@@ -157,7 +157,7 @@ public class EquipmentActivity extends BaseActivity implements NetWorkListener, 
             // Asks for up to 100 devices on page pageNum, which starts at 1.
             params.put("limit", "100");
             params.put("page", pageNum);
-            okHttpUtils.postJsonRichText(HttpApi.GET_ALL_EQUIPMENT, params, 10022, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.GET_ALL_EQUIPMENT, params, HttpApi.GET_ALL_EQUIPMENT_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -171,7 +171,7 @@ public class EquipmentActivity extends BaseActivity implements NetWorkListener, 
         if (result != null && mModel != null && !Utility.isEmpty(mModel.getStatusCode())) {
             if ("200".equals(mModel.getStatusCode())) {
                 switch (requestType) {
-                    case 10022://获取所有设备
+                    case HttpApi.GET_ALL_EQUIPMENT_ID://获取所有设备
                         List<DeviceModel> mList = JsonParse.getEquipmentList(result);
                         if (mList != null && mList.size() > 0) {
                             // New results are added, not replaced. onRefresh clears the list

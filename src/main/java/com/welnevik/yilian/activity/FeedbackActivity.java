@@ -224,7 +224,7 @@ public class FeedbackActivity extends BaseActivity implements DeleteCaseClickLis
                 jsonObject.put("url", getCaseReportImage());
             }
             // The code 100184 is matched again in onSucceed.
-            okHttpUtils.postJson(HttpApi.UPDATE_FEEDBACK_SAVE, jsonObject, 100184, this, this);
+            okHttpUtils.postJson(HttpApi.UPDATE_FEEDBACK_SAVE, jsonObject, HttpApi.UPDATE_FEEDBACK_SAVE_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -302,7 +302,7 @@ public class FeedbackActivity extends BaseActivity implements DeleteCaseClickLis
         // description.
         if ("200".equals(commonalityModel.getStatusCode())) {
             switch (where) {
-                case 100184://意见反馈
+                case HttpApi.UPDATE_FEEDBACK_SAVE_ID://意见反馈
                     ToastUtils.showToast(this, "提交成功，感谢您的反馈");
                     finish();
                     break;

@@ -208,7 +208,7 @@ public class FollowPackageActivity extends BaseActivity implements NetWorkListen
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("reportId", reportId);
             // 100207 tags this request. onSucceed checks the same code before reading the result.
-            okHttpUtils.postJson(HttpApi.GET_REPORT_DETAIL, params, 100207, this, FollowPackageActivity.this);
+            okHttpUtils.postJson(HttpApi.GET_REPORT_DETAIL, params, HttpApi.GET_REPORT_DETAIL_ID, this, FollowPackageActivity.this);
         } catch (Exception e) {
 
         }
@@ -224,7 +224,7 @@ public class FollowPackageActivity extends BaseActivity implements NetWorkListen
         // The request code must match the 100207 passed in initFollowData, or this report is
         // ignored. The status code is compared as the string "200". A null or missing "data"
         // object leaves every view untouched, though the progress indicator is already hidden.
-        if ("200".equals(commonalityModel.getStatusCode())&&100207==Code) {
+        if ("200".equals(commonalityModel.getStatusCode())&&HttpApi.GET_REPORT_DETAIL_ID==Code) {
             if (!result.isNull("data")){
                 // The whole "data" object is mapped to FollowPackageInfo. It holds both the
                 // personal info and the ordered list of measurement sections.

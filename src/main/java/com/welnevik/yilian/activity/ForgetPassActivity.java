@@ -145,7 +145,7 @@ public class ForgetPassActivity extends MvpActivity<CommonPresenter> implements 
                 jsonParams.put("mobile", phone);
                 jsonParams.put("code", code);
                 // The tag 10012 identifies this request when onSucceed is called back.
-                okHttpUtils.postJson(HttpApi.EXCEPTION_AUTHCODE, jsonParams, 10012,this,this);
+                okHttpUtils.postJson(HttpApi.EXCEPTION_AUTHCODE, jsonParams, HttpApi.EXCEPTION_AUTHCODE_ID,this,this);
             }catch (Exception e){
 
             }
@@ -190,7 +190,7 @@ public class ForgetPassActivity extends MvpActivity<CommonPresenter> implements 
         if ("200".equals(result.getStatusCode())) {
             // Only the verification request with tag 10012 moves on to the password change screen.
             // Other tags with status 200 do nothing.
-            if (i == 10012) {
+            if (i == HttpApi.EXCEPTION_AUTHCODE_ID) {
                 ToastUtils.showToast(this, "验证成功");
                 Intent intent=new Intent(this,ChangePassActivity.class);
                 intent.putExtra("phone",phone);

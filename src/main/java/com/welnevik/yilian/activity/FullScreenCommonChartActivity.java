@@ -329,7 +329,7 @@ public class FullScreenCommonChartActivity extends BaseActivity implements NetWo
             }
             json.put("reportType", type);
             // 10005 is the request id that onSucceed switches on.
-            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, json, 10005, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, json, HttpApi.HEALTH_DIARY_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -347,7 +347,7 @@ public class FullScreenCommonChartActivity extends BaseActivity implements NetWo
         }
         if ("200".equals(statusCode)) {
             switch (id) {
-                case 10005:
+                case HttpApi.HEALTH_DIARY_ID:
                     String healthResult = JsonParse.getHealthResult(o);
                     switch (healthIndicatorType) {
                         case "sport":

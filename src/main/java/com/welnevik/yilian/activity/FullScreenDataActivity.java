@@ -668,7 +668,7 @@ public class FullScreenDataActivity extends BaseActivity implements NetWorkListe
             params.put("reportType", reportType);
             // Request code 10005 is the only code onSucceed handles, so a change here must be
             // matched there.
-            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, params, 10005, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, params, HttpApi.HEALTH_DIARY_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -683,7 +683,7 @@ public class FullScreenDataActivity extends BaseActivity implements NetWorkListe
             String statusCode = model.getStatusCode();
             if ("200".equals(statusCode)) {
                 switch (what) {
-                    case 10005:
+                    case HttpApi.HEALTH_DIARY_ID:
                         String result = JsonParse.getHealthResult(object);
                         setShowLineChart(result);
                         break;
