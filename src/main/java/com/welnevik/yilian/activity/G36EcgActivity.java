@@ -222,7 +222,7 @@ public class G36EcgActivity extends BaseActivity implements NetWorkListener {
             String url = "/" + id;
             // The request code 100213 must match the case in onSucceed, or the response is
             // ignored.
-            okHttpUtils.getJson(HttpApi.GET_G36_ECG_REPORT, url, 100213, this, this);
+            okHttpUtils.getJson(HttpApi.GET_G36_ECG_REPORT, url, HttpApi.GET_G36_ECG_REPORT_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -238,7 +238,7 @@ public class G36EcgActivity extends BaseActivity implements NetWorkListener {
         // getData again.
         if ("200".equals(commonalityModel.getStatusCode())) {
             switch (requestCode) {
-                case 100213:
+                case HttpApi.GET_G36_ECG_REPORT_ID:
                     JSONObject data = jsonObject.optJSONObject("data");
                     // A missing or unparsable "data" object leaves g36ECGModel null, which shows
                     // the no-data view.

@@ -970,7 +970,7 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
             params.put("dataSourceType", dataSourceType);
             params.put("reportType", reportType);
             // An exception while building the request drops the request without any message.
-            okHttpUtils.postJson(HttpApi.HEALTH_REPORT, params, 100078, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTH_REPORT, params, HttpApi.HEALTH_REPORT_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -995,7 +995,7 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
             params.put("endTime", endTime.replace("/", "-"));
             params.put("dataSourceType", dataSourceType);
             params.put("reportType", reportType);
-            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, params, 10005, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, params, HttpApi.HEALTH_DIARY_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -1035,7 +1035,7 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
                 params.put("tag", "self");
             }
             params.put("loginUserId", spUtils.getUserId());
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_INQUIRY_RECORD_COUNT, params, 100146, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_INQUIRY_RECORD_COUNT, params, HttpApi.QUERY_INQUIRY_RECORD_COUNT_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -1072,7 +1072,7 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
                 params.put("tag", "self");
             }
             params.put("loginUserId", spUtils.getUserId());
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_INSPECTION_RECORD_COUNT, params, 100143, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_INSPECTION_RECORD_COUNT, params, HttpApi.QUERY_INSPECTION_RECORD_COUNT_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -1123,7 +1123,7 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
                 params.put("tag", "self");
             }
             params.put("loginUserId", spUtils.getUserId());
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_MEDICATION_RECORD_COUNT, params, 100144, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_MEDICATION_RECORD_COUNT, params, HttpApi.QUERY_MEDICATION_RECORD_COUNT_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -1142,7 +1142,7 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
             // data, 100078 PDF, 100143 inspection count, 100144 medication count, 100146 inquiry
             // count.
             switch (what) {
-                case 10005://查询健康数据
+                case HttpApi.HEALTH_DIARY_ID://查询健康数据
                     hideProgress();
                     // One parsed result feeds every chart. Each setter reads its own indicator key
                     // from the same string.
@@ -1157,7 +1157,7 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
                     setVitalCapacity(healthResult);
                     setPrivacy(healthResult);
                     break;
-                case 100078://生成PDF
+                case HttpApi.HEALTH_REPORT_ID://生成PDF
                     // The PDF address is read from "data" and handed to HealthReportActivty as
                     // "url".
                     String url = result.optString("data");
@@ -1165,20 +1165,20 @@ public class HealthDiaryActivity extends MvpActivity<CommonPresenter> implements
                     intent.putExtra("url", url);
                     startActivity(intent);
                     break;
-                case 100143://查询检查记录条数
+                case HttpApi.QUERY_INSPECTION_RECORD_COUNT_ID://查询检查记录条数
                     // A null "data" leaves the row as it was. The row is neither hidden nor
                     // updated.
                     if (!result.isNull("data")) {
                         updateHealthCount(2, isWeek, result.optInt("data"), 0, 0);
                     }
                     break;
-                case 100144://查询用药记录条数
+                case HttpApi.QUERY_MEDICATION_RECORD_COUNT_ID://查询用药记录条数
                     if (!result.isNull("data")) {
                         updateHealthCount(1, isWeek, result.optInt("data"), 0, 0);
                     }
 
                     break;
-                case 100146://查询问诊记录条数
+                case HttpApi.QUERY_INQUIRY_RECORD_COUNT_ID://查询问诊记录条数
                     if (!result.isNull("data")) {
                         JSONObject data = result.optJSONObject("data");
                         int hospitalCount = data.optInt("hospitalCount");

@@ -447,7 +447,7 @@ public class HealthDiaryDayActivity extends BaseActivity implements NetWorkListe
             object.put("dataSourceType", dataSourceType);
             //报告类型
             object.put("reportType", reportType);
-            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, object, 10005, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, object, HttpApi.HEALTH_DIARY_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -460,7 +460,7 @@ public class HealthDiaryDayActivity extends BaseActivity implements NetWorkListe
         if (jsonObject != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (tag) {
-                    case 100120:
+                    case HttpApi.ELECTRONICMEDICALRECORD_LIST_ID:
                         electronicMedicalRecordList.clear();
                         electronicMedicalRecordList.addAll(JsonParse.getElectronicMedicalRecordList(jsonObject));
                         if (electronicMedicalRecordList != null && electronicMedicalRecordList.size() > 0) {
@@ -474,7 +474,7 @@ public class HealthDiaryDayActivity extends BaseActivity implements NetWorkListe
                     // keeps at most three. For example, entries with 2 and 4 drugs give 6 drugs,
                     // and only the first 3 are shown. drugList receives a copy, so the subList
                     // view does not outlive this block.
-                    case 10042:
+                    case HttpApi.GET_DRUG_USE_ID:
                         useDrugList.clear();
                         drugList.clear();
                         useDrugList.addAll(JsonParse.getUseDrug(jsonObject));
@@ -501,7 +501,7 @@ public class HealthDiaryDayActivity extends BaseActivity implements NetWorkListe
                         }
                         medicationRecordDetailsChildAdapter.notifyDataSetChanged();
                         break;
-                    case 10005:
+                    case HttpApi.HEALTH_DIARY_ID:
                         // All charts for the day come from this single response. Blood pressure
                         // gets two colours because it draws two series, lbp and hbp. Its axis
                         // maximum is computed from hbpList alone.
@@ -535,7 +535,7 @@ public class HealthDiaryDayActivity extends BaseActivity implements NetWorkListe
                         break;
                     // Only the first report group's check-ups are shown. Later groups in the
                     // response are ignored.
-                    case 10018:
+                    case HttpApi.INSPECT_REPORT_LIST_ID:
                         inspectReportList.clear();
                         checkUpEntityListBeans.clear();
                         inspectReportList.addAll(JsonParse.getInspectReportList2(jsonObject));
@@ -552,7 +552,7 @@ public class HealthDiaryDayActivity extends BaseActivity implements NetWorkListe
                         }
                         inspectReportTwoAdapter.notifyDataSetChanged();
                         break;
-                    case 10016:
+                    case HttpApi.CASE_REPORT_LIST_ID:
                         //病例
                         caseReportList.clear();
                         caseReportList.addAll(JsonParse.getCaseReportList(jsonObject));
@@ -812,7 +812,7 @@ public class HealthDiaryDayActivity extends BaseActivity implements NetWorkListe
             object.put("queryType", "1");
             // queryDate is the selected day with slashes turned into dashes.
             object.put("queryDate", startTime.replace("/", "-"));
-            okHttpUtils.postJsonRichText(HttpApi.INSPECT_REPORT_LIST, object, 10018, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.INSPECT_REPORT_LIST, object, HttpApi.INSPECT_REPORT_LIST_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -834,7 +834,7 @@ public class HealthDiaryDayActivity extends BaseActivity implements NetWorkListe
             object.put("limit", "1000");
             object.put("queryType", "1");
             object.put("queryDate", startTime.replace("/", "-"));
-            okHttpUtils.postJsonRichText(HttpApi.CASE_REPORT_LIST, object, 10016, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.CASE_REPORT_LIST, object, HttpApi.CASE_REPORT_LIST_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -863,7 +863,7 @@ public class HealthDiaryDayActivity extends BaseActivity implements NetWorkListe
             object.put("endTime", endTime.replace("/", "-"));
             object.put("page", "1");
             object.put("limit", "1000");
-            okHttpUtils.postJsonRichText(HttpApi.GET_DRUG_USE, object, 10042, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.GET_DRUG_USE, object, HttpApi.GET_DRUG_USE_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -884,7 +884,7 @@ public class HealthDiaryDayActivity extends BaseActivity implements NetWorkListe
             object.put("page", 1);
             object.put("limit", "1000");
             object.put("queryDate", startTime.replace("/", "-"));
-            okHttpUtils.postJsonRichText(HttpApi.ELECTRONICMEDICALRECORD_LIST, object, 100120, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.ELECTRONICMEDICALRECORD_LIST, object, HttpApi.ELECTRONICMEDICALRECORD_LIST_ID, this, this);
         } catch (Exception e) {
             e.printStackTrace();
         }

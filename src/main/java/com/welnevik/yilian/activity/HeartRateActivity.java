@@ -216,7 +216,7 @@ public class HeartRateActivity extends MvpActivity<CommonPresenter> implements N
             json.put("userId", userId);
             json.put("healthType", "heart");
             // The answer arrives under request code 10027 and loads the grades and the suggestion.
-            okHttpUtils.postJson(HttpApi.HEALTHINFO, json, 10027, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTHINFO, json, HttpApi.HEALTHINFO_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -237,7 +237,7 @@ public class HeartRateActivity extends MvpActivity<CommonPresenter> implements N
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", spUtils.getUserId());
             json.put("privateItemCode", "heart");
-            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION, json, 10028, this, this);
+            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION, json, HttpApi.USER_HEALTH_PERMISSION_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -761,7 +761,7 @@ public class HeartRateActivity extends MvpActivity<CommonPresenter> implements N
             json.put("endTime", endTime.replace("/", "-"));
             json.put("dataSourceType", type);
             json.put("reportType", resCode);
-            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, json, 10005, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, json, HttpApi.HEALTH_DIARY_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -780,7 +780,7 @@ public class HeartRateActivity extends MvpActivity<CommonPresenter> implements N
             // userId is the person whose data is shown and loginUserId is the signed-in user. They
             // may differ in the family view.
             json.put("loginUserId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.SET_ABNORMAL_REMIND, json, 10007, this, this);
+            okHttpUtils.postJson(HttpApi.SET_ABNORMAL_REMIND, json, HttpApi.SET_ABNORMAL_REMIND_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -801,7 +801,7 @@ public class HeartRateActivity extends MvpActivity<CommonPresenter> implements N
             json.put("limit", "5");
             json.put("tag", tag);
             json.put("loginUserId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.EXCEPTION_HRARTRATE_LIST, json, 10010, this, this);
+            okHttpUtils.postJson(HttpApi.EXCEPTION_HRARTRATE_LIST, json, HttpApi.EXCEPTION_HRARTRATE_LIST_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -836,7 +836,7 @@ public class HeartRateActivity extends MvpActivity<CommonPresenter> implements N
         if (commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (code) {
-                    case 10010:
+                    case HttpApi.EXCEPTION_HRARTRATE_LIST_ID:
                         List remindList = JsonParse.getAbnormalRemindList(json);
                         if (json != null && !json.isNull("data")) {
                             JSONObject jsonObject = json.optJSONObject("data");
@@ -853,10 +853,10 @@ public class HeartRateActivity extends MvpActivity<CommonPresenter> implements N
                         abnormalRemindingAdapter = new AbnormalRemindingAdapter(HeartRateActivity.this, remindList);
                         lv_reminding.setAdapter(abnormalRemindingAdapter);
                         break;
-                    case 10007:
+                    case HttpApi.SET_ABNORMAL_REMIND_ID:
                         ToastUtils.showToast(HeartRateActivity.this, "设置成功！");
                         break;
-                    case 10028:
+                    case HttpApi.USER_HEALTH_PERMISSION_ID:
                         String permission = JsonParse.getPermission(json);
                         LogUtils.e("permission****===" + permission);
                         // parseInt throws on a non-numeric permission. Values 0-3 map to labels,
@@ -877,7 +877,7 @@ public class HeartRateActivity extends MvpActivity<CommonPresenter> implements N
                                 break;
                         }
                         break;
-                    case 10027:
+                    case HttpApi.HEALTHINFO_ID:
                         layout_health_grade.setVisibility(View.VISIBLE);
                         List<GradeInfo> gradeInfoList = JsonParse.getHealthInfo(json);
                         setStepPercent(gradeInfoList);
@@ -887,7 +887,7 @@ public class HeartRateActivity extends MvpActivity<CommonPresenter> implements N
                         setProposal(Integer.parseInt(rateNums), gradeInfoList);
                         setDateUI(type);
                         break;
-                    case 10005:
+                    case HttpApi.HEALTH_DIARY_ID:
                         hideProgress();
                         setShowLineChart(JsonParse.getHealthResult(json));
 

@@ -207,7 +207,7 @@ public class IndividualizationActivity extends BaseActivity implements NetWorkLi
             // Id 10047 selects the query branch in onSucceed. A failed request shows the
             // no-network view, whose retry calls this again. Errors while building the request are
             // ignored.
-            okHttpUtils.postJson(HttpApi.GET_FUNCTION, data, 10047, this, this);
+            okHttpUtils.postJson(HttpApi.GET_FUNCTION, data, HttpApi.GET_FUNCTION_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -229,7 +229,7 @@ public class IndividualizationActivity extends BaseActivity implements NetWorkLi
             }
             data.put("userModuleVOList", userModuleVOList);
             // Id 10048 selects the update branch in onSucceed.
-            okHttpUtils.postJson(HttpApi.UPDATA_FUNCTION, data, 10048, this, this);
+            okHttpUtils.postJson(HttpApi.UPDATA_FUNCTION, data, HttpApi.UPDATA_FUNCTION_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -240,7 +240,7 @@ public class IndividualizationActivity extends BaseActivity implements NetWorkLi
         if (result != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (id) {
-                    case 10047://查询
+                    case HttpApi.GET_FUNCTION_ID://查询
                         ll_no_internet.setVisibility(View.GONE);
                         // Both lists are replaced, so a reload also resets the baseline to the
                         // server's state.
@@ -258,7 +258,7 @@ public class IndividualizationActivity extends BaseActivity implements NetWorkLi
                             ll_no_data.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case 10048://更新
+                    case HttpApi.UPDATA_FUNCTION_ID://更新
                         // Posts the string "function" on the bus to subscribers of other screens.
                         EventBus.getDefault().post("function");//通知外面界面
                         ToastUtils.showToast(this, "保存成功");

@@ -127,7 +127,7 @@ public class InformationActivity2 extends MvpActivity<CommonPresenter> implement
 
             data.put("weight", weightValue);
             // Id 10006 selects the branch in onSucceed.
-            okHttpUtils.postJson(HttpApi.USERINFO_SAVE, data, 10006, this, this);
+            okHttpUtils.postJson(HttpApi.USERINFO_SAVE, data, HttpApi.USERINFO_SAVE_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -137,7 +137,7 @@ public class InformationActivity2 extends MvpActivity<CommonPresenter> implement
         if (result != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
 
             if ("200".equals(commonalityModel.getStatusCode())) {
-                if (id == 10006) {
+                if (id == HttpApi.USERINFO_SAVE_ID) {
                     //关闭界面
                     ActivityTaskManager.removeActivity("InformationActivity");
                     // The family-member path only closes this screen. The own-profile path stores

@@ -89,7 +89,7 @@ public class InquiryRuleDialog extends BaseDialog implements View.OnClickListene
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("protocolId", protocolId);
             // Request code 100088 links this request to its response in onSucceed.
-            okHttpUtils.postJsonRichText(HttpApi.GET_AGREEMENT, params, 100088, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.GET_AGREEMENT, params, HttpApi.GET_AGREEMENT_ID, this, mContext);
         } catch (Exception e) {
 
         }
@@ -102,7 +102,7 @@ public class InquiryRuleDialog extends BaseDialog implements View.OnClickListene
         if (null != object && null != baseEntity) {
             if (!TextUtils.isEmpty(baseEntity.getStatusCode())) {
                 if ("200".equals(baseEntity.getStatusCode())) {
-                    if (requestCode == 100088 && object != null) {
+                    if (requestCode == HttpApi.GET_AGREEMENT_ID && object != null) {
                         bindDesc = object.optString("data");
                         // getNewContent returns "" for empty data, so the page then loads blank.
                         mWebView.loadDataWithBaseURL("", getNewContent(bindDesc), "text/html", "UTF-8", null);

@@ -138,7 +138,7 @@ public class InspectDeatilsActivity extends BaseActivity implements NetWorkListe
             object.put("id", info.getId());
             // 100217 tags this request, and onSucceed closes the screen only for that flag. An
             // exception while building the request is only printed, and the user sees nothing.
-            okHttpUtils.postJsonRichText(HttpApi.INSPECT_REPORT_DELETE, object, 100217, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.INSPECT_REPORT_DELETE, object, HttpApi.INSPECT_REPORT_DELETE_ID, this, mContext);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -151,7 +151,7 @@ public class InspectDeatilsActivity extends BaseActivity implements NetWorkListe
         // "200" shows the failure toast whatever the flag.
         if (result != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
-                if (100217 == flag) {
+                if (HttpApi.INSPECT_REPORT_DELETE_ID == flag) {
                     ToastUtils.showToast(InspectDeatilsActivity.this, "体检报告删除成功");
                     finish();
                 }

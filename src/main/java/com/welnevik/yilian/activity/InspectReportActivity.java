@@ -200,7 +200,7 @@ public class InspectReportActivity extends BaseActivity implements NetWorkListen
         if (result != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 // Results with other flags are ignored apart from stopping the spinners below.
-                if (flag == 10018) {
+                if (flag == HttpApi.INSPECT_REPORT_LIST_ID) {
                     List<InspectReportInfo2.DataBean> inspectReportList2 = JsonParse.getInspectReportList2(result);
                     swipeToLoadLayout.setVisibility(View.VISIBLE);
                     ll_no_internet.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class InspectReportActivity extends BaseActivity implements NetWorkListen
         try {
             params.put("page", pageNum + "");
             params.put("limit", limit + "");
-            okHttpUtils.postJsonRichText(HttpApi.INSPECT_REPORT_LIST, params, 10018, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.INSPECT_REPORT_LIST, params, HttpApi.INSPECT_REPORT_LIST_ID, this, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }

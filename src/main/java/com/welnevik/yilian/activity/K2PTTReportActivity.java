@@ -284,7 +284,7 @@ public class K2PTTReportActivity extends BaseActivity implements K2PTTSelectTime
             jsonObject.put("userId", spUtils.getUserId());
             jsonObject.put("reportId", reportId);
             // 100221 is the request code that onSucceed switches on to recognise this reply.
-            okHttpUtils.postJson(HttpApi.QUERY_ECGPTT_DETAIL_K2, jsonObject, 100221, K2PTTReportActivity.this, K2PTTReportActivity.this);
+            okHttpUtils.postJson(HttpApi.QUERY_ECGPTT_DETAIL_K2, jsonObject, HttpApi.QUERY_ECGPTT_DETAIL_K2_ID, K2PTTReportActivity.this, K2PTTReportActivity.this);
         } catch (Exception e) {
 
         }
@@ -297,7 +297,7 @@ public class K2PTTReportActivity extends BaseActivity implements K2PTTSelectTime
         if (result != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (what) {
-                    case 100221:
+                    case HttpApi.QUERY_ECGPTT_DETAIL_K2_ID:
                         // An empty list leaves the screen without times, drop-down entries or a
                         // download.
                         data = JsonParse.getK2PTTReportDetailList(result);
