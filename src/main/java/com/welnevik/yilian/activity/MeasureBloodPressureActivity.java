@@ -450,7 +450,7 @@ public class MeasureBloodPressureActivity extends BaseActivity implements View.O
                 tv_hint.setText("");
                 btn_stop_measure.setText("打开蓝牙");
             }
-        } else if (requestCode == 102) {
+        } else if (requestCode == REQUEST_CODE_PERMISSION_SETTING) {
             if (PermissionUtil.checkLocationPermission(this)) {
                 setBluetooth();
             } else {
@@ -493,7 +493,7 @@ public class MeasureBloodPressureActivity extends BaseActivity implements View.O
     private void startAppSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + getPackageName()));
-        startActivityForResult(intent, 102);
+        startActivityForResult(intent, REQUEST_CODE_PERMISSION_SETTING);
     }
 
     /**
