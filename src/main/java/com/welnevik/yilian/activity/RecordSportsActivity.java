@@ -49,7 +49,7 @@ public class RecordSportsActivity extends MvpActivity<CommonPresenter> implement
 
     String type,time1;
     String step;
-    String timeEEE;
+    String duration;
     String calorie;
 
 
@@ -91,7 +91,7 @@ public class RecordSportsActivity extends MvpActivity<CommonPresenter> implement
 
                         // Duration in minutes and calorie without its unit are kept as strings for
                         // the upload. The label adds "kcal" only for display.
-                        timeEEE = time+"";
+                        duration = time+"";
                         calorie = df.format(v2);
                         tv_calorie.setText(df.format(v2) + "kcal");
                         istime1 = true;
@@ -123,7 +123,7 @@ public class RecordSportsActivity extends MvpActivity<CommonPresenter> implement
 
                 showProgress();
                 // Appending ":00" turns "yyyy-MM-dd HH:mm" into "yyyy-MM-dd HH:mm:ss".
-                mvpPresenter.putStep(spUtils.getToken(),spUtils.getUserId(),type,calorie,timeEEE,time1+":00");
+                mvpPresenter.putStep(spUtils.getToken(),spUtils.getUserId(),type,calorie,duration,time1+":00");
                 break;
             case R.id.time1:
                 TimePickerView pvTime1 = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
