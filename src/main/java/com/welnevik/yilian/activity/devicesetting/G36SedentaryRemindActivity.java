@@ -165,17 +165,17 @@ public class G36SedentaryRemindActivity extends BaseActivity implements PublicCa
                 break;
             case R.id.tv_sedentary_remind_start_time:
                 isChange = true;
-                TimePickerView.Builder pvTimessss = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+                TimePickerView.Builder pvStartTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         tv_sedentary_remind_start_time.setText(TimeDifferenceUtil.dateToString(date, "HH:mm"));
                     }
                 }).setType(new boolean[]{false, false, false, true, true, false});
-                pvTimessss.setCancelText("取消");
-                pvTimessss.setSubmitText("确定");
-                pvTimessss.setLineSpacingMultiplier(2.0f);
-                pvTimessss.isCenterLabel(false);
-                pvTimessss.build().show();
+                pvStartTime.setCancelText("取消");
+                pvStartTime.setSubmitText("确定");
+                pvStartTime.setLineSpacingMultiplier(2.0f);
+                pvStartTime.isCenterLabel(false);
+                pvStartTime.build().show();
                 break;
             case R.id.tv_sedentary_remind_end_time:
                 isChange = true;
