@@ -81,13 +81,13 @@ public class RealNameAuthenticationActivity extends BaseActivity implements NetW
                     return;
                 }
                 try {
-                    String result11 = FormatUtil.IDCardValidate(idCardNum);
-                    if (result11.equals("正确")) {
+                    String validateResult = FormatUtil.IDCardValidate(idCardNum);
+                    if (validateResult.equals("正确")) {
                         String idNum = et_num.getText().toString().trim();
                         showProgress();
                         checkIDCard(idNum);
                     } else {
-                        ToastUtils.showToast(RealNameAuthenticationActivity.this, result11);
+                        ToastUtils.showToast(RealNameAuthenticationActivity.this, validateResult);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
