@@ -284,12 +284,12 @@ public class SelectionTimeForEcgHistoryActivity extends BaseActivity {
                         return;
                     }
 
-                    String time11 = simpleDateFormat2.format(startDate.getTime());
-                    String time22 = simpleDateFormat2.format(endDate.getTime());
-                    LogUtils.e(TAG, time11 + "--" + time22);
+                    String startTimeText = simpleDateFormat2.format(startDate.getTime());
+                    String endTimeText = simpleDateFormat2.format(endDate.getTime());
+                    LogUtils.e(TAG, startTimeText + "--" + endTimeText);
                     Intent intent = new Intent(this, EcgHistoryActivity.class);
-                    intent.putExtra("startTime", time11);
-                    intent.putExtra("endTime", time22);
+                    intent.putExtra("startTime", startTimeText);
+                    intent.putExtra("endTime", endTimeText);
                     startActivity(intent);
                     // The screen is closed so that going back from the history does not return
                     // here.
