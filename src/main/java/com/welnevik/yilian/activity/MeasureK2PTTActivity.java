@@ -399,12 +399,12 @@ public class MeasureK2PTTActivity extends BaseActivity implements OSSCallbackLis
                         // startTimer sets the format "00:%s", which gives text such as "00:06:00";
                         // after an hour the chronometer adds its own hour field ("00:1:06:00"),
                         // so the fields are read from the end.
-                        String sth = hronometerc_timer.getText().toString();
-                        String[] things = sth.split(":");
-                        int n = things.length;
-                        int hour = Integer.parseInt(things[n - 3]) * 60 * 60;
-                        int minute = Integer.parseInt(things[n - 2]) * 60;
-                        int second = Integer.parseInt(things[n - 1]);
+                        String timerText = hronometerc_timer.getText().toString();
+                        String[] timeFields = timerText.split(":");
+                        int n = timeFields.length;
+                        int hour = Integer.parseInt(timeFields[n - 3]) * 60 * 60;
+                        int minute = Integer.parseInt(timeFields[n - 2]) * 60;
+                        int second = Integer.parseInt(timeFields[n - 1]);
                         // Saves once every six minutes of chronometer time. Example: at 00:06:00
                         // the total is 6*60 = 360 seconds and 360 % 360 = 0, so this window is
                         // saved; at 00:06:01 the remainder is 1 and nothing happens.
@@ -418,7 +418,7 @@ public class MeasureK2PTTActivity extends BaseActivity implements OSSCallbackLis
                                 // At 00:00:00 the remainder is also 0, so a zero minute field
                                 // keeps the save from firing at the start. The same check also
                                 // skips any mark whose minute field reads 0.
-                                if (Integer.parseInt(things[n - 2]) != 0) {
+                                if (Integer.parseInt(timeFields[n - 2]) != 0) {
                                     isSixDouble = true;
                                     // Copies the finished window into sixEcg and empties alEcg, so
                                     // the next six minutes start from no samples while saveData
