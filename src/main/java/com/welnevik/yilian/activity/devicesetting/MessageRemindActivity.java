@@ -75,11 +75,11 @@ public class MessageRemindActivity extends BaseActivity implements View.OnClickL
         // the user returns to this screen.
         DiscoverUtils.GetDeviceSwitchingState(this, deviceModel.getDeviceImeiCode(), new PublicCallBack.GetG36Devicestate() {
             @Override
-            public void callBack(G36DeviceSettingAttribute getG36attribute) {
+            public void callBack(G36DeviceSettingAttribute attribute) {
                 hideProgress();
-                g36SettingEntity.setIncomingCallIsOpen(getG36attribute.isIncomingCallIsOpen());
-                g36SettingEntity.setShortMessageIsOpen(getG36attribute.isShortMessageIsOpen());
-                mG36DeviceSettingAttribute = getG36attribute;
+                g36SettingEntity.setIncomingCallIsOpen(attribute.isIncomingCallIsOpen());
+                g36SettingEntity.setShortMessageIsOpen(attribute.isShortMessageIsOpen());
+                mG36DeviceSettingAttribute = attribute;
                 // Every put sends this id back, so the update goes to the record that was read.
                 id = mG36DeviceSettingAttribute.getId();
                 g36SettingEntity.setWxIsOpen(mG36DeviceSettingAttribute.isWxIsOpen());
@@ -148,7 +148,7 @@ public class MessageRemindActivity extends BaseActivity implements View.OnClickL
                 g36SettingEntity.setId(id);
                 DiscoverUtils.putDeviceState(g36SettingEntity, this, new PublicCallBack.GetG36SetDevicestate() {
                     @Override
-                    public void callBack(String setG36attribute) {
+                    public void callBack(String code) {
                         hideProgress();
                         // The callback does not read the response string. It applies whatever
                         // isOpenWX holds when it runs.
@@ -185,7 +185,7 @@ public class MessageRemindActivity extends BaseActivity implements View.OnClickL
 
                 DiscoverUtils.putDeviceState(g36SettingEntity, this, new PublicCallBack.GetG36SetDevicestate() {
                     @Override
-                    public void callBack(String setG36attribute) {
+                    public void callBack(String code) {
                         hideProgress();
                         if (isOpenQQ) {
 
