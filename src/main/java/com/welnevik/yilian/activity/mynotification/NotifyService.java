@@ -83,7 +83,7 @@ public class NotifyService extends NotificationListenerService {
     /**
      * 按来源应用的包名把通知转发给 G36 设备
      */
-    private void NotifyiNtercept(String pkg,String text,String notificationSubtext) {
+    private void NotifyiNtercept(String pkg,String title,String notificationSubtext) {
 
         // Switching on a null String throws, so empty or null packages return here. Packages not
         // listed below are ignored.
@@ -98,17 +98,17 @@ public class NotifyService extends NotificationListenerService {
         }
         switch (pkg){
             case "com.tencent.mm":
-                g36Presente.callNotify(2,text,notificationSubtext);
+                g36Presente.callNotify(2,title,notificationSubtext);
                 break;
             case "com.tencent.mobileqq":
-                g36Presente.callNotify(3,text,notificationSubtext);
+                g36Presente.callNotify(3,title,notificationSubtext);
                 break;
 
             case "com.android.mms":
-                g36Presente.callNotify(1,text,notificationSubtext);
+                g36Presente.callNotify(1,title,notificationSubtext);
                 break;
             case "com.android.incallui":
-                g36Presente.callNotify(0,text,notificationSubtext);
+                g36Presente.callNotify(0,title,notificationSubtext);
                 break;
         }
     }
