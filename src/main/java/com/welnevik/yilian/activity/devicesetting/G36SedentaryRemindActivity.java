@@ -298,9 +298,8 @@ public class G36SedentaryRemindActivity extends BaseActivity implements PublicCa
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK, so the hardware back key saves the same way the back label
-        // does.
-        if (keyCode == 4) {
+        // The hardware back key saves the same way the back label does.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isChange) {
                 setSedentary(isopen_xb);
             }
