@@ -183,13 +183,13 @@ public class G36AutomaticEquipment extends BaseActivity implements View.OnClickL
                     isopen_xl = true;
                 }
                 showProgress();
-                settingSedentary();
+                settingAutoHeartRate();
                 break;
             case R.id.tv_back:
                 // The save runs only if a picker was opened. finish() does not wait for the save
                 // callback.
                 if (isChange) {
-                    settingSedentary();
+                    settingAutoHeartRate();
                 }
                 finish();
                 break;
@@ -201,7 +201,7 @@ public class G36AutomaticEquipment extends BaseActivity implements View.OnClickL
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         // The "mm" pattern keeps only the minute field. Picking 45 shows "45", and
-                        // settingSedentary parses it back as 45. This picker shows the minute
+                        // settingAutoHeartRate parses it back as 45. This picker shows the minute
                         // column only.
                         tv_duration_remind_time.setText(TimeDifferenceUtil.dateToString(date, "mm"));
                     }
@@ -219,7 +219,7 @@ public class G36AutomaticEquipment extends BaseActivity implements View.OnClickL
                 TimePickerView pvTimeE = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
-                        // 24-hour "HH:mm", e.g. "08:30", which settingSedentary splits on ':' into
+                        // 24-hour "HH:mm", e.g. "08:30", which settingAutoHeartRate splits on ':' into
                         // hour 8 and minute 30.
                         tv_end_time.setText(TimeDifferenceUtil.dateToString(date, "HH:mm"));
                     }
@@ -274,7 +274,7 @@ public class G36AutomaticEquipment extends BaseActivity implements View.OnClickL
 
     /**************************************************
     ******************此处开始设置心率检测*******************************************/
-    private void settingSedentary() {
+    private void settingAutoHeartRate() {
         try {
             mStarTime = tv_start.getText().toString().trim();
             mEndTime = tv_end_time.getText().toString().trim();
