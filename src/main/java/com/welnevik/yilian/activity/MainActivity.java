@@ -1394,8 +1394,7 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
             } else {
 
                 LogUtils.e("蓝牙关闭--去请求开启");
-                String message = "蓝牙未打开，是否打开？";
-                showBleDialog(message);
+                showBleDialog("蓝牙未打开，是否打开？");
             }
         } else {
             LogUtils.e("MainActivity", "设备不支持蓝牙4.0");

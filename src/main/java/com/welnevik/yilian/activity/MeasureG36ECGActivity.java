@@ -282,8 +282,7 @@ public class MeasureG36ECGActivity extends BaseActivity implements View.OnClickL
                 int heartRate = ei.heartRate;
                 // A heart rate of 0 leaves the previous value on screen instead of showing 0.
                 if (heartRate != 0) {
-                    String h = String.valueOf(heartRate);
-                    tvHeart.setText(h);
+                    tvHeart.setText(String.valueOf(heartRate));
                 }
                 int qrsFlag = ei.qrsResult;//qrs 结果
             }

@@ -171,8 +171,7 @@ public class RecordSportsActivity extends MvpActivity<CommonPresenter> implement
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long cruTime = System.currentTimeMillis();
         Date date = new Date(cruTime);
-        String dateTime = sdf.format(date);
-        return dateTime;
+        return sdf.format(date);
     }
 
     @Override

@@ -816,8 +816,7 @@ public class SportsActivity extends BaseActivity implements NetWorkListener {
     public int dp2px(int dp) {
         // This scales by screen density and truncates. For example, at density 2.0, 100dp gives
         // 200px, and at 1.5, 5dp gives 7px.
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     //设置建议

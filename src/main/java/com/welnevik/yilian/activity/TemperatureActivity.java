@@ -820,9 +820,7 @@ public class TemperatureActivity extends MvpActivity<CommonPresenter> implements
      */
     public static String getUserId(Context context) {
         SharePreferenceUtil sp = new SharePreferenceUtil(context, "yilian");
-        String userId = "";
-        userId = sp.getUserId() + "";
-        return userId;
+        return sp.getUserId() + "";
     }
 
     /**
