@@ -190,13 +190,13 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
     private String forceUpdateVersionName = "";
     public static CommonPresenter commonPresenter;
 
-    public static byte[] record_date(int n, int n1, int n2, int n3) {
-        byte[] abyte0 = new byte[4];
-        abyte0[0] = (byte) ((n - 2016 & 0xf) << 4 | n1 - 1 & 0xf);
-        abyte0[1] = (byte) ((n2 - 1 & 0x1f) << 3 | (n3 & 0x1c) >> 2);
-        abyte0[2] = (byte) (n3 & 3);
-        abyte0[3] = 0;
-        return abyte0;
+    public static byte[] record_date(int year, int month, int date, int hour) {
+        byte[] data = new byte[4];
+        data[0] = (byte) ((year - 2016 & 0xf) << 4 | month - 1 & 0xf);
+        data[1] = (byte) ((date - 1 & 0x1f) << 3 | (hour & 0x1c) >> 2);
+        data[2] = (byte) (hour & 3);
+        data[3] = 0;
+        return data;
     }
 
     /**
