@@ -726,10 +726,10 @@ public class RankingListActivity extends BaseActivity implements NetWorkListener
         }
     }
 
-    private void createScanAndSetView(String b, ImageView imgLoadImg) {
+    private void createScanAndSetView(String url, ImageView imgLoadImg) {
         // The code is 164 dp wide, converted to pixels. Error correction level "H" lets the centre
         // icon, drawn at a 0.3 scale, cover part of the code while it still scans.
-        Bitmap bitmap1 = QRCodeUtil.createQRCodeBitmap1(b,
+        Bitmap bitmap1 = QRCodeUtil.createQRCodeBitmap1(url,
                 DensityUtils.dip2px(this, 164), "utf-8", "H",
                 "1", Color.BLACK, Color.WHITE, null,
                 BitmapFactory.decodeResource(getResources(), R.mipmap.icon_sacn_center), 0.3F);
