@@ -60,14 +60,14 @@ public class SpoorActivity extends BaseActivity implements NetWorkListener, Trac
             case R.id.tv_sa_time_end:
                 new TimePickerView.Builder(this, (date, v) -> {//选中事件回调
                     try {
-                        Date da = TimeDifferenceUtil.ConverToDateByDay(DateUtil.dateToString(date, "yyyy-MM-dd"));
-                        Date draw2 = TimeDifferenceUtil.ConverToDateByDay(DateUtil.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd"));
+                        Date pickedDay = TimeDifferenceUtil.ConverToDateByDay(DateUtil.dateToString(date, "yyyy-MM-dd"));
+                        Date today = TimeDifferenceUtil.ConverToDateByDay(DateUtil.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd"));
                         // Dates are compared per day by formatting to yyyy-MM-dd and parsing back,
                         // so the time of day is ignored. The end date may not be after today.
-                        if (da.before(draw2) || da.equals(draw2)) {
+                        if (pickedDay.before(today) || pickedDay.equals(today)) {
                             if (startDate != null) {
                                 // End date may not precede the chosen start date.
-                                if (da.before(startDate)) {
+                                if (pickedDay.before(startDate)) {
                                     ToastUtils.showToast(this, "不能小于开始时间");
                                 } else {
                                     endDate = TimeDifferenceUtil.ConverToDateByDay(DateUtil.dateToString(date, "yyyy-MM-dd"));
@@ -75,7 +75,7 @@ public class SpoorActivity extends BaseActivity implements NetWorkListener, Trac
                                     getUserFootInfo();
                                 }
                             } else {
-                                if (da.before(draw2) ) {
+                                if (pickedDay.before(today) ) {
                                     ToastUtils.showToast(this, "不能小于开始时间");
                                 } else {
                                     endDate = TimeDifferenceUtil.ConverToDateByDay(DateUtil.dateToString(date, "yyyy-MM-dd"));
@@ -101,12 +101,12 @@ public class SpoorActivity extends BaseActivity implements NetWorkListener, Trac
             case R.id.tv_sa_time_start:
                 new TimePickerView.Builder(this, (date, v) -> {//选中事件回调
                     try {
-                        Date draw1 = TimeDifferenceUtil.ConverToDateByDay(DateUtil.dateToString(date, "yyyy-MM-dd"));
-                        Date draw2 = TimeDifferenceUtil.ConverToDateByDay(DateUtil.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd"));
+                        Date pickedDay = TimeDifferenceUtil.ConverToDateByDay(DateUtil.dateToString(date, "yyyy-MM-dd"));
+                        Date today = TimeDifferenceUtil.ConverToDateByDay(DateUtil.dateToString(new Date(System.currentTimeMillis()), "yyyy-MM-dd"));
                         // The start date may not be in the future or after the end date.
-                        if (date.before(draw2) || draw1.equals(draw2)) {
+                        if (date.before(today) || pickedDay.equals(today)) {
                             if (endDate != null) {
-                                if (draw1.before(endDate) || draw1.equals(endDate)) {
+                                if (pickedDay.before(endDate) || pickedDay.equals(endDate)) {
                                     startDate = TimeDifferenceUtil.ConverToDateByDay(DateUtil.dateToString(date, "yyyy-MM-dd"));
                                     tv_sa_time_start.setText(DateUtil.dateToString(date, "yyyy-MM-dd"));
                                     getUserFootInfo();
