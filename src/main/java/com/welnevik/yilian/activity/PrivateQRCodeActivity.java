@@ -464,7 +464,7 @@ public class PrivateQRCodeActivity extends BaseActivity implements NetWorkListen
     /**
      * 微信分享
      */
-    private void shareUrl(int post) {
+    private void shareUrl(int scene) {
         // Shares the saved file by path. WeChat also gets a separate thumbnail.
         WXImageObject mediaObject = new WXImageObject();
         mediaObject.setImagePath(imgUrl);
@@ -478,10 +478,10 @@ public class PrivateQRCodeActivity extends BaseActivity implements NetWorkListen
         bmp.recycle();
         shareMessage.thumbData = ImageUtils.BmpToByteArray(thumbBmp, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        // A post value other than 0 or 1 leaves scene at its default.
-        if (post == 0) {
+        // A scene other than 0 or 1 leaves req.scene at its default.
+        if (scene == 0) {
             req.scene = SendMessageToWX.Req.WXSceneSession;//好友分享
-        } else if (post == 1) {
+        } else if (scene == 1) {
             req.scene = SendMessageToWX.Req.WXSceneTimeline;//朋友圈
         }
         req.message = shareMessage;

@@ -89,7 +89,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
 
     }
 
-    private void shareUrl(int wxsceneSession, String imgPath) {
+    private void shareUrl(int scene, String imgPath) {
 
         WXImageObject imgObj = new WXImageObject();
         //分享的本地图片
@@ -109,9 +109,9 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.message = msg;
         // Only 0 and 1 set a scene. Any other value leaves req.scene at its default.
-        if (wxsceneSession == SendMessageToWX.Req.WXSceneSession) {//分享给微信好友
+        if (scene == SendMessageToWX.Req.WXSceneSession) {//分享给微信好友
             req.scene = SendMessageToWX.Req.WXSceneSession;
-        } else if (wxsceneSession == SendMessageToWX.Req.WXSceneTimeline) {
+        } else if (scene == SendMessageToWX.Req.WXSceneTimeline) {
             req.scene = SendMessageToWX.Req.WXSceneTimeline;
         }
         api.sendReq(req);
