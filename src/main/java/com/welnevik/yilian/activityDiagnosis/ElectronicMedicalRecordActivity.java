@@ -457,17 +457,17 @@ public class ElectronicMedicalRecordActivity extends BaseActivity implements Net
 
 
     @Override
-    public void onSucceed(JSONObject json, int what, CommonalityModel wt) throws JSONException {
+    public void onSucceed(JSONObject json, int what, CommonalityModel commonalityModel) throws JSONException {
         hideProgress();
         // A missing body, model or status code is treated as "no data", not as a network failure.
-        if (json == null || wt == null || TextUtils.isEmpty(wt.getStatusCode())) {
+        if (json == null || commonalityModel == null || TextUtils.isEmpty(commonalityModel.getStatusCode())) {
             ll_data.setVisibility(View.GONE);
             ll_no_internet.setVisibility(View.GONE);
             ll_remind_no_data.setVisibility(View.VISIBLE);
         } else {
             // Only status "200" updates the page. Any other status shows the server's error text
             // and leaves the visible panel as it was.
-            if ("200".equals(wt.getStatusCode())) {
+            if ("200".equals(commonalityModel.getStatusCode())) {
 
                 switch (what) {
                     case 100085:
@@ -506,7 +506,7 @@ public class ElectronicMedicalRecordActivity extends BaseActivity implements Net
                 }
 
             } else {
-                ToastUtils.showToast(this, wt.getErrorDesc());
+                ToastUtils.showToast(this, commonalityModel.getErrorDesc());
             }
         }
 
