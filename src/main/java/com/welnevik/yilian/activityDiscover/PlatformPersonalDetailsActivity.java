@@ -583,12 +583,12 @@ public class PlatformPersonalDetailsActivity extends BaseActivity implements Net
                                         // number, both counts are left as they are.
                                         String text = tv_huati.getText().toString();
                                         try {
-                                            int aa = Integer.parseInt(text);
-                                            if (aa > 0) {
-                                                aa--;
+                                            int topicNum = Integer.parseInt(text);
+                                            if (topicNum > 0) {
+                                                topicNum--;
                                             }
-                                            tv_huati.setText(aa + "");
-                                            tv_huati2.setText(aa + "");
+                                            tv_huati.setText(topicNum + "");
+                                            tv_huati2.setText(topicNum + "");
                                         } catch (NumberFormatException e) {
                                             e.printStackTrace();
                                         }
