@@ -329,10 +329,10 @@ public class SportProcessActivity extends BaseActivity implements NetWorkListene
     /**
      * Formats seconds as HH:mm:ss, so 3725 gives 01:02:05. Hours above 99 print with more digits.
      */
-    private String timeFormatMiss(int temp) {
-        int hh = temp / 3600;
+    private String timeFormatMiss(int seconds) {
+        int hh = seconds / 3600;
         String hour = hh > 9 ? hh + "" : "0" + hh;
-        int l = temp % 3600;
+        int l = seconds % 3600;
         int mm = l / 60;
         String min = mm > 9 ? mm + "" : "0" + mm;
         int ss = l % 60;
