@@ -123,10 +123,10 @@ public class DiscoverCommentReplyActivity extends BaseActivity implements NetWor
     private static final int REQUEST_QUERY_DISCUSS_DETAIL = 100165;//评论回复引用详情
 
     private static final int REQUEST_RELEASE_DISCUSS = 100164;//发帖评论
-    private String mChiefThesis = "CensorWords.txt";
+    private String censorWordsFile = "CensorWords.txt";
 
     private void releaseDiscuss(String topicId, String commentId, String parentUserId) {
-        SensitiveWord word = new SensitiveWord(mChiefThesis, this);
+        SensitiveWord word = new SensitiveWord(censorWordsFile, this);
         // Checks run in this order. Empty text after trimming and filtering is rejected first.
         // Then a flagged sensitive word puts the filtered text back into the box. Last, any text
         // still containing the replacement string is refused.
