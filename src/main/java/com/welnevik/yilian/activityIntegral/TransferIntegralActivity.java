@@ -483,11 +483,11 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
                         case 10051:
                             InvitationInfo invitationInfo = JsonParse.getInvitationInfo(jsongObject);
 
-                            String url = invitationInfo.getHost();
-                            if (Utility.isEmpty(url)) {
+                            String host = invitationInfo.getHost();
+                            if (Utility.isEmpty(host)) {
                                 webpageUrl = Config.getOpenApi() + invitationInfo.getInvitationUrl() + "?invitationCode=" + invitationInfo.getQrCode(); // 分享的链接
                             } else {
-                                webpageUrl = url + "/dapp_service/yilian_service/" + invitationInfo.getInvitationUrl() + "?invitationCode=" + invitationInfo.getQrCode(); //分享地址
+                                webpageUrl = host + "/dapp_service/yilian_service/" + invitationInfo.getInvitationUrl() + "?invitationCode=" + invitationInfo.getQrCode(); //分享地址
 
                             }
 
