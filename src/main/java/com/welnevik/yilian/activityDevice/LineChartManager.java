@@ -194,8 +194,7 @@ public class LineChartManager {
         lineDataSet.setDrawFilled(isFillData);
         lineDataSet.setColor(Color.parseColor(color));
 
-        LineData mLineData = new LineData(lineDataSet);
-        return mLineData;
+        return new LineData(lineDataSet);
 
     }
 
@@ -220,8 +219,7 @@ public class LineChartManager {
         lineDataSet.setDrawFilled(isFillData);
         lineDataSet.setColor(Color.parseColor(color));
 
-        LineData mLineData = new LineData(lineDataSet);
-        return mLineData;
+        return new LineData(lineDataSet);
 
     }
 

@@ -74,13 +74,11 @@ public class InpatientMedicalRecordActivity extends BaseActivity {
     public View getHeaderView() {
         // The parent is passed so the layout params are resolved correctly. attachToRoot is false,
         // so the adapter decides where the view is placed.
-        View view = getLayoutInflater().inflate(R.layout.header_inpatient_medical_record, (ViewGroup) recyclerView.getParent(), false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.header_inpatient_medical_record, (ViewGroup) recyclerView.getParent(), false);
     }
 
     public View getFooterView() {
-        View view = getLayoutInflater().inflate(R.layout.footer_inpatient_medical_record, (ViewGroup) recyclerView.getParent(), false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.footer_inpatient_medical_record, (ViewGroup) recyclerView.getParent(), false);
     }
 
     /**

@@ -145,8 +145,7 @@ public class NewIntegralTransactionRecordActivity extends BaseActivity implement
         Calendar c1 = Calendar.getInstance();
         c1.setTime(new Date());
         c1.add(Calendar.DATE, 0);
-        String dateTime = format.format(c1.getTime());
-        return dateTime;
+        return format.format(c1.getTime());
     }
 
     @OnClick({R.id.tv_all, R.id.tv_collection, R.id.tv_try_again, R.id.tv_turnOut})
