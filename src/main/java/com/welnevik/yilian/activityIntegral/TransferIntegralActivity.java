@@ -216,7 +216,7 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
     }
 
     /**
-     * Resumes the autoplay paused in onStop. The first start comes from the banner reply at 380.
+     * Resumes the autoplay paused in onStop. The first start comes from the banner reply (100184).
      */
     @Override
     protected void onRestart() {
@@ -379,7 +379,7 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
         ll_no_internet.setVisibility(View.GONE);
         ll_content.setVisibility(View.VISIBLE);
 
-        // A null body or model skips all handling but still hides the progress at 421. Only
+        // A null body or model skips all handling but still hides the progress at the end. Only
         // statusCode "200" dispatches on whichInterface. Any other non-empty code shows errorDesc
         // in a toast, and an empty code does nothing.
         if (jsongObject != null && commonalityModel != null) {
@@ -430,8 +430,8 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
                                 }
                             }
                             // status is whatever the last 100110 reply stored. After a sign-in,
-                            // 326 sends a fresh status query whose reply chains another streak
-                            // query at 343, so the row is painted again once the new status is in.
+                            // the 100109 reply sends a fresh status query whose reply chains another
+                            // streak query, so the row is painted again once the new status is in.
                             setSignInUI(k, status);
                             break;
                         case 100184: // 轮播图
@@ -885,8 +885,8 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
     }
 
     /**
-     * This code links the permission request at 761 to the branch in permissinSucceed, so both
-     * must use the same constant.
+     * This code links the permission request in onRecylerViewItemClick to the branch in
+     * permissinSucceed, so both must use the same constant.
      */
     private static final int WRITE_EXTERNAL_STORAGE1 = 10001;
 
@@ -1025,12 +1025,12 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
         final Bundle params = new Bundle();
         imgUrl = "http://media.example/share_icon_f.png";
         // Appending with "&" relies on webpageUrl already holding a query string, which both
-        // branches at 403 and 405 give it. The link ends with "&timestamp=" and the current
+        // branches of the 10051 reply give it. The link ends with "&timestamp=" and the current
         // milliseconds, so each shared link is different.
         params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, webpageUrl + "&timestamp=" + System.currentTimeMillis());//这条分享消息被好友点击后的跳转URL。
         params.putString(QQShare.SHARE_TO_QQ_TITLE, title);//分享的标题。
 
-        // A QQ friend share takes the image as a single string, while Qzone at 904 takes a list
+        // A QQ friend share takes the image as a single string, while Qzone below takes a list
         // under the same key. The key therefore holds a different type for each target.
         if (itemOnclik == 3) {// qq好友
             params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, imgUrl);//分享的图片URL
