@@ -631,7 +631,7 @@ public class PublicarActivity extends BaseActivity implements  DeleteCaseClickLi
                 if (selectList.size() > 0) {
                     // Sent only when images are already chosen; the value is passed to
                     // CameraActivity unchanged.
-                    cameraIntent.putExtra("cameraStatus", 257);
+                    cameraIntent.putExtra("cameraStatus", CameraActivity.BUTTON_STATE_ONLY_CAPTURE);
                 }
                 startActivityForResult(cameraIntent, 0);
             } else {
@@ -644,7 +644,7 @@ public class PublicarActivity extends BaseActivity implements  DeleteCaseClickLi
         } else {
             Intent intent = new Intent(this, CameraActivity.class);
             if (selectList.size() > 0) {
-                intent.putExtra("cameraStatus", 257);
+                intent.putExtra("cameraStatus", CameraActivity.BUTTON_STATE_ONLY_CAPTURE);
             }
             startActivityForResult(intent, 0);
         }
