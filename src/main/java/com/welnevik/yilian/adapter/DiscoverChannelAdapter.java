@@ -86,7 +86,7 @@ public class DiscoverChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     String text = myChannelViewHolder.myChannelTv.getText().toString();
                     // A first my channel named "推荐" is fixed: it neither moves nor sends a click,
                     // and binding greys it and hides its edit icon.
-                    if (position == 1 && "推荐".equals(text)) {//process recom and other
+                    if (position == COUNT_PRE_MY_HEADER && "推荐".equals(text)) {//process recom and other
                         return;
                     }
                     if (isEditMode) {//edit mode, move to all
@@ -94,7 +94,7 @@ public class DiscoverChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {//click item
                         // A listener must be set before any click, since it is called without a
                         // null check. Position minus 1 is the myChannelList index.
-                        mChannelItemClickListener.onItemClick(v, position - 1);//点击要在编辑状态不变的情况下回调
+                        mChannelItemClickListener.onItemClick(v, position - COUNT_PRE_MY_HEADER);//点击要在编辑状态不变的情况下回调
                     }
                 });
                 myChannelViewHolder.myChannelTv.setOnLongClickListener(v->{
@@ -147,7 +147,7 @@ public class DiscoverChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         if (isEditMode){//可编辑的情况下，点击一个特效移动
                             moveOtherToMy(viewHolderAllChannel);
                         }else{
-                            mChannelItemClickListener.onItemClick(v,position-1);
+                            mChannelItemClickListener.onItemClick(v,position-COUNT_PRE_MY_HEADER);
                         }
                     }
                 });
@@ -170,15 +170,15 @@ public class DiscoverChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,int position) {
         if (holder instanceof MyChannelViewHolder) {
             MyChannelViewHolder myChannelViewHolder = (MyChannelViewHolder) holder;
-            String channelName = myChannelList.get(position - 1).getChannelName();
+            String channelName = myChannelList.get(position - COUNT_PRE_MY_HEADER).getChannelName();
             myChannelViewHolder.myChannelTv.setText(channelName);
-            if (position == 1 && "推荐".equals(channelName)) {
+            if (position == COUNT_PRE_MY_HEADER && "推荐".equals(channelName)) {
                 myChannelViewHolder.myChannelTv.setTextColor(0xff999999);
             } else {
                 myChannelViewHolder.myChannelTv.setTextColor(0xff333333);
             }
             if (isEditMode) {
-                if (position == 1 && "推荐".equals(channelName)) {
+                if (position == COUNT_PRE_MY_HEADER && "推荐".equals(channelName)) {
                     myChannelViewHolder.myChannelIv.setVisibility(View.INVISIBLE);
                 } else {
                     myChannelViewHolder.myChannelIv.setVisibility(View.VISIBLE);
@@ -192,14 +192,14 @@ public class DiscoverChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Both header rows share one layout, so the text is chosen by row.
             if (position == 0) {
                 headerViewHolder.channelHeader.setText("我的主题");
-            } else if (position == myChannelList.size() + 1) {
+            } else if (position == myChannelList.size() + COUNT_PRE_MY_HEADER) {
                 headerViewHolder.channelHeader.setText("点击添加主题");
             }
         }else if(holder instanceof AllChannelViewHolder){
             AllChannelViewHolder allChannelViewHolder=(AllChannelViewHolder)holder;
             // Subtract the my rows and both headers. With 3 mine, row 6 reads allChannelList index
             // 1.
-            String channelName=allChannelList.get(position-myChannelList.size()-2).getChannelName();
+            String channelName=allChannelList.get(position-myChannelList.size()-COUNT_PRE_OTHER_HEADER).getChannelName();
             allChannelViewHolder.allChannelTv.setText(channelName);
         }
     }
@@ -210,11 +210,11 @@ public class DiscoverChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if(position==0){
             return MY_DISCOVER_CHANNEL_HEADER;
         }
-        if(position==myChannelList.size()+1){
+        if(position==myChannelList.size()+COUNT_PRE_MY_HEADER){
             return ALL_DISCOVER_CHANNEL_HEADER;
         }
         if(position>0){
-            if(position<myChannelList.size()+1){
+            if(position<myChannelList.size()+COUNT_PRE_MY_HEADER){
                 return MY_DISCOVER_CHANNEL;
             }
         }
@@ -280,7 +280,7 @@ public class DiscoverChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // The appended item lands at the new my size as its row. With 3 mine, clicking row 6 gives
         // 4 mine, and the item moves from 6 to 4, which pushes the header down to 5.
-        notifyItemMoved(position, myChannelList.size() - 1 + 1);//move anim
+        notifyItemMoved(position, myChannelList.size() - 1 + COUNT_PRE_MY_HEADER);//move anim
         for (int i = 0; i < myChannelList.size(); i++) {
             // Keep each stored position equal to its adapter row (1-based, after the header).
             myChannelList.get(i).setPosition(i + 1);
@@ -296,16 +296,16 @@ public class DiscoverChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void moveMyToAll(MyChannelViewHolder holder) {
         int position = holder.getAdapterPosition();
         // Ignores a holder whose row lies past the my-channel rows.
-        if (position - 1 > myChannelList.size() - 1) {
+        if (position - COUNT_PRE_MY_HEADER > myChannelList.size() - 1) {
             return;
         }
-        DiscoverChannelMode removeChannelMode = myChannelList.get(position - 1);//my item
+        DiscoverChannelMode removeChannelMode = myChannelList.get(position - COUNT_PRE_MY_HEADER);//my item
         removeChannelMode.setIsEnable(false);
-        myChannelList.remove(position - 1);//remove from dataList
+        myChannelList.remove(position - COUNT_PRE_MY_HEADER);//remove from dataList
         allChannelList.add(0, removeChannelMode);
         // The item is re-added at allChannelList index 0, the first row after the all-header. With
         // 3 mine, clicking row 2 leaves 2 mine and moves row 2 to row 4.
-        notifyItemMoved(position, myChannelList.size() + 2);//move anim
+        notifyItemMoved(position, myChannelList.size() + COUNT_PRE_OTHER_HEADER);//move anim
         for (int i = 0; i < myChannelList.size(); i++) {
             myChannelList.get(i).setPosition(i + 1);//update item position
         }
@@ -323,7 +323,7 @@ public class DiscoverChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // The lists change at once, but RecyclerView is told only after ANIM_TIME (360 ms), the
         // same length as the translate animation.
-        delayHandler.postDelayed(() -> notifyItemMoved(position, myChannelList.size() - 1 + 1), ANIM_TIME);
+        delayHandler.postDelayed(() -> notifyItemMoved(position, myChannelList.size() - 1 + COUNT_PRE_MY_HEADER), ANIM_TIME);
     }
 
     /**
@@ -335,11 +335,11 @@ public class DiscoverChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private int processItemRemoveAdd(AllChannelViewHolder holder) {
         int position = holder.getAdapterPosition();
         // Ignores a holder whose row lies past the end of allChannelList.
-        if (position - myChannelList.size() - 2 > allChannelList.size() - 1) {
+        if (position - myChannelList.size() - COUNT_PRE_OTHER_HEADER > allChannelList.size() - 1) {
             return -1;
         }
-        DiscoverChannelMode removeChannelMode = allChannelList.get(position - myChannelList.size() - 2);
-        allChannelList.remove(position - myChannelList.size() - 2);
+        DiscoverChannelMode removeChannelMode = allChannelList.get(position - myChannelList.size() - COUNT_PRE_OTHER_HEADER);
+        allChannelList.remove(position - myChannelList.size() - COUNT_PRE_OTHER_HEADER);
         removeChannelMode.setIsEnable(true);
         myChannelList.add(removeChannelMode);
         return position;

@@ -93,7 +93,7 @@ public class DiscoverChannelDragAdapter extends RecyclerView.Adapter<RecyclerVie
                 viewHolderMyChannel.myChannelTv.setOnClickListener(v -> {
                     int currentPosition = viewHolderMyChannel.getAdapterPosition();
                     //如果是推荐项 禁止移动
-                    if (currentPosition == 1) return;
+                    if (currentPosition == COUNT_PRE_MY_HEADER) return;
                     if (isEditMode) {
                         RecyclerView recyclerView = (RecyclerView) viewGroup;
                         // Position size + 1 is the all-list header now. After the removal it
