@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class MessageListAdapter extends BaseAdapter {
     //消息列表
-    public List<MessageModel.DataBean> ft;
+    public List<MessageModel.DataBean> messageList;
     private Context context;
     private LayoutInflater mLayoutInflater;
     /**
@@ -53,9 +53,9 @@ public class MessageListAdapter extends BaseAdapter {
      * The list is kept by reference, so changes the caller makes to it show up after
      * notifyDataSetChanged.
      */
-    public MessageListAdapter(Context context, List<MessageModel.DataBean> ft, MyCallBack mCallBack) {
+    public MessageListAdapter(Context context, List<MessageModel.DataBean> messageList, MyCallBack mCallBack) {
         this.context = context;
-        this.ft = ft;
+        this.messageList = messageList;
         this.mCallBack = mCallBack;
         mLayoutInflater = LayoutInflater.from(context);
     }
@@ -63,8 +63,8 @@ public class MessageListAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // A null list counts as empty, so the ListView shows no rows.
-        if (ft != null) {
-            return ft.size();
+        if (messageList != null) {
+            return messageList.size();
         }
         return 0;
     }
@@ -72,7 +72,7 @@ public class MessageListAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
 
-        return ft.get(position);
+        return messageList.get(position);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class MessageListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        message = ft.get(position);
+        message = messageList.get(position);
         Log.d("MessageType=", message.getMessageType());
         // Every case must set each visibility it relies on, because convertView is recycled and
         // keeps the state of the row it last showed. A type with no case changes nothing, and a
@@ -417,7 +417,7 @@ public class MessageListAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                 Intent intent = new Intent(context, RankingListActivity.class);
-                String date = TimeDifferenceUtil.dateToString(ft.get(position).getCreateTime(), "yyyy-MM-dd");
+                String date = TimeDifferenceUtil.dateToString(messageList.get(position).getCreateTime(), "yyyy-MM-dd");
                 if (!Utility.isEmpty(date)) {
                     intent.putExtra("date", date);
                 }
