@@ -163,8 +163,7 @@ public class CalculationPowerAdapter extends BaseRecyclerAdapter<CalculationPowe
 
     @Override
     public MyViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_calculation_power, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_calculation_power, parent, false));
     }
 
     @Override

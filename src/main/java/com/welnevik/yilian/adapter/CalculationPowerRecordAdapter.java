@@ -60,8 +60,7 @@ public class CalculationPowerRecordAdapter extends BaseRecyclerAdapter<Calculati
 
     @Override
     public MyViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_calculation_power_record, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_calculation_power_record, parent, false));
     }
 
     @Override

@@ -154,12 +154,10 @@ public class DiscoverChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return viewHolderAllChannel;
             case MY_DISCOVER_CHANNEL_HEADER:
                 View headerView_my = mInflater.inflate(R.layout.item_discover_channel_choose_header, parent, false);
-                ChannelHeaderViewHolder viewHolderHeader_my = new ChannelHeaderViewHolder(headerView_my);
-                return viewHolderHeader_my;
+                return new ChannelHeaderViewHolder(headerView_my);
             case ALL_DISCOVER_CHANNEL_HEADER:
                 View headerView_all = mInflater.inflate(R.layout.item_discover_channel_choose_header, parent, false);
-                ChannelHeaderViewHolder viewHolderHeader_all = new ChannelHeaderViewHolder(headerView_all);
-                return viewHolderHeader_all;
+                return new ChannelHeaderViewHolder(headerView_all);
         }
         // Reached only for a view type that getItemViewType never returns.
         return null;

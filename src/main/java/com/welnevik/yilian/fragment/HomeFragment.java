@@ -268,12 +268,10 @@ public class HomeFragment extends BaseFragment implements AntForestView.OnStopAn
             String homeData = spUtils.getHomeData();//首页数据
             String functionData = spUtils.getFunctionData();//首页功能
             if (!TextUtils.isEmpty(homeData)) {
-                JSONObject data = new JSONObject(homeData);
-                initHomeData(data);
+                initHomeData(new JSONObject(homeData));
             }
             if (!TextUtils.isEmpty(functionData)) {
-                JSONObject data = new JSONObject(functionData);
-                initFunctionData(data);
+                initFunctionData(new JSONObject(functionData));
             }
 
             if (MyApplication.getInstance().getDeviceModel() != null) {//从本地拿去设备缓存
@@ -1685,13 +1683,11 @@ public class HomeFragment extends BaseFragment implements AntForestView.OnStopAn
                                 spUtils.setFunctionData(data1.toString());
                                 initFunctionData(data1);
                             } else {
-                                JSONObject data11 = new JSONObject(spUtils.getFunctionData());
-                                initFunctionData(data11);
+                                initFunctionData(new JSONObject(spUtils.getFunctionData()));
                             }
                         } catch (Exception e) {
                             try {
-                                JSONObject data13 = new JSONObject(spUtils.getFunctionData());
-                                initFunctionData(data13);
+                                initFunctionData(new JSONObject(spUtils.getFunctionData()));
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                                 spUtils.setFunctionData("");
@@ -1920,8 +1916,7 @@ public class HomeFragment extends BaseFragment implements AntForestView.OnStopAn
             String homeData = spUtils.getHomeData();
             String functionData = spUtils.getFunctionData();
             if (!Utility.isEmpty(functionData)) {
-                JSONObject data2 = new JSONObject(functionData);
-                initFunctionData(data2);
+                initFunctionData(new JSONObject(functionData));
                 // The device is restored only when function data is cached too.
                 if (!Utility.isEmpty(spUtils.getDevice())) {
                     Log.e(TAG, "spUtils:" + spUtils.getDevice());
@@ -1930,8 +1925,7 @@ public class HomeFragment extends BaseFragment implements AntForestView.OnStopAn
                 }
             }
             if (!Utility.isEmpty(homeData)) {
-                JSONObject data3 = new JSONObject(homeData);
-                initHomeData(data3);
+                initHomeData(new JSONObject(homeData));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -917,8 +917,7 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
     private String xueYaInfo(String s) {
         // Needs at least two dash-separated parts. "80-120-5" becomes "80-120".
         String[] split = s.split("-");
-        String str = split[0] + "-" + split[1];
-        return str;
+        return split[0] + "-" + split[1];
     }
 
 
