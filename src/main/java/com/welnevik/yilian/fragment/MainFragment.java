@@ -1006,12 +1006,12 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
             HttpResponse response = HttpUtils.doPost(host, path, method, headers, querys, bodys);
             String response_ = EntityUtils.toString(response.getEntity());
             //获取response的body
-            JSONObject jso = new JSONObject(response_).getJSONObject("data").getJSONObject("city");
-            JSONObject jsc = new JSONObject(response_).getJSONObject("data").getJSONObject("condition");
+            JSONObject city = new JSONObject(response_).getJSONObject("data").getJSONObject("city");
+            JSONObject condition = new JSONObject(response_).getJSONObject("data").getJSONObject("condition");
 
             // Display text is "temp° condition city".
-            wInfo = jsc.optString("temp") + "° " + jsc.optString("condition") + " " + jso.optString("name");
-            wIcon = jsc.optString("icon");
+            wInfo = condition.optString("temp") + "° " + condition.optString("condition") + " " + city.optString("name");
+            wIcon = condition.optString("icon");
             Message m = new Message();
             m.what = 100;
             handler.sendMessage(m);
