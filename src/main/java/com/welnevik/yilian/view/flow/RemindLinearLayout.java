@@ -657,17 +657,17 @@ public class RemindLinearLayout extends LinearLayout {
 
                             Date curDate = new Date(System.currentTimeMillis());
                             String curDataString = TimeDifferenceUtil.dateToString(curDate, "yyyy-MM-dd");
-                            String endDateString = TimeDifferenceUtil.dateToString(date, "yyyy-MM-dd");
+                            String startDateString = TimeDifferenceUtil.dateToString(date, "yyyy-MM-dd");
                             // Only day strings are compared, so the time of day plays no part. A
                             // pick the check flags is refused with a toast, and neither the label
                             // nor the entry changes.
-                            boolean isEndBig = TimeDifferenceUtil.isDateBigger(curDataString, endDateString);
-                            if (isEndBig) {
+                            boolean isStartBig = TimeDifferenceUtil.isDateBigger(curDataString, startDateString);
+                            if (isStartBig) {
                                 ToastUtils.showToast(context, "不能选择以前时间");
                                 return;
                             }
-                            String enddate = TimeDifferenceUtil.dateToString(date, "yyyy年MM月dd");
-                            tv_remind_start_time.setText(enddate);
+                            String startdate = TimeDifferenceUtil.dateToString(date, "yyyy年MM月dd");
+                            tv_remind_start_time.setText(startdate);
                             mList.get((int) itemView.getTag()).setRemindStartTime(date.getTime());
 
                         }
