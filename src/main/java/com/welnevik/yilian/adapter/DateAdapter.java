@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class DateAdapter extends RecyclerView.Adapter<DateAdapter.AgeViewHolder> implements AutoLocateHorizontalView.IAutoLocateHorizontalView {
     private Context context;
-    private List<String> ages;
+    private List<String> dates;
     /**
      * Holds the most recently inflated item view, which getItemView returns.
      */
@@ -31,12 +31,12 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.AgeViewHolder>
 
     public DateAdapter(Context context, List<String> date) {
         this.context = context;
-        ages = date;
+        dates = date;
     }
 
     public DateAdapter(Context context, List<String> date, int type) {
         this.context = context;
-        ages = date;
+        dates = date;
         this.type = type;
 
     }
@@ -55,22 +55,22 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.AgeViewHolder>
      */
     public void setData(List<String> date) {
         if (date == null) {
-            ages.clear();
+            dates.clear();
             notifyDataSetChanged();
             return;
         }
-        ages = date;
+        dates = date;
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(final AgeViewHolder holder, int position) {
-        holder.tvAge.setText(ages.get(position));
+        holder.tvAge.setText(dates.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return ages.size();
+        return dates.size();
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class DateAdapter1 extends RecyclerView.Adapter<DateAdapter1.AgeViewHolder> implements AutoLocateHorizontalView.IAutoLocateHorizontalView {
     private Context context;
-    private List<String> ages;
+    private List<String> dates;
     /**
      * The most recently inflated item view, returned by getItemView. It is overwritten on every
      * onCreateViewHolder.
@@ -27,7 +27,7 @@ public class DateAdapter1 extends RecyclerView.Adapter<DateAdapter1.AgeViewHolde
 
     public DateAdapter1(Context context, List<String> date) {
         this.context = context;
-        ages = date;
+        dates = date;
     }
 
 
@@ -44,24 +44,24 @@ public class DateAdapter1 extends RecyclerView.Adapter<DateAdapter1.AgeViewHolde
     public void setData(List<String> date) {
         if (date == null) {
             // Clears the held list in place, which also empties the list the caller passed in.
-            ages.clear();
+            dates.clear();
             return;
         }
-        ages = date;
+        dates = date;
     }
 
     @Override
     public void onBindViewHolder(final AgeViewHolder holder, int position) {
         // Both views get the same text, so swapping them changes only the style of the date, not
         // its value.
-        holder.tvAge.setText(ages.get(position));
-        holder.tv_selete.setText(ages.get(position));
+        holder.tvAge.setText(dates.get(position));
+        holder.tv_selete.setText(dates.get(position));
 
     }
 
     @Override
     public int getItemCount() {
-        return ages.size();
+        return dates.size();
     }
 
     /**

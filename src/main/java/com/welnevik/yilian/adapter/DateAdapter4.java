@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class DateAdapter4 extends RecyclerView.Adapter<DateAdapter4.AgeViewHolder> implements AutoLocateHorizontalView.IAutoLocateHorizontalView {
     private Context context;
-    private List<String> ages;
+    private List<String> dates;
     /**
      * The most recently inflated item view, returned by getItemView. It is overwritten on every
      * onCreateViewHolder.
@@ -27,7 +27,7 @@ public class DateAdapter4 extends RecyclerView.Adapter<DateAdapter4.AgeViewHolde
 
     public DateAdapter4(Context context, List<String> date) {
         this.context = context;
-        ages = date;
+        dates = date;
     }
 
 
@@ -43,11 +43,11 @@ public class DateAdapter4 extends RecyclerView.Adapter<DateAdapter4.AgeViewHolde
      */
     public void setData(List<String> date) {
         if (date == null) {
-            ages.clear();
+            dates.clear();
             notifyDataSetChanged();
             return;
         }
-        ages = date;
+        dates = date;
         notifyDataSetChanged();
     }
 
@@ -55,14 +55,14 @@ public class DateAdapter4 extends RecyclerView.Adapter<DateAdapter4.AgeViewHolde
     public void onBindViewHolder(final AgeViewHolder holder, int position) {
         // Both views get the same text, so swapping them changes only the style, not the date
         // shown.
-        holder.tvAge.setText(ages.get(position));
-        holder.tv_selete.setText(ages.get(position));
+        holder.tvAge.setText(dates.get(position));
+        holder.tv_selete.setText(dates.get(position));
 
     }
 
     @Override
     public int getItemCount() {
-        return ages.size();
+        return dates.size();
     }
 
     /**
