@@ -1528,14 +1528,14 @@ public class HomeFragment extends BaseFragment implements AntForestView.OnStopAn
             HttpResponse response = HttpUtils.doPost(host, path, method, headers, bodys, querys);
             // 获取response的body
             String result = EntityUtils.toString(response.getEntity());
-            JSONObject conditionObject = new JSONObject(result).getJSONObject("data").getJSONObject("city");
+            JSONObject cityObject = new JSONObject(result).getJSONObject("data").getJSONObject("city");
             // The response body must hold data.city and data.condition. If either is missing, the
             // exception is logged and no message is sent, so the displayed weather stays as it
             // was.
-            JSONObject conditionObjects = new JSONObject(result).getJSONObject("data").getJSONObject("condition");
+            JSONObject conditionObject = new JSONObject(result).getJSONObject("data").getJSONObject("condition");
             // A temp of "25", a condition text and a city name produce "25° <condition> <name>".
-            wInfo = conditionObjects.optString("temp") + "° " + conditionObjects.optString("condition") + " " + conditionObject.optString("name");
-            wIcon =(conditionObjects.optString("icon"));
+            wInfo = conditionObject.optString("temp") + "° " + conditionObject.optString("condition") + " " + cityObject.optString("name");
+            wIcon =(conditionObject.optString("icon"));
             Message msg =new Message();
             msg.what= 100;
             handler.sendMessage(msg);
