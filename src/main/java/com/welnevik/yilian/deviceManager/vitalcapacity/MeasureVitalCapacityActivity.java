@@ -75,7 +75,7 @@ public class MeasureVitalCapacityActivity extends BaseActivity implements Record
      * 100 ms up to about 10.4, and stopRun lowers it by 0.4 every 100 ms.
      */
     private float rotationAngle = 1;//扇叶旋转速度
-    private int tempValue;
+    private int peakVitalCapacity;
     private long startTime;
     private long endTime;
     protected SengMessageUtils sengMessageUtils;
@@ -282,8 +282,8 @@ public class MeasureVitalCapacityActivity extends BaseActivity implements Record
     public void change(int value) {
         if (!isEnd) {
             // Keeps only the highest reading as the result.
-            if (tempValue < value) {
-                tempValue = value;
+            if (peakVitalCapacity < value) {
+                peakVitalCapacity = value;
                 tv_content.setText("肺活量：" + String.valueOf(value) + "ml");
 
             }
@@ -337,10 +337,10 @@ public class MeasureVitalCapacityActivity extends BaseActivity implements Record
                     }
                     break;
                 case OVER_MEASURE://停止测量
-                    LogUtils.e(TAG, "停止测量---" + tempValue);
+                    LogUtils.e(TAG, "停止测量---" + peakVitalCapacity);
                     AllInfoModel allInfoModel = new AllInfoModel();
                     VitalCapacityModel vitalCapacityModel = new VitalCapacityModel();
-                    vitalCapacityModel.setVitalCapacity(tempValue);
+                    vitalCapacityModel.setVitalCapacity(peakVitalCapacity);
                     vitalCapacityModel.setVitalCapacityStartDate(TimeFormatUtils.timeStamp2Date(startTime));
                     vitalCapacityModel.setVitalCapacityEndDate(TimeFormatUtils.timeStamp2Date(endTime));
                     allInfoModel.setVitalCapacityModel(vitalCapacityModel);
@@ -357,7 +357,7 @@ public class MeasureVitalCapacityActivity extends BaseActivity implements Record
                         public void run() {
                             Intent intent = new Intent(MeasureVitalCapacityActivity.this, VitalCapacityActivity.class);
                             spUtils.setVitalTime(endTime);
-                            intent.putExtra("vitalCapacity", String.valueOf(tempValue));
+                            intent.putExtra("vitalCapacity", String.valueOf(peakVitalCapacity));
                             startActivity(intent);
                             finish();
                         }
