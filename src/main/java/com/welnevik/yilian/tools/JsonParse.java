@@ -272,8 +272,7 @@ public class JsonParse {
         if (objects != null && !objects.isNull("data")) {
             // When "data" is present, it must be an object, or the toString() call throws. The
             // method returns null when "data" is missing or JSON null.
-            InquiryRecordDetailBean.DataBean abnormal = JsonUtilComm.jsonToBean(objects.optJSONObject("data").toString(), InquiryRecordDetailBean.DataBean.class);
-            return abnormal;
+            return JsonUtilComm.jsonToBean(objects.optJSONObject("data").toString(), InquiryRecordDetailBean.DataBean.class);
         }
         return null;
     }
@@ -286,8 +285,7 @@ public class JsonParse {
         if (objects != null && !objects.isNull("data")) {
             // Maps the "data" object into one settings bean. The method returns null when "data"
             // is missing or JSON null.
-            AbnormalRemindSettingInfo abnormal = JsonUtilComm.jsonToBean(objects.optJSONObject("data").toString(), AbnormalRemindSettingInfo.class);
-            return abnormal;
+            return JsonUtilComm.jsonToBean(objects.optJSONObject("data").toString(), AbnormalRemindSettingInfo.class);
         }
         return null;
     }
@@ -1038,8 +1036,7 @@ public class JsonParse {
         // object.
         JSONObject jsonObject = jSee.optJSONObject("data");
         if (jsonObject != null) {
-            ElectronicMedicalRecordOnLine electroni = JsonUtilComm.jsonToBean(jsonObject.toString(), ElectronicMedicalRecordOnLine.class);
-            return electroni;
+            return JsonUtilComm.jsonToBean(jsonObject.toString(), ElectronicMedicalRecordOnLine.class);
         }
         return null;
     }
@@ -1434,9 +1431,7 @@ public class JsonParse {
         // object.
         JSONObject object = JSonData.optJSONObject("data");
         if (object != null ) {
-            G36DeviceSettingAttribute dadlist = JsonUtilComm.jsonToBean(object.toString(), G36DeviceSettingAttribute.class);
-
-            return dadlist;
+            return JsonUtilComm.jsonToBean(object.toString(), G36DeviceSettingAttribute.class);
         }
         return null;
     }
