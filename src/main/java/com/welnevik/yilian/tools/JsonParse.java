@@ -364,8 +364,8 @@ public class JsonParse {
             if (obj != null && !obj.isNull("list")) {
                 JSONArray jsonArray = obj.optJSONArray("list");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    String date = jsonArray.optJSONObject(i).toString();
-                    object = JsonUtilComm.jsonToBean(date, InspectReportsInfo.class);
+                    String data = jsonArray.optJSONObject(i).toString();
+                    object = JsonUtilComm.jsonToBean(data, InspectReportsInfo.class);
                     list.add(object);
                 }
             }
@@ -386,8 +386,8 @@ public class JsonParse {
             if (obj != null && !obj.isNull("list")) {
                 JSONArray jsonArray = obj.optJSONArray("list");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    String date = jsonArray.optJSONObject(i).toString();
-                    object = JsonUtilComm.jsonToBean(date, InspectOrdinaryInfo.class);
+                    String data = jsonArray.optJSONObject(i).toString();
+                    object = JsonUtilComm.jsonToBean(data, InspectOrdinaryInfo.class);
                     list.add(object);
                 }
             }
