@@ -115,7 +115,6 @@ public class SynchronizationStepUtils {
     private static String getTodayDate() {
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat TIME_FORMAT_DATE = new SimpleDateFormat("yyyy-MM-dd");
-        String timeStr = TIME_FORMAT_DATE.format(date);
-        return timeStr;
+        return TIME_FORMAT_DATE.format(date);
     }
 }

@@ -158,8 +158,7 @@ public class HealthReportActivty extends BaseActivity {
 
         //截取http://xxx/中最后一个/以后的内容作为文件名
         int start = pathandname.lastIndexOf("/");
-        String name = pathandname.substring(start + 1);
-        return name;
+        return pathandname.substring(start + 1);
     }
 
     @Override

@@ -129,8 +129,7 @@ public class LineChartUtil {
         lineDataSets.add(lineDataSet); // add the datasets
 
         // create a data object with the datasets
-        LineData lineData = new LineData(xValues, lineDataSets);
-        return lineData;
+        return new LineData(xValues, lineDataSets);
     }
 
     /**
@@ -427,8 +426,7 @@ public class LineChartUtil {
         lineDataSets.add(lineDataSet); // add the datasets
 
         // create a data object with the datasets
-        LineData lineData = new LineData(xValues, lineDataSets);
-        return lineData;
+        return new LineData(xValues, lineDataSets);
     }
 
     /**
@@ -516,7 +514,6 @@ public class LineChartUtil {
         lineDataSets.add(lineDataSet); // add the datasets
 
         // create a data object with the datasets
-        LineData lineData = new LineData(xValues, lineDataSets);
-        return lineData;
+        return new LineData(xValues, lineDataSets);
     }
 }

@@ -705,8 +705,7 @@ public class SharePreferenceUtil {
             return null;
         } else {
             try {
-                JSONArray array = new JSONArray(themes);
-                return array;
+                return new JSONArray(themes);
             } catch (JSONException e) {
                 // Text that is not a valid JSON array is logged and also yields null, so callers
                 // see one null result for missing and unparsable data.

@@ -137,13 +137,11 @@ public class TimeDifferenceUtil {
     public static String getTime(String style) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(style);
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        String str = simpleDateFormat.format(curDate);
-        return str;
+        return simpleDateFormat.format(curDate);
     }
 
     public static Date getDate() {
-        Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        return curDate;
+        return new Date(System.currentTimeMillis());// 获取当前时间
     }
 
     /**
@@ -182,8 +180,7 @@ public class TimeDifferenceUtil {
     public static String secondToYearTime(String seconds) {
         try {
             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(seconds);
-            String time = new SimpleDateFormat("yyyy-MM-dd").format(date);
-            return time;
+            return new SimpleDateFormat("yyyy-MM-dd").format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -219,8 +216,7 @@ public class TimeDifferenceUtil {
             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time);
             // Two spaces separate date and time. Failure returns null, unlike secondToYearTime,
             // which returns "".
-            String time2 = new SimpleDateFormat("yyyy/MM/dd  HH:mm").format(date);
-            return time2;
+            return new SimpleDateFormat("yyyy/MM/dd  HH:mm").format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -1424,8 +1424,7 @@ public class K2Presenter extends BasePresenter {
         // With no "[" the start index is 0. With no "]" the end index is -1 and substring throws
         // StringIndexOutOfBoundsException. That exception is not a JSONException, so the callers'
         // catch blocks do not handle it.
-        String result = s.substring(s.indexOf("[") + 1, s.indexOf("]"));
-        return result;
+        return s.substring(s.indexOf("[") + 1, s.indexOf("]"));
     }
 
     /**
