@@ -170,14 +170,14 @@ public class BloodCommands {
         int[] param = new int[]{0x00, 0x07, 0x21, data[0], data[1], data[2], data[3], data[4], data[5]};
         int sum = Utils.findLost(param);
         // 33 is 0x21, the same command byte used in param.
-        byte[] deviceTimeCommands = new byte[]{0x5a, 0x00, 0x07, 33, data[0], data[1], data[2], data[3], data[4], data[5], (byte) sum};
-        SampleGattAttributes.sendMessage(mBluetoothGatt, deviceTimeCommands);
+        byte[] countDownCommands = new byte[]{0x5a, 0x00, 0x07, 33, data[0], data[1], data[2], data[3], data[4], data[5], (byte) sum};
+        SampleGattAttributes.sendMessage(mBluetoothGatt, countDownCommands);
     }
 
     //10007
     private void getCountDownCommand() {
-        byte[] historyCommands = Commands.getCommands((byte) 0x02, (byte) 0x03, (byte) 0x01, (byte) 0x00);
-        SampleGattAttributes.sendMessage(mBluetoothGatt, historyCommands);
+        byte[] countDownCommands = Commands.getCommands((byte) 0x02, (byte) 0x03, (byte) 0x01, (byte) 0x00);
+        SampleGattAttributes.sendMessage(mBluetoothGatt, countDownCommands);
     }
 
     //10011
@@ -191,8 +191,8 @@ public class BloodCommands {
         // The switch value is followed by five zero bytes of padding.
         int[] param = new int[]{0x00, 0x07, 0x22, open, 0x00, 0x00, 0x00, 0x00, 0x00};
         int sum = Utils.findLost(param);
-        byte[] deviceTimeCommands = new byte[]{0x5a, 0x00, 0x07, 0x22, open, 0x00, 0x00, 0x00, 0x00, 0x00, (byte) sum};
-        SampleGattAttributes.sendMessage(mBluetoothGatt, deviceTimeCommands);
+        byte[] countDownSwitchCommands = new byte[]{0x5a, 0x00, 0x07, 0x22, open, 0x00, 0x00, 0x00, 0x00, 0x00, (byte) sum};
+        SampleGattAttributes.sendMessage(mBluetoothGatt, countDownSwitchCommands);
     }
 
     /**
