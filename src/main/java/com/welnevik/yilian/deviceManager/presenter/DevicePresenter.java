@@ -533,7 +533,7 @@ public class DevicePresenter {
      * @param recognitionCode
      */
     public static boolean getHaveSportDevice(String recognitionCode) {
-        boolean isHaveCount = false;
+        boolean isSportDevice = false;
         // Only these codes count as sport devices. Any other code returns false, and a null code
         // throws.
         switch (recognitionCode) {
@@ -544,10 +544,10 @@ public class DevicePresenter {
             case "110":
             case "111":
             case "112":
-                isHaveCount = true;
+                isSportDevice = true;
                 break;
         }
-        return isHaveCount;
+        return isSportDevice;
     }
 
     public G36Presenter getG36Presenter() {
