@@ -21,8 +21,8 @@ import org.json.JSONObject;
 public class UploadTask {
 
     /**
-     * The request codes used below (10027, 10028, 10030, 10039, 10031, 10013, 10014, 10015) are
-     * distinct within this class and come back as requestCode in each listener.
+     * The request codes used below (the HttpApi id of each address) are distinct within this
+     * class and come back as requestCode in each listener.
      */
     private static final String TAG = "UploadTask";
 
@@ -53,7 +53,7 @@ public class UploadTask {
             // mac.
             resJson.put("deviceMobile", "");
             resJson.put("recognitionCode", bluetoothCode);
-            okHttpUtils.postJson(HttpApi.VERIFY_IMEI_BIND, resJson, 10027, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.VERIFY_IMEI_BIND, resJson, HttpApi.VERIFY_IMEI_BIND_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject json, int requestCode, CommonalityModel model) {
                     // If json or model is null, or the status code is empty, this branch is
@@ -136,7 +136,7 @@ public class UploadTask {
             // The mac argument travels in the deviceMobile field.
             resJson.put("deviceMobile", mac);
             resJson.put("recognitionCode", bluetoothCode);
-            okHttpUtils.postJson(HttpApi.USER_BIND_DEVICE, resJson, 10028, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.USER_BIND_DEVICE, resJson, HttpApi.USER_BIND_DEVICE_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject json, int requestCode, CommonalityModel model) {
                     // If json or model is null, or the status code is empty, this branch is
@@ -217,7 +217,7 @@ public class UploadTask {
             resJson.put("deviceId", deviceId);
             resJson.put("connectionFlag", connectionFlag);
             LogUtils.e(TAG, "connectionFlag===" + connectionFlag);
-            okHttpUtils.postJson(HttpApi.UPDATE_DEVICE_BIND_STATUS, resJson, 10030, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.UPDATE_DEVICE_BIND_STATUS, resJson, HttpApi.UPDATE_DEVICE_BIND_STATUS_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject json, int requestCode, CommonalityModel model) {
                     if (json != null && model != null && !Utility.isEmpty(model.getStatusCode())) {
@@ -272,7 +272,7 @@ public class UploadTask {
                 resJson.put("heartDate", heartDate);
             // This is fire-and-forget: success and failure are only logged and never reported to
             // the caller.
-            okHttpUtils.postJson(HttpApi.PUT_HEART, resJson, 10039, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.PUT_HEART, resJson, HttpApi.PUT_HEART_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject json, int requestCode, CommonalityModel model) {
                     if (json != null && model != null && !Utility.isEmpty(model.getStatusCode())) {
@@ -329,7 +329,7 @@ public class UploadTask {
                 resJson.put("sportDate", sportDate);
             // This is fire-and-forget: success and failure are only logged and never reported to
             // the caller.
-            okHttpUtils.postJson(HttpApi.PUT_STEP, resJson, 10031, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.PUT_STEP, resJson, HttpApi.PUT_STEP_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject json, int requestCode, CommonalityModel model) {
                     if (json != null && model != null && !Utility.isEmpty(model.getStatusCode())) {
@@ -456,7 +456,7 @@ public class UploadTask {
             resJson.put("bloodOxygen", bloodOxygen);
             // This is fire-and-forget: success and failure are only logged and never reported to
             // the caller.
-            okHttpUtils.postJson(HttpApi.PUT_OXYGEN, resJson, 10013, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.PUT_OXYGEN, resJson, HttpApi.PUT_OXYGEN_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject json, int requestCode, CommonalityModel model) {
                     if (json != null && model != null && !Utility.isEmpty(model.getStatusCode())) {
@@ -496,7 +496,7 @@ public class UploadTask {
             resJson.put("temperature", temperature);
             // This is fire-and-forget: success and failure are only logged and never reported to
             // the caller.
-            okHttpUtils.postJson(HttpApi.PUT_TEMPERATYRE, resJson, 10014, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.PUT_TEMPERATYRE, resJson, HttpApi.PUT_TEMPERATYRE_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject json, int requestCode, CommonalityModel model) {
                     if (json != null && model != null && !Utility.isEmpty(model.getStatusCode())) {
@@ -536,7 +536,7 @@ public class UploadTask {
             resJson.put("breathing", breathing);
             // This is fire-and-forget: success and failure are only logged and never reported to
             // the caller.
-            okHttpUtils.postJson(HttpApi.PUT_BREATH, resJson, 10015, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.PUT_BREATH, resJson, HttpApi.PUT_BREATH_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject json, int requestCode, CommonalityModel model) {
                     if (json != null && model != null && !Utility.isEmpty(model.getStatusCode())) {

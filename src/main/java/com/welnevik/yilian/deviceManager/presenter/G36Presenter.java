@@ -1282,7 +1282,7 @@ public class G36Presenter extends BasePresenter {
             jsonParams.put("imei", MyApplication.getInstance().getDeviceModel().getDeviceImeiCode());
             jsonParams.put("timeDate", timeDate);
             jsonParams.put("HalfHourRateData", heartMode);
-            okHttpUtils.postJson(HttpApi.SAVE_HEARTPRESSURE_K2, jsonParams, 100226, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.SAVE_HEARTPRESSURE_K2, jsonParams, HttpApi.SAVE_HEARTPRESSURE_K2_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jobj, int tag, CommonalityModel model) throws JSONException {
                     LogMsg("saveHeart===", "onSucceed");

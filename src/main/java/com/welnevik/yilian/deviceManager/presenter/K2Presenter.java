@@ -860,7 +860,7 @@ public class K2Presenter extends BasePresenter {
             jsonObject.put("timeDate", timeDate);
             jsonObject.put("HalfHourRateData", jsonArray_rate);
             jsonObject.put("HalfHourBpData", jsonArray_pressure);
-            okHttpUtils.postJson(HttpApi.SAVE_HEARTPRESSURE_K2, jsonObject, 100226, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.SAVE_HEARTPRESSURE_K2, jsonObject, HttpApi.SAVE_HEARTPRESSURE_K2_ID, new NetWorkListener() {
                 @Override
                 public void onError(int what, Exception e) {
                 }
@@ -890,7 +890,7 @@ public class K2Presenter extends BasePresenter {
             jsonObject.put("imei", BaseActivity.spUtils.getAddress());
             jsonObject.put("timeDate", timeDate);
             jsonObject.put("OxygenPackageData", jsonArray);
-            okHttpUtils.postJson(HttpApi.SAVE_OXYGEN_K2, jsonObject, 100227, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.SAVE_OXYGEN_K2, jsonObject, HttpApi.SAVE_OXYGEN_K2_ID, new NetWorkListener() {
                 @Override
                 public void onError(int what, Exception e) {
                 }
