@@ -160,7 +160,7 @@ public class ChannelCacheIntentService extends IntentService implements NetWorkL
             jsObject.put("userId", BaseActivity.spUtils.getUserId());
             // The service is both the listener and the context, so the outcome arrives in
             // onSucceed, onFail or onError below.
-            okHttpUtils.postJson(HttpApi.QUERY_THEME_LIST_BYID, jsObject, 100158, this, this);
+            okHttpUtils.postJson(HttpApi.QUERY_THEME_LIST_BYID, jsObject, HttpApi.QUERY_THEME_LIST_BYID_ID, this, this);
         }
         catch (JSONException e)
         {

@@ -54,7 +54,7 @@ public class SettingHttpService {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("exceptionType", exceptionType);
             // Exceptions are swallowed, so a failure here reaches no listener callback.
-            okHttpUtils.postJson(HttpApi.EXCEPTION_DECTIONARY, jsonParams, 10013,
+            okHttpUtils.postJson(HttpApi.EXCEPTION_DECTIONARY, jsonParams, HttpApi.EXCEPTION_DECTIONARY_ID,
                     mNetWorkListener, context);
         } catch (Exception e) {
 
@@ -84,7 +84,7 @@ public class SettingHttpService {
             // Unlike getRemindSettingHz, this request is tied to the current user.
             jsonParams.put("userId", BaseActivity.spUtils.getUserId());
             jsonParams.put("exceptionType", exceptionType);
-            okHttpUtils.postJson(HttpApi.EXCEPTION_ABNORMAL_REMIND_SETTING_HZ, jsonParams, 10014,
+            okHttpUtils.postJson(HttpApi.EXCEPTION_ABNORMAL_REMIND_SETTING_HZ, jsonParams, HttpApi.EXCEPTION_ABNORMAL_REMIND_SETTING_HZ_ID,
                     mNetWorkListener, context);
         } catch (Exception e) {
 
@@ -148,7 +148,7 @@ public class SettingHttpService {
             // Wrapping the Gson output in JSONArray puts the ranges into the request as a JSON
             // array, not as a quoted string.
             jsonParams.put("rangeDataList", new JSONArray(mRangeData));
-            okHttpUtils.postJson(HttpApi.EXCEPTION_UP_ABNORMAL_REMIND_SETTING_HZ, jsonParams, 10015, mNetWorkListener, context);
+            okHttpUtils.postJson(HttpApi.EXCEPTION_UP_ABNORMAL_REMIND_SETTING_HZ, jsonParams, HttpApi.EXCEPTION_UP_ABNORMAL_REMIND_SETTING_HZ_ID, mNetWorkListener, context);
         } catch (Exception e) {
 
         }
