@@ -650,7 +650,7 @@ public class X5WebViewJSInterface implements NetWorkListener {
         try {
             org.json.JSONObject params = okHttpUtils.getJsonParams();
             params.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.PUT_SHOP_MALL_LOGIN, params, 10073, this, context);
+            okHttpUtils.postJson(HttpApi.PUT_SHOP_MALL_LOGIN, params, HttpApi.PUT_SHOP_MALL_LOGIN_ID, this, context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -664,7 +664,7 @@ public class X5WebViewJSInterface implements NetWorkListener {
             return;
         }
         switch (what) {
-            case 10073:
+            case HttpApi.PUT_SHOP_MALL_LOGIN_ID:
                 String token = object.getString("data");
                 spUtils.setShopMallToken(token);
                 //保存商城token后重新加载页面
