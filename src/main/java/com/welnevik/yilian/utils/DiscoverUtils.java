@@ -58,7 +58,7 @@ public class DiscoverUtils {
             jsonParams.put("userId", BaseActivity.spUtils.getUserId());
             // The flag 100167 is passed back to the listener as flag. None of the callbacks here
             // read it, and like() passes the same value.
-            okHttpUtils.postJsonRichText(HttpApi.TOPIC_DISCUSS_AWESOME, jsonParams, 100167, new NetWorkListener() {
+            okHttpUtils.postJsonRichText(HttpApi.TOPIC_DISCUSS_AWESOME, jsonParams, HttpApi.TOPIC_DISCUSS_AWESOME_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonObject, int flag, CommonalityModel commonalityModel ) {
                     // A null response, a null model or an empty status code all collapse to "",
@@ -100,7 +100,7 @@ public class DiscoverUtils {
             jsonParams.put("topicId", topicId);
             // The acting user always comes from the stored login, not from a parameter.
             jsonParams.put("userId", BaseActivity.spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.TOPIC_LIKE, jsonParams, 100167, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.TOPIC_LIKE, jsonParams, HttpApi.TOPIC_LIKE_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonObject, int flag, CommonalityModel commonalityModel ) {
                     if (jsonObject == null || commonalityModel == null || Utility.isEmpty(commonalityModel.getStatusCode())) {
@@ -141,7 +141,7 @@ public class DiscoverUtils {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("topicId", topicId);
             jsonParams.put("userId", BaseActivity.spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.TOPIC_CANCEL_LIKE, jsonParams, 100168, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.TOPIC_CANCEL_LIKE, jsonParams, HttpApi.TOPIC_CANCEL_LIKE_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonObject, int flag,
                                       CommonalityModel commonalityModel ) {
@@ -181,7 +181,7 @@ public class DiscoverUtils {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("topicId", topicId);
             jsonParams.put("userId", BaseActivity.spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.TOPIC_COLLECTION, jsonParams, 100169, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.TOPIC_COLLECTION, jsonParams, HttpApi.TOPIC_COLLECTION_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonObject, int flag, CommonalityModel commonalityModel ) {
                     if (jsonObject == null || commonalityModel == null || Utility.isEmpty(commonalityModel.getStatusCode())) {
@@ -256,7 +256,7 @@ public class DiscoverUtils {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("topicId", topicId);
             jsonParams.put("userId", BaseActivity.spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.TOPIC_CANCEL_COLLECTION, jsonParams, 100170, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.TOPIC_CANCEL_COLLECTION, jsonParams, HttpApi.TOPIC_CANCEL_COLLECTION_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonObject, int flag, CommonalityModel commonalityModel ) {
                     if (jsonObject == null || commonalityModel == null || Utility.isEmpty(commonalityModel.getStatusCode())) {
@@ -296,7 +296,7 @@ public class DiscoverUtils {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", userId);
             jsonParams.put("loginUserId", BaseActivity.spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.MEDIA_FOLLOW, jsonParams, 100171, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.MEDIA_FOLLOW, jsonParams, HttpApi.MEDIA_FOLLOW_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonObject, int flag, CommonalityModel commonalityModel ) {
                     if (jsonObject == null || commonalityModel == null || Utility.isEmpty(commonalityModel.getStatusCode())) {
@@ -362,7 +362,7 @@ public class DiscoverUtils {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", userId);
             jsonParams.put("loginUserId", BaseActivity.spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.MEDIA_UN_FOLLOW, jsonParams, 100172, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.MEDIA_UN_FOLLOW, jsonParams, HttpApi.MEDIA_UN_FOLLOW_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonObject, int flag, CommonalityModel commonalityModel ) {
                     if (jsonObject == null || commonalityModel == null || Utility.isEmpty(commonalityModel.getStatusCode())) {
@@ -402,7 +402,7 @@ public class DiscoverUtils {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", userId);
             jsonParams.put("loginUserId", BaseActivity.spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.MEDIA_SHIELD_USER, jsonParams, 100176, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.MEDIA_SHIELD_USER, jsonParams, HttpApi.MEDIA_SHIELD_USER_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonObject, int flag, CommonalityModel commonalityModel ) {
                     if (jsonObject == null || commonalityModel == null || Utility.isEmpty(commonalityModel.getStatusCode())) {
@@ -441,7 +441,7 @@ public class DiscoverUtils {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", userId);
             jsonParams.put("loginUserId", BaseActivity.spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.MEDIA_CANCEL_SHIELD_USER, jsonParams, 100177, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.MEDIA_CANCEL_SHIELD_USER, jsonParams, HttpApi.MEDIA_CANCEL_SHIELD_USER_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonObject, int flag, CommonalityModel commonalityModel ) {
                     if (jsonObject == null || commonalityModel == null || Utility.isEmpty(commonalityModel.getStatusCode())) {
@@ -506,7 +506,7 @@ public class DiscoverUtils {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", userId);
             jsonParams.put("topicIds", topicIds);
-            okHttpUtils.postJson(HttpApi.DELETE_TOPIC, jsonParams, 100159, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.DELETE_TOPIC, jsonParams, HttpApi.DELETE_TOPIC_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonObject, int flag, CommonalityModel commonalityModel ) {
                     if (jsonObject == null || commonalityModel == null || Utility.isEmpty(commonalityModel.getStatusCode())) {
@@ -547,7 +547,7 @@ public class DiscoverUtils {
             jsonParams.put("topicCommentId", topicCommentId);
             jsonParams.put("type", type);
             jsonParams.put("userId", BaseActivity.spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.UPDATE_DEVICE_BIND_STATUS, jsonParams, 10030, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.UPDATE_DEVICE_BIND_STATUS, jsonParams, HttpApi.UPDATE_DEVICE_BIND_STATUS_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonObject, int flag, CommonalityModel commonalityModel ) {
                     if (jsonObject == null || commonalityModel == null || Utility.isEmpty(commonalityModel.getStatusCode())) {
@@ -642,7 +642,7 @@ public class DiscoverUtils {
             Gson gson = new Gson();
             String jsonStr = gson.toJson(deviceAtt);
             JSONObject jsonObject = new JSONObject(jsonStr);
-            okHttpUtils.postJson(HttpApi.PUT_DEVICESETTING_G36_NEW, jsonObject, 100228, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.PUT_DEVICESETTING_G36_NEW, jsonObject, HttpApi.PUT_DEVICESETTING_ID_G36_NEW, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonObjectData, int flag, CommonalityModel commonalityModel ) throws JSONException {
                     // With no usable status the response is only logged when a model exists. back
@@ -685,7 +685,7 @@ public class DiscoverUtils {
             String jsonStr = gson.toJson(deviceAtt);
             JSONObject jsonObject = new JSONObject(jsonStr);
             Log.d("putDeviceState==",jsonObject.toString()+"");
-            okHttpUtils.postJson(HttpApi.PUT_DEVICESETTING_G36_NEW, jsonObject, 100228, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.PUT_DEVICESETTING_G36_NEW, jsonObject, HttpApi.PUT_DEVICESETTING_ID_G36_NEW, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonObjectData, int flag, CommonalityModel commonalityModel ) throws JSONException {
                     if (jsonObjectData == null || commonalityModel == null || Utility.isEmpty(commonalityModel.getStatusCode())) {
@@ -724,7 +724,7 @@ public class DiscoverUtils {
             Gson gson = new Gson();
             String jsonStr = gson.toJson(deviceAtt);
             JSONObject jsonObject = new JSONObject(jsonStr);
-            okHttpUtils.postJson(HttpApi.PUT_DEVICESETTING_G36, jsonObject, 100224, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.PUT_DEVICESETTING_G36, jsonObject, HttpApi.PUT_DEVICESETTING_ID_G36, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonObjectData, int flag, CommonalityModel commonalityModel ) throws JSONException {
                     if (jsonObjectData == null || commonalityModel == null || Utility.isEmpty(commonalityModel.getStatusCode())) {
@@ -764,7 +764,7 @@ public class DiscoverUtils {
         try {
             JSONObject jsonParams = new JSONObject();
             jsonParams.put("imei", userId);
-            okHttpUtils.postJson(HttpApi.GET_DEVICESETTING_G36, jsonParams, 100225, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.GET_DEVICESETTING_G36, jsonParams, HttpApi.GET_DEVICESETTING_ID_G36, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonObject, int flag, CommonalityModel commonalityModel ) throws JSONException {
                     Log.d("GetDevice==","GetDeviceSwitchingState");
