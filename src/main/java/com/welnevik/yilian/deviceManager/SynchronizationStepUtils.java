@@ -32,8 +32,7 @@ public class SynchronizationStepUtils {
      * Only ever raises today's count. A synced value equal to or below the local count changes
      * nothing.
      */
-    public static void SynchronizationStep(final Activity activity, final int sep) {
-        int step = sep;
+    public static void SynchronizationStep(final Activity activity, final int step) {
         if (mTodayStepDBHelper == null) {
             mTodayStepDBHelper = TodayStepDBHelper.factory(activity.getApplicationContext());
         }
@@ -50,8 +49,7 @@ public class SynchronizationStepUtils {
             LogUtils.e(TAG, "同步步数大于本机步数，需要处理");
             TodayStepData td = new TodayStepData();
             td.setToday(getTodayDate());
-            long well = System.currentTimeMillis();
-            td.setDate(well);
+            td.setDate(System.currentTimeMillis());
             td.setStep(step);
             mTodayStepDBHelper.insert(td);
 
