@@ -277,8 +277,8 @@ public class DeviceHandler {
                                         @Override
                                         public void callBack(BaseModel model) {
                                             if (model != null && model instanceof DrinkingWaterModel){
-                                                DrinkingWaterModel updateSettingModel = (DrinkingWaterModel) model;
-                                                if (updateSettingModel != null) {
+                                                DrinkingWaterModel drinkingWaterModel = (DrinkingWaterModel) model;
+                                                if (drinkingWaterModel != null) {
                                                     LogUtils.e(TAG, "定时上传饮水量开始获取后 发消息去上传");
                                                 }
                                             }
