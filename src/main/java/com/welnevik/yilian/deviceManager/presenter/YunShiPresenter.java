@@ -713,14 +713,14 @@ public class YunShiPresenter extends BasePresenter {
             @Override
             public void onRealRawHearrate(String address, byte[] data) {
                 //取第4字节起的16字节原始心率数据, 每4字节一个值
-                byte[] nwe = new byte[16];
+                byte[] rawHeartBytes = new byte[16];
                 // data needs at least 20 bytes, or arraycopy throws. After the loop, hearts holds
                 // only the last of the four values.
-                System.arraycopy(data, 4, nwe, 0, 16);
+                System.arraycopy(data, 4, rawHeartBytes, 0, 16);
                 int hearts = 0;
-                for (int i = 0; i < (nwe.length / 4); i++) {
+                for (int i = 0; i < (rawHeartBytes.length / 4); i++) {
                     byte[] h = new byte[4];
-                    System.arraycopy(nwe, i * 4, h, 0, h.length);
+                    System.arraycopy(rawHeartBytes, i * 4, h, 0, h.length);
                     hearts = Utils.bytesToInt(h, 0);
 
                 }
