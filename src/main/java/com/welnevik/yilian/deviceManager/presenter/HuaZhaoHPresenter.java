@@ -519,8 +519,8 @@ public class HuaZhaoHPresenter extends BasePresenter {
     // Turns "HH:mm" into a full timestamp; times from noon on are taken as the previous day.
     private String getTime(String strTime) {
         String[] ss = strTime.split(":");
-        int oT = Integer.parseInt(ss[0]);
-        int tT = Integer.parseInt(ss[1]);
+        int hour = Integer.parseInt(ss[0]);
+        int minute = Integer.parseInt(ss[1]);
         int nowT = new Date().getHours();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String time = "";
@@ -528,10 +528,10 @@ public class HuaZhaoHPresenter extends BasePresenter {
         // otherwise it goes on today's. With a current date of 2 March, "23:10" gives "… 03-01
         // 23:10:00" and "06:30" gives "… 03-02 06:30:00". The input needs at least an hour and a
         // minute part around ':'. Otherwise the index or the parse throws.
-        if (oT >= 12) {
+        if (hour >= 12) {
             Date date = new Date();
-            date.setHours(oT);
-            date.setMinutes(tT);
+            date.setHours(hour);
+            date.setMinutes(minute);
             date.setSeconds(00);
             Calendar c = Calendar.getInstance();
             c.setTime(date);
@@ -539,8 +539,8 @@ public class HuaZhaoHPresenter extends BasePresenter {
             time = sdf.format(c.getTime());
         } else {
             Date date = new Date();
-            date.setHours(oT);
-            date.setMinutes(tT);
+            date.setHours(hour);
+            date.setMinutes(minute);
             date.setSeconds(00);
             time = sdf.format(date);
         }
