@@ -3,7 +3,6 @@ package io.rong.imkit;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -92,8 +91,7 @@ public class RongExtension extends LinearLayout {
                 for (final IPluginModule plugin : plugins) {
                     TextView button = new TextView(context);
                     button.setText(plugin.obtainTitle(context));
-                    Drawable icon = plugin.obtainDrawable(context);
-                    button.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
+                    button.setCompoundDrawablesWithIntrinsicBounds(null, plugin.obtainDrawable(context), null, null);
                     button.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
