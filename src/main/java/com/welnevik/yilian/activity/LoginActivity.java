@@ -307,7 +307,7 @@ public class LoginActivity extends MvpActivity<CommonPresenter> implements Login
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("mobile", ed_mobile.getText().toString());
             json.put("password", ed_password.getText().toString());
-            okHttpUtils.postJson(HttpApi.LOGIN_URL, json, 10000, this, this);
+            okHttpUtils.postJson(HttpApi.LOGIN_URL, json, HttpApi.LOGIN_URL_ID, this, this);
         } catch (Exception e) {
         }
     }

@@ -88,7 +88,7 @@ public class LogoutAccountsInfoActivity extends BaseActivity implements NetWorkL
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("userId", spUtils.getUserId());
             // Request code 100214 selects the account-info branch in onSucceed.
-            okHttpUtils.postJson(HttpApi.QUERY_USERACCOUNTINFO, params, 100214, this, this);
+            okHttpUtils.postJson(HttpApi.QUERY_USERACCOUNTINFO, params, HttpApi.QUERY_USERACCOUNTINFO_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -110,7 +110,7 @@ public class LogoutAccountsInfoActivity extends BaseActivity implements NetWorkL
             params.put("userId", spUtils.getUserId());
             params.put("mailAccount", mailAccount);
             // Request code 10063 selects the countdown start in onSucceed.
-            okHttpUtils.postJson(HttpApi.INTEGRAL_GETMAINBOX_CODE, params, 10063, this, this);
+            okHttpUtils.postJson(HttpApi.INTEGRAL_GETMAINBOX_CODE, params, HttpApi.INTEGRAL_GETMAINBOX_CODE_ID, this, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -145,7 +145,7 @@ public class LogoutAccountsInfoActivity extends BaseActivity implements NetWorkL
             // The password is sent only in public-key-encrypted form, with any line breaks removed
             // from the encrypted text.
             params.put("password", RSAUtil.encryptByPublicKey(password).replace("\n", ""));
-            okHttpUtils.postJson(HttpApi.CANCELUSERACCOUNT, params, 100215, this, this);
+            okHttpUtils.postJson(HttpApi.CANCELUSERACCOUNT, params, HttpApi.CANCELUSERACCOUNT_ID, this, this);
         } catch (Exception e) {
             e.printStackTrace();
             // Hides the dialog shown above if building or sending the request throws.
@@ -187,7 +187,7 @@ public class LogoutAccountsInfoActivity extends BaseActivity implements NetWorkL
         }
         if ("200".equals(commonalityModel.getStatusCode())) {
             switch (ts) {
-                case 100214://查询用户账户信息
+                case HttpApi.QUERY_USERACCOUNTINFO_ID://查询用户账户信息
                     // "data" holds the account object. Invalid JSON throws JSONException out of
                     // this method.
                     JSONObject data = new JSONObject(jsonObject.optString("data"));
@@ -217,20 +217,20 @@ public class LogoutAccountsInfoActivity extends BaseActivity implements NetWorkL
                         rl_getcode.setVisibility(View.VISIBLE);
                     }
                     break;
-                case 100215://用户注销
+                case HttpApi.CANCELUSERACCOUNT_ID://用户注销
                     // The result screen's type values: 0 success, 1 failure, 2 the error layout.
                     intent = new Intent(LogoutAccountsInfoActivity.this, LogoutAccountsResultActivity.class);
                     intent.putExtra("type", 0);
                     startActivity(intent);
                     finish();
                     break;
-                case 10063://获取邮箱验证码
+                case HttpApi.INTEGRAL_GETMAINBOX_CODE_ID://获取邮箱验证码
                     // The countdown starts only after the server confirms the email was sent.
                     time.start();
                     break;
             }
         } else {
-            if (ts == 100215) {
+            if (ts == HttpApi.CANCELUSERACCOUNT_ID) {
                 // For cancellation, 101 goes to the error layout and 100 shows the message and
                 // stays here. Any other non-200 status goes to the failure layout.
                 if ("101".equals(commonalityModel.getStatusCode())) {
@@ -257,10 +257,10 @@ public class LogoutAccountsInfoActivity extends BaseActivity implements NetWorkL
         hideProgress();
         // Only code and cancel failures show a toast. A failed account query just hides the
         // dialog.
-        if (ts == 10063) {
+        if (ts == HttpApi.INTEGRAL_GETMAINBOX_CODE_ID) {
             ToastUtils.showToast(LogoutAccountsInfoActivity.this, "验证码发送失败");
         }
-        if (ts == 100215) {
+        if (ts == HttpApi.CANCELUSERACCOUNT_ID) {
             ToastUtils.showToast(LogoutAccountsInfoActivity.this, "请求失败");
         }
     }
@@ -268,10 +268,10 @@ public class LogoutAccountsInfoActivity extends BaseActivity implements NetWorkL
     @Override
     public void onError(int ts, Exception e) {
         hideProgress();
-        if (ts == 10063) {
+        if (ts == HttpApi.INTEGRAL_GETMAINBOX_CODE_ID) {
             ToastUtils.showToast(LogoutAccountsInfoActivity.this, "验证码发送失败");
         }
-        if (ts == 100215) {
+        if (ts == HttpApi.CANCELUSERACCOUNT_ID) {
             ToastUtils.showToast(LogoutAccountsInfoActivity.this, "请求失败");
         }
     }

@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", userId);
-            okHttpUtils.postJson(HttpApi.GET_RONG_TOKEN, jsonParams, 100090, this, this);
+            okHttpUtils.postJson(HttpApi.GET_RONG_TOKEN, jsonParams, HttpApi.GET_RONG_TOKEN_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.PRIVATEKEY_BACKUPSTATUS, jsonParams, 100121, this, this);
+            okHttpUtils.postJson(HttpApi.PRIVATEKEY_BACKUPSTATUS, jsonParams, HttpApi.PRIVATEKEY_BACKUPSTATUS_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("position", 106);
             jsonParams.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_ADVERTISEMENT, jsonParams, 100184, this, this);
+            okHttpUtils.postJson(HttpApi.GET_ADVERTISEMENT, jsonParams, HttpApi.GET_ADVERTISEMENT_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -567,7 +567,7 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
     private void doQueryDappBtnState() {
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
-            okHttpUtils.postJson(HttpApi.DAPP_SYSSWITCH_STATE, jsonParams, 100124, this, this);
+            okHttpUtils.postJson(HttpApi.DAPP_SYSSWITCH_STATE, jsonParams, HttpApi.DAPP_SYSSWITCH_STATE_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -668,7 +668,7 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.USERCOIN, jsonParams, 10062, this, this);
+            okHttpUtils.postJson(HttpApi.USERCOIN, jsonParams, HttpApi.USERCOIN_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -1062,7 +1062,7 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
             String adCode = addressInfo.getAdCode();
             jsonParams.put("provinceCode", adCode.substring(0, 2) + "0000");
             jsonParams.put("cityCode", adCode.substring(0, 4) + "00");
-            okHttpUtils.postJson(HttpApi.UP_LOCAL_INFO, jsonParams, 100091, this, this);
+            okHttpUtils.postJson(HttpApi.UP_LOCAL_INFO, jsonParams, HttpApi.UP_LOCAL_INFO_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -1177,7 +1177,7 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
             }
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (flag) {
-                    case 10062:
+                    case HttpApi.USERCOIN_ID:
                         CoinAccountInfo coinAccountInfo = JsonParse.getIntegralCenter(result);
                         String accountName = coinAccountInfo.getAccountName();
                         String quantity = coinAccountInfo.getQuantity();
@@ -1189,18 +1189,18 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
                         intent.putExtra("scanContent", scanContent);
                         startActivity(intent);
                         break;
-                    case 100121: {
+                    case HttpApi.PRIVATEKEY_BACKUPSTATUS_ID: {
                         if ("0".equals(result.optJSONObject("data").optString("backup"))) {
                             savePrivateKey();
                         }
                     }
                     break;
-                    case 100124: {
+                    case HttpApi.DAPP_SYSSWITCH_STATE_ID: {
                         WelcomeActivity.sysSwitchData = JsonParse.getSysSwitchInfo(result);
                         controlTabBottomBtn();
                         break;
                     }
-                    case 100090:
+                    case HttpApi.GET_RONG_TOKEN_ID:
                         if (!result.isNull("data")) {
                             try {
                                 RongTokenInfo rongTokenInfo = JsonUtilComm.jsonToBean(result.optJSONObject("data").toString(), RongTokenInfo.class);
@@ -1211,7 +1211,7 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
                             }
                         }
                         break;
-                    case 100184:
+                    case HttpApi.GET_ADVERTISEMENT_ID:
                         if (!result.isNull("data")) {
                             try {
                                 JSONArray jsonResult = result.optJSONArray("data");
@@ -1260,12 +1260,12 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_USER_INFO, jsonParams, 100204, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.GET_USER_INFO, jsonParams, HttpApi.GET_USER_INFO_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject result, int flag, CommonalityModel commonalityModel) throws JSONException {
                     if (result != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
                         if ("200".equals(commonalityModel.getStatusCode())) {
-                            if (flag == 100204) {
+                            if (flag == HttpApi.GET_USER_INFO_ID) {
                                 try {
                                     JSONObject data = result.optJSONObject("data");
                                     String realName = data.optString("realName");

@@ -761,7 +761,7 @@ public class MeasureK2PTTActivity extends BaseActivity implements OSSCallbackLis
             JSONObject jsonObject = okHttpUtils.getJsonParams();
             jsonObject.put("userId", spUtils.getUserId());
             jsonObject.put("measureId", reportId);
-            okHttpUtils.postJson(HttpApi.INSPECT_REPORT_SAVE, jsonObject, 10019, this, MeasureK2PTTActivity.this);
+            okHttpUtils.postJson(HttpApi.INSPECT_REPORT_SAVE, jsonObject, HttpApi.INSPECT_REPORT_SAVE_ID, this, MeasureK2PTTActivity.this);
         } catch (Exception e) {
 
         }

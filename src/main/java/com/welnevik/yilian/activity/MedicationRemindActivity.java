@@ -236,7 +236,7 @@ public class MedicationRemindActivity extends BaseActivity implements NetWorkLis
             jsonParams.put("limit", limit);
             // 100231 is the request code that onSucceed uses to tell a list response from a delete
             // response.
-            okHttpUtils.postJson(HttpApi.INFOLIST_USER_REMIND, jsonParams, 100231, this, this);
+            okHttpUtils.postJson(HttpApi.INFOLIST_USER_REMIND, jsonParams, HttpApi.INFOLIST_USER_REMIND_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -247,7 +247,7 @@ public class MedicationRemindActivity extends BaseActivity implements NetWorkLis
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("remindGroupId", remindGroupId);
-            okHttpUtils.postJson(HttpApi.DELETE_USER_REMIND, jsonParams, 100230, this, this);
+            okHttpUtils.postJson(HttpApi.DELETE_USER_REMIND, jsonParams, HttpApi.DELETE_USER_REMIND_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -260,11 +260,11 @@ public class MedicationRemindActivity extends BaseActivity implements NetWorkLis
                 switch (what) {
                     // After a successful delete the list is fetched again rather than removing the
                     // row locally.
-                    case 100230://删除提醒
+                    case HttpApi.DELETE_USER_REMIND_ID://删除提醒
                         pageNum = 1;
                         getRenmindInfoList();
                         break;
-                    case 100231://提醒列表
+                    case HttpApi.INFOLIST_USER_REMIND_ID://提醒列表
 
                         // Page 1 or the add flag replaces the list; any later page is appended, so
                         // after page 2 with 20 items each, the list holds 40.
@@ -301,7 +301,7 @@ public class MedicationRemindActivity extends BaseActivity implements NetWorkLis
                         }
                         break;
                 }
-            } else if (what == 100231) {
+            } else if (what == HttpApi.INFOLIST_USER_REMIND_ID) {
                 swipeToLoadLayout.setVisibility(View.GONE);
                 remind_list.setVisibility(View.GONE);
                 iv_right.setVisibility(View.GONE);

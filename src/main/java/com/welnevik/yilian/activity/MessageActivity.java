@@ -353,7 +353,7 @@ public class MessageActivity extends MvpActivity<CommonPresenter> implements Get
         try {
             JSONObject jobj = okHttpUtils.getJsonParams();
             jobj.put("msgId", s);
-            okHttpUtils.postJson(HttpApi.USERMESSAGE_DELETEMESSAGEBYMSGID, jobj, 100238, this, MessageActivity.this);
+            okHttpUtils.postJson(HttpApi.USERMESSAGE_DELETEMESSAGEBYMSGID, jobj, HttpApi.USERMESSAGE_DELETEMESSAGEBYMSGID_ID, this, MessageActivity.this);
         } catch (Exception e) {
         }
     }
@@ -436,7 +436,7 @@ public class MessageActivity extends MvpActivity<CommonPresenter> implements Get
             //orderNo，就诊单号
             //userId，签约成员用户id
             //electronicMedicalAuthList，病例号，医生id集合
-            okHttpUtils.postJson(HttpApi.SAVE_MEDICAL_RECORD_AUTH, jobj, 100098, MessageActivity.this, MessageActivity.this);
+            okHttpUtils.postJson(HttpApi.SAVE_MEDICAL_RECORD_AUTH, jobj, HttpApi.SAVE_MEDICAL_RECORD_AUTH_ID, MessageActivity.this, MessageActivity.this);
         } catch (Exception e) {
         }
 
@@ -465,7 +465,7 @@ public class MessageActivity extends MvpActivity<CommonPresenter> implements Get
                     mAdapter.notifyDataSetChanged();
 
                     break;
-                case 100098:
+                case HttpApi.SAVE_MEDICAL_RECORD_AUTH_ID:
                     if (isAgree == 2) {
                         list.get(index).setRemark("0");
                     } else {
@@ -474,7 +474,7 @@ public class MessageActivity extends MvpActivity<CommonPresenter> implements Get
                     mAdapter.notifyDataSetChanged();
                     break;
 
-                case 100238:// 删除消息
+                case HttpApi.USERMESSAGE_DELETEMESSAGEBYMSGID_ID:// 删除消息
                     // After the last row is removed, the current page is fetched again so
                     // remaining messages or the no-data view appear.
                     if (list.size() > 0) {

@@ -297,7 +297,7 @@ public class MyDeviceListActivity extends BaseActivity implements NetWorkListene
             param.put("userId", spUtils.getUserId());
             param.put("deviceId", newmodel.getDeviceId());
             param.put("deviceImeiCode", newmodel.getDeviceImeiCode());
-            okHttpUtils.postJson(HttpApi.CHECK_DEVICE_CANUSE, param, 100208, MyDeviceListActivity.this, MyDeviceListActivity.this);
+            okHttpUtils.postJson(HttpApi.CHECK_DEVICE_CANUSE, param, HttpApi.CHECK_DEVICE_CANUSE_ID, MyDeviceListActivity.this, MyDeviceListActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -447,7 +447,7 @@ public class MyDeviceListActivity extends BaseActivity implements NetWorkListene
                     // The raw response is cached so setCache can rebuild the list offline. The
                     // list is replaced, not appended. Load-more is only switched on when more than
                     // 10 rows arrive, and it is never switched off again here.
-                    case 10021://获取设备列表
+                    case HttpApi.GET_EQUIPMENT_ID://获取设备列表
                         if (jsonObject != null)
                             spUtils.setDevice(jsonObject.toString());
                         List<DeviceModel> list = JsonParse.getEquipmentList(jsonObject);
@@ -468,7 +468,7 @@ public class MyDeviceListActivity extends BaseActivity implements NetWorkListene
                         break;
                     // deleteId is set before the request is sent; if several rows share it, the
                     // last match is removed. A missing match leaves the list as it is.
-                    case 10022://删除设备
+                    case HttpApi.DELETE_DEVICE_ID://删除设备
                         ToastUtils.showToast(this, "删除成功");
                         EventBus.getDefault().post("StopRequestData");
                         int yuan = -1;
@@ -490,13 +490,13 @@ public class MyDeviceListActivity extends BaseActivity implements NetWorkListene
                         getEquipment();
                         EventBus.getDefault().post("RequestDataTimed");
                         break;
-                    case 100208:
+                    case HttpApi.CHECK_DEVICE_CANUSE_ID:
                         startUsing();
                         break;
                 }
             } else {
                 ToastUtils.showToast(this, "" + commonalityModel.getErrorDesc());
-                if (requestId != 100208) {//如果启用返回错误信息不显示断网
+                if (requestId != HttpApi.CHECK_DEVICE_CANUSE_ID) {//如果启用返回错误信息不显示断网
                     ll_no_internet.setVisibility(View.VISIBLE);
                     swipeToLoadLayout.setVisibility(View.GONE);
                     ll_no_data.setVisibility(View.GONE);
@@ -689,13 +689,13 @@ public class MyDeviceListActivity extends BaseActivity implements NetWorkListene
         hideProgress();
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
-        if (requestId == 10022) {
+        if (requestId == HttpApi.DELETE_DEVICE_ID) {
             addFail("删除失败");
         }
-        if (requestId == 10021) {
+        if (requestId == HttpApi.GET_EQUIPMENT_ID) {
             setCache();
         }
-        if (requestId == 100208) {
+        if (requestId == HttpApi.CHECK_DEVICE_CANUSE_ID) {
             ToastUtils.showToast(mContext, "启用失败!");
         }
     }
@@ -705,13 +705,13 @@ public class MyDeviceListActivity extends BaseActivity implements NetWorkListene
         hideProgress();
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
-        if (requestId == 10022) {
+        if (requestId == HttpApi.DELETE_DEVICE_ID) {
             addFail("删除失败");
         }
-        if (requestId == 10021) {
+        if (requestId == HttpApi.GET_EQUIPMENT_ID) {
             setCache();
         }
-        if (requestId == 100208) {
+        if (requestId == HttpApi.CHECK_DEVICE_CANUSE_ID) {
             ToastUtils.showToast(mContext, "启用失败!");
         }
 
@@ -817,7 +817,7 @@ public class MyDeviceListActivity extends BaseActivity implements NetWorkListene
             JSONObject param = okHttpUtils.getJsonParams();
             param.put("userId", spUtils.getUserId());
             param.put("deviceId", id);
-            okHttpUtils.postJson(HttpApi.DELETE_DEVICE, param, 10022, this, this);
+            okHttpUtils.postJson(HttpApi.DELETE_DEVICE, param, HttpApi.DELETE_DEVICE_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -861,7 +861,7 @@ public class MyDeviceListActivity extends BaseActivity implements NetWorkListene
             param.put("userId", spUtils.getUserId());
             param.put("limit", "20");
             param.put("page", pageNum);
-            okHttpUtils.postJson(HttpApi.GET_EQUIPMENT, param, 10021, this, this);
+            okHttpUtils.postJson(HttpApi.GET_EQUIPMENT, param, HttpApi.GET_EQUIPMENT_ID, this, this);
         } catch (Exception e) {
         }
     }

@@ -153,7 +153,7 @@ public class MyFilesActivity extends BaseActivity implements NetWorkListener {
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("userId", spUtils.getUserId());
             // Request code 10055 must match the case in onSucceed.
-            okHttpUtils.postJson(HttpApi.GET_MY_FILES, params, 10055, this, this);
+            okHttpUtils.postJson(HttpApi.GET_MY_FILES, params, HttpApi.GET_MY_FILES_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -170,7 +170,7 @@ public class MyFilesActivity extends BaseActivity implements NetWorkListener {
         tv_right.setText("编辑");
         if ("200".equals(model.getStatusCode())){
             switch (requestCode){
-                case 10055:
+                case HttpApi.GET_MY_FILES_ID:
                     setData(result);
                     break;
             }

@@ -145,7 +145,7 @@ public class NewMessageActivity extends BaseActivity implements NetWorkListener 
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
             // 100129 is the flag onSucceed switches on. It must match the case label there.
-            okHttpUtils.postJson(HttpApi.GET_MESSAGEGROUP_LIST, jsonParams, 100129, this, this);
+            okHttpUtils.postJson(HttpApi.GET_MESSAGEGROUP_LIST, jsonParams, HttpApi.GET_MESSAGEGROUP_LIST_ID, this, this);
         } catch (Exception e) {
         }
 
@@ -158,7 +158,7 @@ public class NewMessageActivity extends BaseActivity implements NetWorkListener 
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("messageGroupCode", code);
             // 100130 must match the delete case in onSucceed.
-            okHttpUtils.postJson(HttpApi.DELETE_MESSAGEGROUP, jsonParams, 100130, this, this);
+            okHttpUtils.postJson(HttpApi.DELETE_MESSAGEGROUP, jsonParams, HttpApi.DELETE_MESSAGEGROUP_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -176,7 +176,7 @@ public class NewMessageActivity extends BaseActivity implements NetWorkListener 
             ll_no_internet.setVisibility(View.GONE);
             switch (flag) {
                 //                获取消息分组列表的回调
-                case 100129:
+                case HttpApi.GET_MESSAGEGROUP_LIST_ID:
                     // The list reference is replaced by the parsed result, so a new adapter is
                     // built around it on each load.
                     list = JsonParse.getMessageGroup(result);
@@ -193,7 +193,7 @@ public class NewMessageActivity extends BaseActivity implements NetWorkListener 
                     }
                     break;
 //                删除消息分组列表的回调
-                case 100130:
+                case HttpApi.DELETE_MESSAGEGROUP_ID:
                     // Removes the entry at the last long-pressed position. This uses index, not
                     // the group code that was sent.
                     list.remove(index);

@@ -236,7 +236,7 @@ public class OxygenActivity extends MvpActivity<CommonPresenter> implements View
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", userId);
             jsonParams.put("healthType", "bloodOxygen");
-            okHttpUtils.postJson(HttpApi.HEALTHINFO, jsonParams, 10027, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTHINFO, jsonParams, HttpApi.HEALTHINFO_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -246,7 +246,7 @@ public class OxygenActivity extends MvpActivity<CommonPresenter> implements View
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("privateItemCode", "bloodOxygen");
-            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION, jsonParams, 10028, this, this);
+            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION, jsonParams, HttpApi.USER_HEALTH_PERMISSION_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -742,7 +742,7 @@ public class OxygenActivity extends MvpActivity<CommonPresenter> implements View
             jsonParams.put("endTime", endTime.replace("/", "-"));
             jsonParams.put("dataSourceType", souceType);
             jsonParams.put("reportType", healthType);
-            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, jsonParams, 10005, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, jsonParams, HttpApi.HEALTH_DIARY_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -757,7 +757,7 @@ public class OxygenActivity extends MvpActivity<CommonPresenter> implements View
             jsonParams.put("abnormalRemind", isOpen);
             jsonParams.put("tag", tag);
             jsonParams.put("loginUserId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.SET_ABNORMAL_REMIND, jsonParams, 10007, this, this);
+            okHttpUtils.postJson(HttpApi.SET_ABNORMAL_REMIND, jsonParams, HttpApi.SET_ABNORMAL_REMIND_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -777,7 +777,7 @@ public class OxygenActivity extends MvpActivity<CommonPresenter> implements View
             jsonParams.put("limit", "5");
             jsonParams.put("tag", tag);
             jsonParams.put("loginUserId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.EXCEPTION_OXYGEN_LIST, jsonParams, 10029, this, this);
+            okHttpUtils.postJson(HttpApi.EXCEPTION_OXYGEN_LIST, jsonParams, HttpApi.EXCEPTION_OXYGEN_LIST_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -796,14 +796,14 @@ public class OxygenActivity extends MvpActivity<CommonPresenter> implements View
             return;
         if ("200".equals(tokenModel.getStatusCode())) {
             switch (what) {
-                case 10005:
+                case HttpApi.HEALTH_DIARY_ID:
                     hideProgress();
                     setShowLineChart(JsonParse.getHealthResult(result));
                     break;
-                case 10007:
+                case HttpApi.SET_ABNORMAL_REMIND_ID:
                     ToastUtils.showToast(this, "设置成功！");
                     break;
-                case 10027://获取用户体征指标
+                case HttpApi.HEALTHINFO_ID://获取用户体征指标
                     List<GradeInfo> responseLeveInfo = JsonParse.getHealthInfo(result);
                     if (responseLeveInfo != null) {
                         layout_health_grade.setVisibility(View.VISIBLE);
@@ -811,7 +811,7 @@ public class OxygenActivity extends MvpActivity<CommonPresenter> implements View
                         setProposal(Double.parseDouble(oxygen), responseLeveInfo);
                     }
                     break;
-                case 10028://获取权限
+                case HttpApi.USER_HEALTH_PERMISSION_ID://获取权限
                     String permission = JsonParse.getPermission(result);
                     LogUtils.e("permission****===" + permission);
                     // parseInt throws for a non-numeric permission. Values outside 0 to 3 leave
@@ -834,7 +834,7 @@ public class OxygenActivity extends MvpActivity<CommonPresenter> implements View
                     }
 
                     break;
-                case 10029:
+                case HttpApi.EXCEPTION_OXYGEN_LIST_ID:
                     //打开查看的时候
                     if (result != null && !result.isNull("data")) {
                         JSONObject jsonObject = result.optJSONObject("data");

@@ -138,7 +138,7 @@ public class PaperPrescriptionActivity extends BaseActivity implements NetWorkLi
                 hideProgress();
                 // 100235 is the request code passed in getMyElectronicsData, so only that response
                 // is parsed here.
-                if (method == 100235) {
+                if (method == HttpApi.GET_PRESCRIPTION_DETAILS_ID) {
                     baseList = JsonParse.getMyPrescriptionDetails(object);
                     // Only the first element of the returned list is displayed.
                     MyPrescriptionDetails myPrescriptionDetails1 = baseList.getData().get(0);
@@ -265,7 +265,7 @@ public class PaperPrescriptionActivity extends BaseActivity implements NetWorkLi
             paper.put("userId", spUtils.getUserId());
             paper.put("prescriptionId", array);
             // Request code 100235 routes the response to the matching branch in onSucceed.
-            okHttpUtils.postJson(HttpApi.GET_PRESCRIPTION_DETAILS, paper, 100235, this, this);
+            okHttpUtils.postJson(HttpApi.GET_PRESCRIPTION_DETAILS, paper, HttpApi.GET_PRESCRIPTION_DETAILS_ID, this, this);
         } catch (Exception e) {
             Log.d("getMyElectronicsData==", "数据异常");
         }

@@ -488,7 +488,7 @@ public class RankingListActivity extends BaseActivity implements NetWorkListener
             jsonObject.put("belongDate", date);
             // The request codes 10060, 10061, 10071 and 10051 are the flag values that onSucceed
             // switches on. Changing one here means changing its case there.
-            okHttpUtils.postJsonRichText(HttpApi.GET_STEP_RINK, jsonObject, 10060, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.GET_STEP_RINK, jsonObject, HttpApi.GET_STEP_RINK_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -502,7 +502,7 @@ public class RankingListActivity extends BaseActivity implements NetWorkListener
             jsonObject.put("userId", spUtils.getUserId());
             jsonObject.put("leaderboardSelectUserType", leaderboardSelectUserType);
             jsonObject.put("belongDate", date);
-            okHttpUtils.postJsonRichText(HttpApi.GET_INTEGRAL_RINK, jsonObject, 10061, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.GET_INTEGRAL_RINK, jsonObject, HttpApi.GET_INTEGRAL_RINK_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -513,7 +513,7 @@ public class RankingListActivity extends BaseActivity implements NetWorkListener
     private void getControllStatus() {
         try {
             JSONObject jsonObject = okHttpUtils.getJsonParams();//获取参数
-            okHttpUtils.postJson(HttpApi.GET_CONTROLL_STATUS, jsonObject, 10071, this, this);
+            okHttpUtils.postJson(HttpApi.GET_CONTROLL_STATUS, jsonObject, HttpApi.GET_CONTROLL_STATUS_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -527,7 +527,7 @@ public class RankingListActivity extends BaseActivity implements NetWorkListener
         }
         if ("200".equals(commonalityModel.getStatusCode())) {
             switch (flag) {
-                case 10060://计步排行榜
+                case HttpApi.GET_STEP_RINK_ID://计步排行榜
                     ll_no_internet.setVisibility(View.GONE);
                     // This is the only place, together with the integral case, where isFirst
                     // becomes false.
@@ -587,7 +587,7 @@ public class RankingListActivity extends BaseActivity implements NetWorkListener
                     }
                     break;
                 // This case also hides a retry layout shown earlier.
-                case 10061://纯债积分排行版
+                case HttpApi.GET_INTEGRAL_RINK_ID://纯债积分排行版
                     ll_no_internet.setVisibility(View.GONE);
                     isFirst = false;
                     ll_my_rink.setVisibility(View.VISIBLE);
@@ -636,7 +636,7 @@ public class RankingListActivity extends BaseActivity implements NetWorkListener
                         PicassoUtils.CreateImageCircular(integralInfo.getHeadPortraitUrl(), iv_icon);
                     }
                     break;
-                case 10051://邀请信息接口
+                case HttpApi.GET_INVITATION_ID://邀请信息接口
                     InvitationInfo invitationInfo = JsonParse.getInvitationInfo(json);
                     tv_remind.setText(invitationInfo.getSlogan());
                     String host = invitationInfo.getHost();
@@ -657,7 +657,7 @@ public class RankingListActivity extends BaseActivity implements NetWorkListener
                         mPopwindow.showAtLocation(iv_right, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                     break;
-                case 10071://积分权限接口
+                case HttpApi.GET_CONTROLL_STATUS_ID://积分权限接口
                     JSONObject object2 = json.optJSONObject("data");
                     // An enable value of 0 hides the integral tab and always loads steps. Any
                     // other value shows the tab and reloads whichever tab is current.
@@ -721,7 +721,7 @@ public class RankingListActivity extends BaseActivity implements NetWorkListener
         try {
             JSONObject jsonObject = okHttpUtils.getJsonParams();//获取参数
             jsonObject.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_INVITATION, jsonObject, 10051, this, this);
+            okHttpUtils.postJson(HttpApi.GET_INVITATION, jsonObject, HttpApi.GET_INVITATION_ID, this, this);
         } catch (Exception e) {
         }
     }

@@ -105,7 +105,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements NetW
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("idNo", idNo);
-            okHttpUtils.postJson(HttpApi.IS_ID_CARD, jsonParams, 100093, this, this);
+            okHttpUtils.postJson(HttpApi.IS_ID_CARD, jsonParams, HttpApi.IS_ID_CARD_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -166,7 +166,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements NetW
                 }
                 jsonParams.put("birthDate", myBirthday);
                 jsonParams.put("realAddress", area);
-                okHttpUtils.postJson(HttpApi.SAVE_MY_INFORMATION, jsonParams, 10058, this, this);
+                okHttpUtils.postJson(HttpApi.SAVE_MY_INFORMATION, jsonParams, HttpApi.SAVE_MY_INFORMATION_ID, this, this);
             } catch (Exception e) {
             }
         } catch (Exception e) {
@@ -179,7 +179,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements NetW
         if (jsonObject != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (what) {
-                    case 100093:
+                    case HttpApi.IS_ID_CARD_ID:
                         if (!jsonObject.isNull("data")) {
                             if ("0".equals(jsonObject.getString("data"))) {
                                 new Thread(new Runnable() {
@@ -195,7 +195,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements NetW
                             }
                         }
                         break;
-                    case 10058:
+                    case HttpApi.SAVE_MY_INFORMATION_ID:
                         hideProgress();
                         ToastUtils.showToast(RealNameAuthenticationActivity.this, "认证成功");
                         finish();

@@ -156,7 +156,7 @@ public class RecordBloodActivity extends MvpActivity<CommonPresenter> implements
             jsonParams.put("lbp",lbp);
             jsonParams.put("date",time);
             // Request code 10040 is what onSucceed matches to treat this as the blood upload.
-            okHttpUtils.postJson(HttpApi.PUT_BLOOD,jsonParams,10040,this,this);
+            okHttpUtils.postJson(HttpApi.PUT_BLOOD,jsonParams,HttpApi.PUT_BLOOD_ID,this,this);
         }catch (Exception e){
 
         }
@@ -175,7 +175,7 @@ public class RecordBloodActivity extends MvpActivity<CommonPresenter> implements
 
         }else {
             if ("200".equals(commonalityModel.getStatusCode())) {
-                if (requestCode == 10040) {//上传血压数据
+                if (requestCode == HttpApi.PUT_BLOOD_ID) {//上传血压数据
                     ToastUtils.showToast(this, "保存成功");
                     // Other listeners of "RefreshData" reload before this screen closes.
                     EventBus.getDefault().post("RefreshData");

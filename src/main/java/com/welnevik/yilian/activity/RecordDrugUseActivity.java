@@ -168,7 +168,7 @@ public class RecordDrugUseActivity extends MvpActivity<CommonPresenter> implemen
             }
             jsonParams.put("drugList",jsonArr);
             // Request code 10041 is what onSucceed matches for this upload.
-            okHttpUtils.postJson(HttpApi.PUT_DRUG_USE,jsonParams,10041,this,this);
+            okHttpUtils.postJson(HttpApi.PUT_DRUG_USE,jsonParams,HttpApi.PUT_DRUG_USE_ID,this,this);
         }catch (Exception e){
 
         }
@@ -183,7 +183,7 @@ public class RecordDrugUseActivity extends MvpActivity<CommonPresenter> implemen
         // Any status other than "200" shows the server's error text. Appending "" turns a null
         // description into the text "null".
         if ("200".equals(commonalityModel.getStatusCode())) {
-            if (requestCode == 10041) {
+            if (requestCode == HttpApi.PUT_DRUG_USE_ID) {
                 // "RefreshData" is posted before closing so listeners reload the records.
                 EventBus.getDefault().post("RefreshData");
                 ToastUtils.showToast(this, "保存成功");

@@ -142,7 +142,7 @@ public class RecordHeartActivity extends MvpActivity<CommonPresenter> implements
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("heart", heart);
             jsonParams.put("heartDate", heartDate);
-            okHttpUtils.postJson(HttpApi.PUT_HEART, jsonParams, 10039, this,this);
+            okHttpUtils.postJson(HttpApi.PUT_HEART, jsonParams, HttpApi.PUT_HEART_ID, this,this);
         } catch (Exception E) {
         }
     }
@@ -157,7 +157,7 @@ public class RecordHeartActivity extends MvpActivity<CommonPresenter> implements
                 // text, and a null result or empty code does nothing.
                 if ("200".equals(cm.getStatusCode())) {
                     switch (what) {
-                        case 10039:
+                        case HttpApi.PUT_HEART_ID:
                             ToastUtils.showToast(RecordHeartActivity.this, "保存成功");
                             // Tells listeners to reload, then returns the entered heart value with
                             // result code AUTHORITY_RESULT (4000).

@@ -455,7 +455,7 @@ public class RecordSleepActivity extends MvpActivity<CommonPresenter> implements
             obj.put("sleepType", sleepType);
             obj.put("belongDay", belongDay);
             obj.put("level", "1");
-            okHttpUtils.postJson(HttpApi.PUT_SLEEP, obj, 10030, this, this);
+            okHttpUtils.postJson(HttpApi.PUT_SLEEP, obj, HttpApi.PUT_SLEEP_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -465,7 +465,7 @@ public class RecordSleepActivity extends MvpActivity<CommonPresenter> implements
     public void onSucceed(JSONObject response, int flag, CommonalityModel model) {
         hideProgress();
         if ("200".equals(model.getStatusCode())) {
-            if (flag == 10030) {
+            if (flag == HttpApi.PUT_SLEEP_ID) {
                 ToastUtils.showToast(RecordSleepActivity.this, "保存成功");
                 EventBus.getDefault().post("RefreshData");
                 Intent in = new Intent();

@@ -103,7 +103,7 @@ public class SafeRegionActivity extends BaseActivity implements  NetWorkListener
             params.put("page", "1");
             params.put("limit", "30");
             // 10032 is the request code that onSucceed matches for the region list.
-            okHttpUtils.postJson(HttpApi.EXCEPTION_SAFEREGION_LIST, params, 10032, this, SafeRegionActivity.this);
+            okHttpUtils.postJson(HttpApi.EXCEPTION_SAFEREGION_LIST, params, HttpApi.EXCEPTION_SAFEREGION_LIST_ID, this, SafeRegionActivity.this);
         } catch (Exception e) {
 
         }
@@ -144,7 +144,7 @@ public class SafeRegionActivity extends BaseActivity implements  NetWorkListener
     public void onSucceed(JSONObject result, int what, CommonalityModel commonalityModel) {
         hideProgress();
         if (result != null && commonalityModel != null && "200".equals(commonalityModel.getStatusCode())) {
-            if (10032 == what) {
+            if (HttpApi.EXCEPTION_SAFEREGION_LIST_ID == what) {
                 safeRegionInfo = JsonParse.getSafeRegionInfo(result);
                 if (safeRegionInfo != null) {
                 mData = safeRegionInfo.getList();
@@ -166,7 +166,7 @@ public class SafeRegionActivity extends BaseActivity implements  NetWorkListener
                     ll_no_internet.setVisibility(View.GONE);
                     ll_remind_no_data.setVisibility(View.VISIBLE);
                 }
-            }else if(10035 == what){
+            }else if(HttpApi.SAVE_ZONE_SWITCH_ID == what){
 
                 // Flips the row at swich locally instead of reloading: "0" becomes "1", and any
                 // other value becomes "0".
@@ -228,7 +228,7 @@ public class SafeRegionActivity extends BaseActivity implements  NetWorkListener
                 params.put("useSwitch", "1");
             }
             showProgress();
-            okHttpUtils.postJson(HttpApi.SAVE_ZONE_SWITCH, params, 10035, this, SafeRegionActivity.this);
+            okHttpUtils.postJson(HttpApi.SAVE_ZONE_SWITCH, params, HttpApi.SAVE_ZONE_SWITCH_ID, this, SafeRegionActivity.this);
         } catch (Exception e) {
 
         }

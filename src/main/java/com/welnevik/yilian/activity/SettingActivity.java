@@ -409,7 +409,7 @@ public class SettingActivity extends BaseActivity implements OSSCallbackListener
             params.put("headPortrait", imageName);
             // Each request's 'what' code (10004, 100090, 10044, 10065, 10055) selects its branch
             // in onSucceed.
-            okHttpUtils.postJson(HttpApi.SAVE_SUSER_INFO, params, 10004, this, this);
+            okHttpUtils.postJson(HttpApi.SAVE_SUSER_INFO, params, HttpApi.SAVE_SUSER_INFO_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -421,7 +421,7 @@ public class SettingActivity extends BaseActivity implements OSSCallbackListener
         try {
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_RONG_TOKEN, params, 100090, this, this);
+            okHttpUtils.postJson(HttpApi.GET_RONG_TOKEN, params, HttpApi.GET_RONG_TOKEN_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -432,7 +432,7 @@ public class SettingActivity extends BaseActivity implements OSSCallbackListener
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("userId", spUtils.getUserId());
             params.put("nick", name);
-            okHttpUtils.postJson(HttpApi.UPDATE_USERINFO, params, 10044, this, this);
+            okHttpUtils.postJson(HttpApi.UPDATE_USERINFO, params, HttpApi.UPDATE_USERINFO_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -442,7 +442,7 @@ public class SettingActivity extends BaseActivity implements OSSCallbackListener
         try {
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.LOGIN_OUT, params, 10077, this, this);
+            okHttpUtils.postJson(HttpApi.LOGIN_OUT, params, HttpApi.LOGIN_OUT_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -454,7 +454,7 @@ public class SettingActivity extends BaseActivity implements OSSCallbackListener
         try {
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.DEALPASSWORD_STATE, params, 10065, this, this);
+            okHttpUtils.postJson(HttpApi.DEALPASSWORD_STATE, params, HttpApi.DEALPASSWORD_STATE_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -465,7 +465,7 @@ public class SettingActivity extends BaseActivity implements OSSCallbackListener
         try {
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_MY_FILES, params, 10055, this, this);
+            okHttpUtils.postJson(HttpApi.GET_MY_FILES, params, HttpApi.GET_MY_FILES_ID, this, this);
         } catch (Exception e) {
         }
 
@@ -485,7 +485,7 @@ public class SettingActivity extends BaseActivity implements OSSCallbackListener
         if ("200".equals(baseModel.getStatusCode())) {
 
             switch (what) {
-                case 10004://上传图片
+                case HttpApi.SAVE_SUSER_INFO_ID://上传图片
                     // After an avatar or nickname change, a fresh Rong token is requested.
                     spUtils.setheadPortraitUrl(headUrl);
                     //请求融云token
@@ -493,7 +493,7 @@ public class SettingActivity extends BaseActivity implements OSSCallbackListener
                     PicassoUtils.CreateImageCircular(spUtils.getUserheadPic(), head);
                     ToastUtils.showToast(this, "头像修改成功");
                     break;
-                case 100090:
+                case HttpApi.GET_RONG_TOKEN_ID:
                     try {
                         // If "data" is missing or null, the stored Rong token is left unchanged.
                         if (!result.isNull("data")) {
@@ -503,7 +503,7 @@ public class SettingActivity extends BaseActivity implements OSSCallbackListener
                     } catch (Exception e) {
                     }
                     break;
-                case 10044://修改昵称
+                case HttpApi.UPDATE_USERINFO_ID://修改昵称
                     // name was set when the dialog accepted it. It is stored locally only after
                     // the server confirms.
                     spUtils.setUserName(name);
@@ -513,7 +513,7 @@ public class SettingActivity extends BaseActivity implements OSSCallbackListener
                     ToastUtils.showToast(this, "修改成功");
                     break;
 
-                case 10065:
+                case HttpApi.DEALPASSWORD_STATE_ID:
                     //查询是否设置交易密码
                     String isSetting = result.optJSONObject("data").optString("settingPasswordStatus");
                     String mail = result.optJSONObject("data").optString("mailAccount");
@@ -524,7 +524,7 @@ public class SettingActivity extends BaseActivity implements OSSCallbackListener
                     startActivity(intent);
                     break;
 
-                case 10055://实名认证信息
+                case HttpApi.GET_MY_FILES_ID://实名认证信息
 
                     JSONObject data = result.optJSONObject("data");
 
@@ -549,7 +549,7 @@ public class SettingActivity extends BaseActivity implements OSSCallbackListener
 
 
         } else {//失败错误自定义错误消息返回
-            if (what != 100090) {
+            if (what != HttpApi.GET_RONG_TOKEN_ID) {
                 ToastUtils.showToast(this, "" + baseModel.getErrorDesc());
             }
         }

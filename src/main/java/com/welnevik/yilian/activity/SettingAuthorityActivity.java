@@ -85,7 +85,7 @@ public class SettingAuthorityActivity extends BaseActivity implements SettingAut
                 mapR.put("isOpen", "1");
             }
             // Request code 100104 routes the response to the toggle branch of onSucceed.
-            okHttpUtils.postJson(HttpApi.SET_CARING_FOR_MEUSER_HEALTH_AUTH, mapR, 100104, this, this);
+            okHttpUtils.postJson(HttpApi.SET_CARING_FOR_MEUSER_HEALTH_AUTH, mapR, HttpApi.SET_CARING_FOR_MEUSER_HEALTH_AUTH_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -97,7 +97,7 @@ public class SettingAuthorityActivity extends BaseActivity implements SettingAut
             JSONObject mapR = okHttpUtils.getJsonParams();
             mapR.put("userId", spUtils.getUserId());
             mapR.put("caringForMeUserId", caringForMeUserId);
-            okHttpUtils.postJson(HttpApi.GET_CARING_FOR_MEUSER_HEALTH_AUTHLIST, mapR, 100103, this, this);
+            okHttpUtils.postJson(HttpApi.GET_CARING_FOR_MEUSER_HEALTH_AUTHLIST, mapR, HttpApi.GET_CARING_FOR_MEUSER_HEALTH_AUTHLIST_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -107,7 +107,7 @@ public class SettingAuthorityActivity extends BaseActivity implements SettingAut
     public void onSucceed(JSONObject success, int requestCode, CommonalityModel model) throws JSONException {
         hideProgress();
         if ("200".equals(model.getStatusCode())) {
-            if (100103 == requestCode) {
+            if (HttpApi.GET_CARING_FOR_MEUSER_HEALTH_AUTHLIST_ID == requestCode) {
                 // The list is cleared first so a reload replaces the rows instead of appending to
                 // them. With null data it stays empty.
                 listInfo.clear();
@@ -121,7 +121,7 @@ public class SettingAuthorityActivity extends BaseActivity implements SettingAut
                         mAdapter.setData(listInfo);
                     }
                 }
-            }else if (100104 == requestCode) {
+            }else if (HttpApi.SET_CARING_FOR_MEUSER_HEALTH_AUTH_ID == requestCode) {
                 // The row is flipped locally only after the server accepts, using the index saved
                 // at click time.
                 if(!"1".equals(listInfo.get(swich).getIsOpen())){

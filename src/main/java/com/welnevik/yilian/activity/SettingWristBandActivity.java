@@ -181,7 +181,7 @@ public class SettingWristBandActivity extends BaseActivity implements NetWorkLis
             mapR.put("volumeLevel", volumeLevel);
             mapR.put("recognitionCode", deviceModel.getRecognitionCode());
             // Request code 10029 makes onSucceed show success and close the screen.
-            okHttpUtils.postJson(HttpApi.USER_FAMILY_NUM, mapR, 10029, this, this);
+            okHttpUtils.postJson(HttpApi.USER_FAMILY_NUM, mapR, HttpApi.USER_FAMILY_NUM_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -193,7 +193,7 @@ public class SettingWristBandActivity extends BaseActivity implements NetWorkLis
             mapR.put("userId", spUtils.getUserId());
             mapR.put("deviceImeiCode", DeviceImeiCode);
             // Request code 10049 makes onSucceed fill the fields with the stored numbers.
-            okHttpUtils.postJson(HttpApi.GET_USER_FAMILY_NUM, mapR, 10049, this, this);
+            okHttpUtils.postJson(HttpApi.GET_USER_FAMILY_NUM, mapR, HttpApi.GET_USER_FAMILY_NUM_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -205,10 +205,10 @@ public class SettingWristBandActivity extends BaseActivity implements NetWorkLis
         // progress indicator.
         if (result != null && model != null && !Utility.isEmpty(model.getStatusCode())) {
             if ("200".equals(model.getStatusCode())) {
-                if (requestCode == 10029) {
+                if (requestCode == HttpApi.USER_FAMILY_NUM_ID) {
                     ToastUtils.showToast(this, "号码设置成功");
                     finish();
-                } else if (requestCode == 10049) {
+                } else if (requestCode == HttpApi.GET_USER_FAMILY_NUM_ID) {
                     try {
                         JSONObject data = result.getJSONObject("data");
                         et_wrist_phone_number.setText(data.optString("deviceMobile"));

@@ -423,7 +423,7 @@ public class SleepActivity extends BaseActivity implements NetWorkListener, PutB
             JSONObject jsonObject = okHttpUtils.getJsonParams();
             jsonObject.put("userId", userId);
             jsonObject.put("healthType", "sleep");
-            okHttpUtils.postJson(HttpApi.HEALTHINFO, jsonObject, 10027, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTHINFO, jsonObject, HttpApi.HEALTHINFO_ID, this, this);
 
         } catch (Exception e) {
 
@@ -436,7 +436,7 @@ public class SleepActivity extends BaseActivity implements NetWorkListener, PutB
             JSONObject jsonObject = okHttpUtils.getJsonParams();
             jsonObject.put("userId", spUtils.getUserId());
             jsonObject.put("privateItemCode", "sleep");
-            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION, jsonObject, 10028, this, this);
+            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION, jsonObject, HttpApi.USER_HEALTH_PERMISSION_ID, this, this);
 
         } catch (Exception e) {
 
@@ -461,7 +461,7 @@ public class SleepActivity extends BaseActivity implements NetWorkListener, PutB
             jsonObject.put("endTime", endTime.replace("/", "-"));
             jsonObject.put("dataSourceType", dataSourceType);
             jsonObject.put("reportType", reportType);
-            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, jsonObject, 10005, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, jsonObject, HttpApi.HEALTH_DIARY_ID, this, this);
 
         } catch (Exception e) {
 
@@ -475,7 +475,7 @@ public class SleepActivity extends BaseActivity implements NetWorkListener, PutB
             JSONObject jsonObject = okHttpUtils.getJsonParams();
             jsonObject.put("userId", userId);
             jsonObject.put("healthType", "sleep");
-            okHttpUtils.postJson(HttpApi.GET_HEALTH_VALUE, jsonObject, 100122, this, this);
+            okHttpUtils.postJson(HttpApi.GET_HEALTH_VALUE, jsonObject, HttpApi.GET_HEALTH_VALUE_ID, this, this);
 
         } catch (Exception e) {
 
@@ -747,7 +747,7 @@ public class SleepActivity extends BaseActivity implements NetWorkListener, PutB
         if (result != null && info != null) {
             if (!Utility.isEmpty(info.getStatusCode())) {
                 if ("200".equals(info.getStatusCode())) {
-                    if (stateCode == 10005) {
+                    if (stateCode == HttpApi.HEALTH_DIARY_ID) {
                         hideProgress();
                         String healthResult = JsonParse.getHealthResult(result);
                         // The reply is routed by the current dateType, which each tab setter
@@ -758,7 +758,7 @@ public class SleepActivity extends BaseActivity implements NetWorkListener, PutB
                         } else {
                             setSleep(healthResult);
                         }
-                    } else if (stateCode == 10028) {
+                    } else if (stateCode == HttpApi.USER_HEALTH_PERMISSION_ID) {
                         String permission = JsonParse.getPermission(result);
                         LogUtils.e("permission****===" + permission);
                         isopen = Integer.parseInt(permission);
@@ -787,13 +787,13 @@ public class SleepActivity extends BaseActivity implements NetWorkListener, PutB
                                 setDays();
                             }
                         });
-                    } else if (stateCode == 10027) {
+                    } else if (stateCode == HttpApi.HEALTHINFO_ID) {
                         layout_health_grade.setVisibility(View.VISIBLE);
                         List<GradeInfo> healthInfo = JsonParse.getHealthInfo(result);
                         setStepPercent(healthInfo);
                         setProposal(Double.parseDouble(sleep), healthInfo);
 
-                    } else if (stateCode == 100122) {
+                    } else if (stateCode == HttpApi.GET_HEALTH_VALUE_ID) {
                         try {
                             // sleep is stored before doQueryHealth is sent because the 10027
                             // handler parses it for the grade and the proposal. When "data" is

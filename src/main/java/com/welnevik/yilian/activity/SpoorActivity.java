@@ -487,7 +487,7 @@ public class SpoorActivity extends BaseActivity implements NetWorkListener, Trac
             jsonParams.put("startDate", tv_sa_time_start.getText().toString());
             jsonParams.put("endDate", tv_sa_time_end.getText().toString());
             // Tag 10036 identifies this request in onSucceed.
-            okHttpUtils.postJson(HttpApi.USER_FOOT_PRINT_INFO, jsonParams, 10036, this, this);
+            okHttpUtils.postJson(HttpApi.USER_FOOT_PRINT_INFO, jsonParams, HttpApi.USER_FOOT_PRINT_INFO_ID, this, this);
         } catch (Exception e) {
         }
 
@@ -500,7 +500,7 @@ public class SpoorActivity extends BaseActivity implements NetWorkListener, Trac
         }
         // Only status code "200" is handled.
         if ("200".equals(commonalityModel.getStatusCode())) {
-            if (10036 == tag) {
+            if (HttpApi.USER_FOOT_PRINT_INFO_ID == tag) {
                 // New data resets playback: reference value, button label and state.
                 smooth = -1;
                 tv_sa_spoor_start.setText("开始");

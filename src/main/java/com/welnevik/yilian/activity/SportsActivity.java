@@ -280,7 +280,7 @@ public class SportsActivity extends BaseActivity implements NetWorkListener {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("privateItemCode", "sport");
-            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION, jsonParams, 10028, this, this);
+            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION, jsonParams, HttpApi.USER_HEALTH_PERMISSION_ID, this, this);
         } catch (Exception ex) {
 
         }
@@ -858,7 +858,7 @@ public class SportsActivity extends BaseActivity implements NetWorkListener {
             jsonParams.put("reportType", sport);
 
 
-            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, jsonParams, 10005, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, jsonParams, HttpApi.HEALTH_DIARY_ID, this, this);
         } catch (Exception ex) {
 
         }
@@ -872,7 +872,7 @@ public class SportsActivity extends BaseActivity implements NetWorkListener {
             jsonParams.put("healthType", "sport");
 
 
-            okHttpUtils.postJson(HttpApi.HEALTHINFO, jsonParams, 10027, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTHINFO, jsonParams, HttpApi.HEALTHINFO_ID, this, this);
         } catch (Exception ex) {
 
         }
@@ -899,13 +899,13 @@ public class SportsActivity extends BaseActivity implements NetWorkListener {
             return;
         }
         switch (what) {
-            case 10005: {
+            case HttpApi.HEALTH_DIARY_ID: {
                 hideProgress();
                 String result = JsonParse.getHealthResult(jsonObject);
                 setShowLineChart(result);
             }
             break;
-            case 10027: {
+            case HttpApi.HEALTHINFO_ID: {
                 List<GradeInfo> sportHealthInfo = JsonParse.getSportHealthInfo(jsonObject);
                 String healthTarget = JsonParse.getSportHealthTarget(jsonObject);
                 // A non-numeric target throws here, before the grade layout is made visible.
@@ -923,7 +923,7 @@ public class SportsActivity extends BaseActivity implements NetWorkListener {
                 setDateUI(type);
             }
             break;
-            case 10028: {
+            case HttpApi.USER_HEALTH_PERMISSION_ID: {
                 String permission = JsonParse.getPermission(jsonObject);
                 LogUtils.e("permission****===" + permission);
                 isopen = Integer.parseInt(permission);

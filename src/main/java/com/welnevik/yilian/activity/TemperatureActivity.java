@@ -266,7 +266,7 @@ public class TemperatureActivity extends MvpActivity<CommonPresenter> implements
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", userId);
             jsonParams.put("healthType", "temperature");
-            okHttpUtils.postJson(HttpApi.HEALTHINFO, jsonParams, 10027, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTHINFO, jsonParams, HttpApi.HEALTHINFO_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -310,7 +310,7 @@ public class TemperatureActivity extends MvpActivity<CommonPresenter> implements
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("privateItemCode", "temperature");
-            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION, jsonParams, 10028, this, this);
+            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION, jsonParams, HttpApi.USER_HEALTH_PERMISSION_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -761,7 +761,7 @@ public class TemperatureActivity extends MvpActivity<CommonPresenter> implements
             jsonParams.put("endTime", endTime.replace("/", "-"));
             jsonParams.put("dataSourceType", dataSourceType);
             jsonParams.put("reportType", reportType);
-            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, jsonParams, 10005, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, jsonParams, HttpApi.HEALTH_DIARY_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -784,7 +784,7 @@ public class TemperatureActivity extends MvpActivity<CommonPresenter> implements
             // tag is "self" unless the page was opened from the family view.
             jsonParams.put("tag", tag);//社区界面进入为family, 自己的为self
             jsonParams.put("loginUserId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.SET_ABNORMAL_REMIND, jsonParams, 10007, this, this);
+            okHttpUtils.postJson(HttpApi.SET_ABNORMAL_REMIND, jsonParams, HttpApi.SET_ABNORMAL_REMIND_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -808,7 +808,7 @@ public class TemperatureActivity extends MvpActivity<CommonPresenter> implements
             jsonParams.put("limit", "5");
             jsonParams.put("tag", tag);//社区界面进入为family, 自己的为self
             jsonParams.put("loginUserId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.EXCEPTION_TEMPERAYURE_LIST, jsonParams, 10030, this, this);
+            okHttpUtils.postJson(HttpApi.EXCEPTION_TEMPERAYURE_LIST, jsonParams, HttpApi.EXCEPTION_TEMPERAYURE_LIST_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -838,13 +838,13 @@ public class TemperatureActivity extends MvpActivity<CommonPresenter> implements
             // 处理成功之后的业务
             if ("200".equals(response.getStatusCode())) {
                 switch (what) {
-                    case 10005:
+                    case HttpApi.HEALTH_DIARY_ID:
                         hideProgress();
                         String healthResult = JsonParse.getHealthResult(object);
                         Log.e(TAG, "onSucceed: " + healthResult);
                         setShowLineChart(healthResult);
                         break;
-                    case 10027:
+                    case HttpApi.HEALTHINFO_ID:
                         List<GradeInfo> gradeInfoList = JsonParse.getHealthInfo(object);
                         if (gradeInfoList != null) {
                             layout_health_grade.setVisibility(View.VISIBLE);
@@ -852,7 +852,7 @@ public class TemperatureActivity extends MvpActivity<CommonPresenter> implements
                             setProposal(Double.parseDouble(temperature), gradeInfoList);
                         }
                         break;
-                    case 10028:
+                    case HttpApi.USER_HEALTH_PERMISSION_ID:
                         String permission = JsonParse.getPermission(object);
                         LogUtils.e("permission****===" + permission);
                         // The permission text must parse as an integer. Codes 0 to 3 map to
@@ -873,11 +873,11 @@ public class TemperatureActivity extends MvpActivity<CommonPresenter> implements
                                 break;
                         }
                         break;
-                    case 10007:
+                    case HttpApi.SET_ABNORMAL_REMIND_ID:
                         ToastUtils.showToast(this, "设置成功！");
 
                         break;
-                    case 10030:
+                    case HttpApi.EXCEPTION_TEMPERAYURE_LIST_ID:
                         // Status "0" shows the open icon, and any other value shows the closed
                         // icon. The same value drives the toggle in onClick.
                         if (object != null) {

@@ -216,7 +216,7 @@ public class UseDrugActivity extends BaseActivity implements NetWorkListener, On
                 params.put("page", "" + pageNum);
                 params.put("limit", "" + limit);
             }
-            okHttpUtils.postJsonRichText(HttpApi.GET_DRUG_USE, params, 10042, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.GET_DRUG_USE, params, HttpApi.GET_DRUG_USE_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -230,7 +230,7 @@ public class UseDrugActivity extends BaseActivity implements NetWorkListener, On
         if (jsonObject != null && mCommonalityModel != null && !Utility.isEmpty(mCommonalityModel.getStatusCode())) {
             if ("200".equals(mCommonalityModel.getStatusCode())) {
                 switch (requestCode) {
-                    case 10042:
+                    case HttpApi.GET_DRUG_USE_ID:
                         ll_no_internet.setVisibility(View.GONE);
                         setList(jsonObject);
                         break;

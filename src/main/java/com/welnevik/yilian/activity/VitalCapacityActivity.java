@@ -239,7 +239,7 @@ public class VitalCapacityActivity extends BaseActivity implements NetWorkListen
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", userId);
             json.put("healthType", "vitalCapacity");
-            okHttpUtils.postJson(HttpApi.HEALTHINFO, json, 10027, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTHINFO, json, HttpApi.HEALTHINFO_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -252,7 +252,7 @@ public class VitalCapacityActivity extends BaseActivity implements NetWorkListen
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", spUtils.getUserId());
             json.put("privateItemCode", "vitalCapacity");
-            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION, json, 10028, this, this);
+            okHttpUtils.postJson(HttpApi.USER_HEALTH_PERMISSION, json, HttpApi.USER_HEALTH_PERMISSION_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -662,7 +662,7 @@ public class VitalCapacityActivity extends BaseActivity implements NetWorkListen
             json.put("endTime", endTime.replace("/", "-"));
             json.put("dataSourceType", dataSourceType);
             json.put("reportType", reportType);
-            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, json, 10005, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, json, HttpApi.HEALTH_DIARY_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -682,11 +682,11 @@ public class VitalCapacityActivity extends BaseActivity implements NetWorkListen
         if (!Utility.isEmpty(msg.getStatusCode())) {
             if ("200".equals(msg.getStatusCode())) {
                 switch (id) {
-                    case 10005:
+                    case HttpApi.HEALTH_DIARY_ID:
                         String healthResult = JsonParse.getHealthResult(json);
                         setVitalCapacity(healthResult);
                         break;
-                    case 10027:
+                    case HttpApi.HEALTHINFO_ID:
                         List<GradeInfo> results = JsonParse.getHealthInfo(json);
                         if (results != null) {
                             layout_health_grade.setVisibility(View.VISIBLE);
@@ -702,7 +702,7 @@ public class VitalCapacityActivity extends BaseActivity implements NetWorkListen
                             }
                         });
                         break;
-                    case 10028:
+                    case HttpApi.USER_HEALTH_PERMISSION_ID:
                         String permission = JsonParse.getPermission(json);
                         LogUtils.e("permission****===" + permission);
                         // Permission codes are 0 public, 1 private, 2 partly public and 3 partly

@@ -128,7 +128,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener,Ne
             JSONObject paramObject= okHttpUtils.getJsonParams();
             // Request code 100124 routes the reply to the matching case in onSucceed. An exception
             // while building or sending the request is swallowed, and the switch list stays empty.
-            okHttpUtils.postJson(HttpApi.DAPP_SYSSWITCH_STATE,paramObject,100124,this,this);
+            okHttpUtils.postJson(HttpApi.DAPP_SYSSWITCH_STATE,paramObject,HttpApi.DAPP_SYSSWITCH_STATE_ID,this,this);
         } catch (Exception e) {
         }
     }
@@ -146,7 +146,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener,Ne
             if (!Utility.isEmpty(model.getStatusCode())){
                 if ("200".equals(model.getStatusCode())){
                     switch (requestCode){
-                        case 100124:
+                        case HttpApi.DAPP_SYSSWITCH_STATE_ID:
                             //大平台模块开放控制
                             sysSwitchData= JsonParse.getSysSwitchInfo(jsonObject);
                             LogUtils.e("sysSwitchData.size()>>>>>" +sysSwitchData.size());

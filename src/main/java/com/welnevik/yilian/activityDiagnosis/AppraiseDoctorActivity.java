@@ -239,7 +239,7 @@ public class AppraiseDoctorActivity extends BaseActivity implements NetWorkListe
             jsonParams.put("orderNo", orderNo);
             jsonParams.put("recordNo", 1);
             // 100115 links this request to its case in onSucceed.
-            okHttpUtils.postJson(HttpApi.ADD_EVALUATE_INTERROGATIONORDER, jsonParams, 100115, this, this);
+            okHttpUtils.postJson(HttpApi.ADD_EVALUATE_INTERROGATIONORDER, jsonParams, HttpApi.ADD_EVALUATE_INTERROGATIONORDER_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -250,7 +250,7 @@ public class AppraiseDoctorActivity extends BaseActivity implements NetWorkListe
         // Any other status only hides the progress, leaving the form open for another try.
         if ("200".equals(commonalityModel.getStatusCode())) {
             switch (actionId) {
-                case 100115:
+                case HttpApi.ADD_EVALUATE_INTERROGATIONORDER_ID:
                     // Finishing here means Back from the success screen skips the submitted form.
                     startActivity(new Intent(this, EvaluationSuccessActivity.class));
                     finish();

@@ -140,7 +140,7 @@ public class BloodRoutineReportActivity extends BaseActivity implements NetWorkL
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
             // 10080 links this request to its case in onSucceed.
-            okHttpUtils.postJsonRichText(HttpApi.BLOODROUTINEREPORT, jsonParams, 10080, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.BLOODROUTINEREPORT, jsonParams, HttpApi.BLOODROUTINEREPORT_ID, this, this);
 
         } catch (Exception e) {
         }
@@ -156,7 +156,7 @@ public class BloodRoutineReportActivity extends BaseActivity implements NetWorkL
                     switch (actionId) {
                         // A 200 reply only switches to the data panel; the rows are those loaded
                         // from the launch extra.
-                        case 10080: {
+                        case HttpApi.BLOODROUTINEREPORT_ID: {
                             ll_no_data.setVisibility(View.GONE);
                             ll_no_internet.setVisibility(View.GONE);
                             ll_data.setVisibility(View.VISIBLE);

@@ -155,7 +155,7 @@ public class CTReportActivity extends BaseActivity implements NetWorkListener {
             JSONObject jo = okHttpUtils.getJsonParams();
             jo.put("userId", spUtils.getUserId());
             // Request code 10081 is the value onSucceed checks to recognise this response.
-            okHttpUtils.postJsonRichText(HttpApi.CTREPORT, jo, 10081, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.CTREPORT, jo, HttpApi.CTREPORT_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -168,7 +168,7 @@ public class CTReportActivity extends BaseActivity implements NetWorkListener {
             // server's error text and switches to the no-data layout.
             if (!Utility.isEmpty(commonalityModel.getStatusCode())) {
                 if ("200".equals(commonalityModel.getStatusCode())) {
-                    if (requestCode == 10081) {
+                    if (requestCode == HttpApi.CTREPORT_ID) {
                         ll_no_data.setVisibility(View.GONE);
                         ll_no_internet.setVisibility(View.GONE);
                         ll_data.setVisibility(View.VISIBLE);

@@ -227,7 +227,7 @@ public class CaseListHealthDiaryActivity extends BaseActivity implements NetWork
             JSONObject jo = okHttpUtils.getJsonParams();
             jo.put("userId", spUtils.getUserId());
             // Request code 100082 is the value onSucceed checks before calling setData.
-            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, jo, 100082, this, mContext);
+            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, jo, HttpApi.GET_REAL_NAME_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -240,7 +240,7 @@ public class CaseListHealthDiaryActivity extends BaseActivity implements NetWork
         if (jsonObject != null && commonalityModel != null) {
             if (!Utility.isEmpty(commonalityModel.getStatusCode())) {
                 if ("200".equals(commonalityModel.getStatusCode())) {
-                    if (requestCode == 100082) {
+                    if (requestCode == HttpApi.GET_REAL_NAME_ID) {
                         setData(jsonObject);
                     }
                 } else {

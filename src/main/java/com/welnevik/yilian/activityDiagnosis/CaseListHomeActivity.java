@@ -245,7 +245,7 @@ public class CaseListHomeActivity extends BaseActivity implements NetWorkListene
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, jsonParams, 100082, this, mContext);
+            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, jsonParams, HttpApi.GET_REAL_NAME_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -260,7 +260,7 @@ public class CaseListHomeActivity extends BaseActivity implements NetWorkListene
         // Only status "200" counts as success. Any other code shows the server's errorDesc.
         if ("200".equals(commonalityModel.getStatusCode())) {
             switch (what) {
-                case 100082:
+                case HttpApi.GET_REAL_NAME_ID:
                     setData(result);
                     break;
             }

@@ -200,7 +200,7 @@ public class ChoiceCaseActivity extends BaseActivity implements NetWorkListener,
                 obj.put("emrNo",clinicNo);
             }
             // Tag 100097 routes the reply to the list branch of onSucceed.
-            okHttpUtils.postJsonRichText(HttpApi.GET_MEDICAL_RECORD_LIST, obj, 100097, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.GET_MEDICAL_RECORD_LIST, obj, HttpApi.GET_MEDICAL_RECORD_LIST_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -217,7 +217,7 @@ public class ChoiceCaseActivity extends BaseActivity implements NetWorkListener,
             obj.put("isDeny", 0);
             // Tag 100098 makes onSucceed close the screen on a 200 reply and also on any other
             // status.
-            okHttpUtils.postJson(HttpApi.SAVE_MEDICAL_RECORD_AUTH, obj, 100098, this, this);
+            okHttpUtils.postJson(HttpApi.SAVE_MEDICAL_RECORD_AUTH, obj, HttpApi.SAVE_MEDICAL_RECORD_AUTH_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -229,7 +229,7 @@ public class ChoiceCaseActivity extends BaseActivity implements NetWorkListener,
         if (null != result && null != commonalityModel && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (tag){
-                    case 100097:
+                    case HttpApi.GET_MEDICAL_RECORD_LIST_ID:
                         try {
                             if (!result.isNull("data")) {
                                 JSONArray jsonArray = result.optJSONArray("data");
@@ -262,7 +262,7 @@ public class ChoiceCaseActivity extends BaseActivity implements NetWorkListener,
                         } catch (Exception e) {
                         }
                         break;
-                    case 100098:
+                    case HttpApi.SAVE_MEDICAL_RECORD_AUTH_ID:
                         finish();
                         break;
                 }
@@ -270,7 +270,7 @@ public class ChoiceCaseActivity extends BaseActivity implements NetWorkListener,
                 // Concatenating with "" makes a null error description show as "null" rather than
                 // passing null to the toast.
                 ToastUtils.showToast(ChoiceCaseActivity.this, "" + commonalityModel.getErrorDesc());
-                if (100098 == tag) {
+                if (HttpApi.SAVE_MEDICAL_RECORD_AUTH_ID == tag) {
                     finish();
                 }
             }

@@ -396,7 +396,7 @@ public class DoctorHomePageActivity extends BaseActivity implements NetWorkListe
             params.put("itemType", 2);
             params.put("doctorCard",doctorCard);
 
-            okHttpUtils.postJsonRichText(HttpApi.GET_UN_COMP_ORDER, params, 100156, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.GET_UN_COMP_ORDER, params, HttpApi.GET_UN_COMP_ORDER_ID, this, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -431,7 +431,7 @@ public class DoctorHomePageActivity extends BaseActivity implements NetWorkListe
             // Asks for the first page of five evaluations. The full count comes back separately as
             // totalCount.
             params.put("limit", 5);
-            okHttpUtils.postJson(HttpApi.GET_EVALUATE, params, 100137, this, this);
+            okHttpUtils.postJson(HttpApi.GET_EVALUATE, params, HttpApi.GET_EVALUATE_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -444,7 +444,7 @@ public class DoctorHomePageActivity extends BaseActivity implements NetWorkListe
         try {
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("doctorId", doctorId);
-            okHttpUtils.postJson(HttpApi.GET_DOCTOR_HOMEPAGE, params, 100138, this, this);
+            okHttpUtils.postJson(HttpApi.GET_DOCTOR_HOMEPAGE, params, HttpApi.GET_DOCTOR_HOMEPAGE_ID, this, this);
         } catch (Exception e) {
         }
 
@@ -462,7 +462,7 @@ public class DoctorHomePageActivity extends BaseActivity implements NetWorkListe
         //接口请求成功状态码
         if ("200".equals(commonalityModel.getStatusCode())) {
             switch (type) {
-                case 100138://医生详情
+                case HttpApi.GET_DOCTOR_HOMEPAGE_ID://医生详情
 
                     // The whole data object is kept as JSON text and handed to
                     // DoctorDetailsActivity when the profile is opened. The profile link becomes
@@ -639,7 +639,7 @@ public class DoctorHomePageActivity extends BaseActivity implements NetWorkListe
                         }
                     }
                     break;
-                case 100137://问诊评价
+                case HttpApi.GET_EVALUATE_ID://问诊评价
                     hideProgress();
 
                     PatientEvaluationBean bean = JsonUtilComm.jsonToBean(jsonObject.optJSONObject("data").toString(), PatientEvaluationBean.class);
@@ -667,7 +667,7 @@ public class DoctorHomePageActivity extends BaseActivity implements NetWorkListe
                 // There are three outcomes for a 200 reply. If data is null, or orderNo is empty,
                 // a new consultation opens with the selected itemMethod. If orderNo is non-empty,
                 // a dialog offers to open that order instead.
-                case 100156://未完成订单
+                case HttpApi.GET_UN_COMP_ORDER_ID://未完成订单
                     if (!jsonObject.isNull("data")) {
                         // The inner null check repeats the outer one, so the branch below always
                         // runs once data is present.
@@ -721,7 +721,7 @@ public class DoctorHomePageActivity extends BaseActivity implements NetWorkListe
 
             // A 202 reply is acted on only for the unfinished-order request and shows the limit
             // dialog. A 202 for any other request type is ignored.
-            if (100156 == type) {
+            if (HttpApi.GET_UN_COMP_ORDER_ID == type) {
                 checkOrder();
             }
 

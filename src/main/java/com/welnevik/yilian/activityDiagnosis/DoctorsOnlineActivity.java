@@ -715,7 +715,7 @@ public class DoctorsOnlineActivity extends BaseActivity implements NetWorkListen
             return;
         }
         switch (tag) {
-            case 100141://获取医师列表
+            case HttpApi.GET_DOCTOR_LIST_ID://获取医师列表
                 hideProgress();
                 if (result != null && !result.isNull("data")) {
                     JSONObject jsonObject = result.optJSONObject("data");
@@ -753,7 +753,7 @@ public class DoctorsOnlineActivity extends BaseActivity implements NetWorkListen
                     }
                 }
                 break;
-            case 100142://获取排序方式列表
+            case HttpApi.GET_SORTING_LIST_ID://获取排序方式列表
                 // Sort options are appended. They are re-requested only while the list is empty,
                 // so a reload does not duplicate them.
                 if (result != null && !result.isNull("data")) {
@@ -767,7 +767,7 @@ public class DoctorsOnlineActivity extends BaseActivity implements NetWorkListen
                     }
                 }
                 break;
-            case 100139://获取问诊地址列表
+            case HttpApi.GET_CITY_LIST_ID://获取问诊地址列表
                 if (result != null && !result.isNull("data")) {
                     JSONArray jsonArrayHospital = result.optJSONArray("data");
                     if (jsonArrayHospital != null) {
@@ -781,7 +781,7 @@ public class DoctorsOnlineActivity extends BaseActivity implements NetWorkListen
                     }
                 }
                 break;
-            case 100140://获取科室列表
+            case HttpApi.GET_DEPT_LIST_ID://获取科室列表
                 if (result != null && !result.isNull("data")) {
                     JSONArray jsonArrayDept = result.optJSONArray("data");
                     if (jsonArrayDept != null) {
@@ -821,7 +821,7 @@ public class DoctorsOnlineActivity extends BaseActivity implements NetWorkListen
         try {
             JSONObject jsonObject = okHttpUtils.getJsonParams();
             jsonObject.put("type", 1);
-            okHttpUtils.postJson(HttpApi.GET_SORTING_LIST, jsonObject, 100142, this, this);
+            okHttpUtils.postJson(HttpApi.GET_SORTING_LIST, jsonObject, HttpApi.GET_SORTING_LIST_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -833,7 +833,7 @@ public class DoctorsOnlineActivity extends BaseActivity implements NetWorkListen
     private void getApproachInstitutionList() {
         try {
             JSONObject jsonObject = okHttpUtils.getJsonParams();
-            okHttpUtils.postJson(HttpApi.GET_CITY_LIST, jsonObject, 100139, this, this);
+            okHttpUtils.postJson(HttpApi.GET_CITY_LIST, jsonObject, HttpApi.GET_CITY_LIST_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -845,7 +845,7 @@ public class DoctorsOnlineActivity extends BaseActivity implements NetWorkListen
     private void getDeptList() {
         try {
             JSONObject jsonObject = okHttpUtils.getJsonParams();
-            okHttpUtils.postJson(HttpApi.GET_DEPT_LIST, jsonObject, 100140, this, this);
+            okHttpUtils.postJson(HttpApi.GET_DEPT_LIST, jsonObject, HttpApi.GET_DEPT_LIST_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -872,7 +872,7 @@ public class DoctorsOnlineActivity extends BaseActivity implements NetWorkListen
             jsonObject.put("itemMethod", interrogationType);
             jsonObject.put("expertLevel", doctorType);
             jsonObject.put("priceRangeCode", priceType);
-            okHttpUtils.postJson(HttpApi.GET_DOCTOR_LIST, jsonObject, 100141, this, this);
+            okHttpUtils.postJson(HttpApi.GET_DOCTOR_LIST, jsonObject, HttpApi.GET_DOCTOR_LIST_ID, this, this);
         } catch (Exception e) {
 
         }

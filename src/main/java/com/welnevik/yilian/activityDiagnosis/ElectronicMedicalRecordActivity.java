@@ -430,7 +430,7 @@ public class ElectronicMedicalRecordActivity extends BaseActivity implements Net
 
             // Request code 100085 routes the reply to the online-record branch of onSucceed, so
             // the two numbers must match.
-            okHttpUtils.postJsonRichText(HttpApi.ELECTRONIC_MEDICAL_RECORD, json, 100085, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.ELECTRONIC_MEDICAL_RECORD, json, HttpApi.ELECTRONIC_MEDICAL_RECORD_ID, this, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -449,7 +449,7 @@ public class ElectronicMedicalRecordActivity extends BaseActivity implements Net
 
             // Request code 100120 routes the reply to the record-list branch of onSucceed, so the
             // two numbers must match.
-            okHttpUtils.postJsonRichText(HttpApi.ELECTRONICMEDICALRECORD_LIST, json, 100120, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.ELECTRONICMEDICALRECORD_LIST, json, HttpApi.ELECTRONICMEDICALRECORD_LIST_ID, this, mContext);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -470,7 +470,7 @@ public class ElectronicMedicalRecordActivity extends BaseActivity implements Net
             if ("200".equals(commonalityModel.getStatusCode())) {
 
                 switch (what) {
-                    case 100085:
+                    case HttpApi.ELECTRONIC_MEDICAL_RECORD_ID:
                         ElectronicMedicalRecordOnLine electronicMedicalRecordOnLine = JsonParse.getElectronicMedicalRecordOnLine(json);
                         if (electronicMedicalRecordOnLine != null) {
                             refreshData(electronicMedicalRecordOnLine);
@@ -485,7 +485,7 @@ public class ElectronicMedicalRecordActivity extends BaseActivity implements Net
                         }
                         break;
 
-                    case 100120:
+                    case HttpApi.ELECTRONICMEDICALRECORD_LIST_ID:
 
                         List<ElectronicMedicalRecord> electronicMedicalRecordList = JsonParse.getElectronicMedicalRecordList(json);
                         if (electronicMedicalRecordList != null && electronicMedicalRecordList.size() > 0) {

@@ -372,10 +372,10 @@ public class ExtremeInterrogationActivity extends BaseActivity implements NetWor
         if (result != null && commonality != null && !Utility.isEmpty(commonality.getStatusCode())) {
             if ("200".equals(commonality.getStatusCode())) {
                 switch (requestCode) {
-                    case 100082:
+                    case HttpApi.GET_REAL_NAME_ID:
                         setData(result);
                         break;
-                    case 100089://保存订单  成功
+                    case HttpApi.SAVE_ORDER_ID://保存订单  成功
                         // orderNo and orderAmount are kept in fields because noPay, dispatchOrder
                         // and the payment screen all read them later.
                         if (!result.isNull("data")) {
@@ -402,7 +402,7 @@ public class ExtremeInterrogationActivity extends BaseActivity implements NetWor
                             finish();
                         }
                         break;
-                    case 100092: //融云注册
+                    case HttpApi.RONG_REGISTER_ID: //融云注册
                         RongTokenInfo chatRecord;
                         try {
                             chatRecord = JsonUtilComm.jsonToBean(result.optJSONObject("data")
@@ -414,10 +414,10 @@ public class ExtremeInterrogationActivity extends BaseActivity implements NetWor
                         }
                         EventBus.getDefault().post("rong_register");
                         break;
-                    case 100237: //0元支付
+                    case HttpApi.PAY_NOPAY_ID: //0元支付
                         dispatchOrder();
                         break;
-                    case 100100://发送传单
+                    case HttpApi.DISTRIBUTE_LEAFLETS_ID://发送传单
                         // Sets the send-message flag to "0" before opening MatchingActivity with
                         // the order number.
                         spUtils.setSendMessage("0");   //开始派单
@@ -526,7 +526,7 @@ public class ExtremeInterrogationActivity extends BaseActivity implements NetWor
             // The reply arrives in onSucceed as request 100082 and is handled by setData.
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, jsonParams, 100082, this, this);
+            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, jsonParams, HttpApi.GET_REAL_NAME_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -555,7 +555,7 @@ public class ExtremeInterrogationActivity extends BaseActivity implements NetWor
                 }
             }
             jsonParams.put("visitsImgList", array);
-            okHttpUtils.postJson(HttpApi.SAVE_ORDER, jsonParams, 100089, this, this);
+            okHttpUtils.postJson(HttpApi.SAVE_ORDER, jsonParams, HttpApi.SAVE_ORDER_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -600,7 +600,7 @@ public class ExtremeInterrogationActivity extends BaseActivity implements NetWor
             // The user's mobile number is sent as payAccount. Success arrives as 100237 and
             // triggers dispatchOrder.
             jsonParams.put("payAccount", spUtils.getUserMobile());
-            okHttpUtils.postJson(HttpApi.PAY_NOPAY, jsonParams, 100237, this, this);
+            okHttpUtils.postJson(HttpApi.PAY_NOPAY, jsonParams, HttpApi.PAY_NOPAY_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -612,7 +612,7 @@ public class ExtremeInterrogationActivity extends BaseActivity implements NetWor
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("orderNo", orderNo);
             // Success arrives as 100100 and opens MatchingActivity.
-            okHttpUtils.postJson(HttpApi.DISTRIBUTE_LEAFLETS, jsonParams, 100100, this, this);
+            okHttpUtils.postJson(HttpApi.DISTRIBUTE_LEAFLETS, jsonParams, HttpApi.DISTRIBUTE_LEAFLETS_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -627,7 +627,7 @@ public class ExtremeInterrogationActivity extends BaseActivity implements NetWor
             jsonParams.put("nick", spUtils.getUserName());
             jsonParams.put("headPortrait", spUtils.getUserheadPic());
             // The reply arrives as 100092 and its token is stored through spUtils.
-            okHttpUtils.postJson(HttpApi.RONG_REGISTER, jsonParams, 100092, this, this);
+            okHttpUtils.postJson(HttpApi.RONG_REGISTER, jsonParams, HttpApi.RONG_REGISTER_ID, this, this);
         } catch (Exception e) {
 
         }

@@ -187,7 +187,7 @@ public class MatchingActivity extends BaseActivity implements NetWorkListener {
             JSONObject mJsonObject1 = okHttpUtils.getJsonParams();
             mJsonObject1.put("orderNo", orderNo);
             // The request code 100116 is matched again in onSucceed.
-            okHttpUtils.postJson(HttpApi.PAUSE_ORDER, mJsonObject1, 100116, this, this);
+            okHttpUtils.postJson(HttpApi.PAUSE_ORDER, mJsonObject1, HttpApi.PAUSE_ORDER_ID, this, this);
         }catch (JSONException e){
             e.printStackTrace();
         }
@@ -213,7 +213,7 @@ public class MatchingActivity extends BaseActivity implements NetWorkListener {
         if (null != mJsonObject && mErrorModel != null && !Utility.isEmpty(mErrorModel.getStatusCode())) {
             if ("200".equals(mErrorModel.getStatusCode())) {
                 switch (mRequestCode) {
-                    case 100116:
+                    case HttpApi.PAUSE_ORDER_ID:
                         // The order details screen opens with the same orderNo.
                         Intent intent=new Intent(this,MyInquiryOrderDetailsActivity.class);
                         intent.putExtra("orderNo",orderNo);

@@ -120,7 +120,7 @@ public class MyInquiryActivity extends BaseActivity implements NetWorkListener, 
       jsonParams.put("itemType","1");
       jsonParams.put("offset",pageNum);
       // 100083 is the request code onSucceed matches to route this response.
-      okHttpUtils.postJsonRichText(HttpApi.MY_INQUIRY, jsonParams,100083, this,this);
+      okHttpUtils.postJsonRichText(HttpApi.MY_INQUIRY, jsonParams,HttpApi.MY_INQUIRY_ID, this,this);
     }catch (Exception e){
 
     }
@@ -134,7 +134,7 @@ public class MyInquiryActivity extends BaseActivity implements NetWorkListener, 
     if (result != null && baseBean != null && !TextUtils.isEmpty(baseBean.getStatusCode())) {
       if ("200".equals(baseBean.getStatusCode())) {
         switch (what) {
-          case 100083:
+          case HttpApi.MY_INQUIRY_ID:
             List<InquiryRecordBean.DataBean> list2 = JsonParse.getInquiryRecordBean(result);
             if (list2 != null && list2.size() != 0) {
               // Later pages are appended; page 1 replaces the list.

@@ -464,7 +464,7 @@ public class MyInquiryOrderDetailsActivity extends BaseActivity implements NetWo
             jsonObject.put("orderNo", orderNo);
             // Request code 100084; onSucceed, onFail and onError choose their handling by this
             // code.
-            okHttpUtils.postJsonRichText(HttpApi.MY_INQUIRY_ORDER, jsonObject, 100084, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.MY_INQUIRY_ORDER, jsonObject, HttpApi.MY_INQUIRY_ORDER_ID, this, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -481,7 +481,7 @@ public class MyInquiryOrderDetailsActivity extends BaseActivity implements NetWo
             jsonObject.put("orderNo", orderNo);
             // Status "2" is sent as a string and marks the order as cancelled.
             jsonObject.put("orderStatus", "2");
-            okHttpUtils.postJson(HttpApi.CANCEL_ORDER, jsonObject, 100087, this, this);
+            okHttpUtils.postJson(HttpApi.CANCEL_ORDER, jsonObject, HttpApi.CANCEL_ORDER_ID, this, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -494,7 +494,7 @@ public class MyInquiryOrderDetailsActivity extends BaseActivity implements NetWo
         try {
             JSONObject jsonObject = okHttpUtils.getJsonParams();
             jsonObject.put("orderNo", orderNo);
-            okHttpUtils.postJson(HttpApi.PAUSE_ORDER, jsonObject, 100116, this, this);
+            okHttpUtils.postJson(HttpApi.PAUSE_ORDER, jsonObject, HttpApi.PAUSE_ORDER_ID, this, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -507,7 +507,7 @@ public class MyInquiryOrderDetailsActivity extends BaseActivity implements NetWo
         try {
             JSONObject jsonObject = okHttpUtils.getJsonParams();
             jsonObject.put("orderNo", orderNo);
-            okHttpUtils.postJson(HttpApi.DISTRIBUTE_LEAFLETS, jsonObject, 100100, this, this);
+            okHttpUtils.postJson(HttpApi.DISTRIBUTE_LEAFLETS, jsonObject, HttpApi.DISTRIBUTE_LEAFLETS_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -522,7 +522,7 @@ public class MyInquiryOrderDetailsActivity extends BaseActivity implements NetWo
             jsonObject.put("orderNo", orderNo);
             jsonObject.put("userId", spUtils.getUserId());
             jsonObject.put("payAccountType", payAccountType);
-            okHttpUtils.postJson(HttpApi.ORDER_REFUND, jsonObject, 100127, this, this);
+            okHttpUtils.postJson(HttpApi.ORDER_REFUND, jsonObject, HttpApi.ORDER_REFUND_ID, this, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -539,7 +539,7 @@ public class MyInquiryOrderDetailsActivity extends BaseActivity implements NetWo
             JSONObject jsonObject = okHttpUtils.getJsonParams();
             jsonObject.put("orderNo", orderNo);
             jsonObject.put("type", 1);
-            okHttpUtils.postJson(HttpApi.GET_REMAINING_DURATION, jsonObject, 100099, this, this);
+            okHttpUtils.postJson(HttpApi.GET_REMAINING_DURATION, jsonObject, HttpApi.GET_REMAINING_DURATION_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -551,7 +551,7 @@ public class MyInquiryOrderDetailsActivity extends BaseActivity implements NetWo
         // A missing body, model or status code counts as a network problem, but only the detail
         // request (100084) switches to the no-internet view.
         if (result == null || commonalityModel == null || TextUtils.isEmpty(commonalityModel.getStatusCode())) {
-            if (what == 100084) {
+            if (what == HttpApi.MY_INQUIRY_ORDER_ID) {
                 gone(order_detail_layout, ll_remind_no_data);
                 visible(ll_no_internet);
             }
@@ -560,7 +560,7 @@ public class MyInquiryOrderDetailsActivity extends BaseActivity implements NetWo
         if ("200".equals(commonalityModel.getStatusCode())) {
             Intent intent;
             switch (what) {
-                case 100100://派单
+                case HttpApi.DISTRIBUTE_LEAFLETS_ID://派单
                     hideProgress();
                     intent = new Intent(MyInquiryOrderDetailsActivity.this, MatchingActivity.class);
                     intent.putExtra("orderNo", orderNo);
@@ -569,7 +569,7 @@ public class MyInquiryOrderDetailsActivity extends BaseActivity implements NetWo
                     // over.
                     finish();
                     break;
-                case 100084:
+                case HttpApi.MY_INQUIRY_ORDER_ID:
                     InquiryRecordDetailBean.DataBean inquiryRecordDetailBean = JsonParse.getInquiryRecordDetailBean(result);
                     if (inquiryRecordDetailBean == null) {
                         ToastUtils.showToast(this, "订单获取异常");
@@ -579,15 +579,15 @@ public class MyInquiryOrderDetailsActivity extends BaseActivity implements NetWo
                     }
                     refreshData(inquiryRecordDetailBean);
                     break;
-                case 100087:
+                case HttpApi.CANCEL_ORDER_ID:
                     ToastUtils.showToast(this, "订单取消成功");
                     finish();
                     break;
-                case 100116:
+                case HttpApi.PAUSE_ORDER_ID:
                     ToastUtils.showToast(this, "您的订单已取消！");
                     getInquiryOrder();
                     break;
-                case 100127:
+                case HttpApi.ORDER_REFUND_ID:
                     ToastUtils.showToast(this, "退款申请成功");
                     finish();
                     break;
@@ -595,7 +595,7 @@ public class MyInquiryOrderDetailsActivity extends BaseActivity implements NetWo
                     ToastUtils.showToast(this, "退款申请成功");
                     finish();
                     break;
-                case 100099:
+                case HttpApi.GET_REMAINING_DURATION_ID:
                     hideProgress();
                     // A null "data" does nothing. optInt falls back to 0 for a non-numeric value,
                     // which still opens payment.
@@ -631,16 +631,16 @@ public class MyInquiryOrderDetailsActivity extends BaseActivity implements NetWo
     public void onFail(int what) {
         hideProgress();
         switch (what) {
-            case 100084:
+            case HttpApi.MY_INQUIRY_ORDER_ID:
                 // A failed detail request shows the no-data view, while an error in onError shows
                 // the no-internet view.
                 order_detail_layout.setVisibility(View.GONE);
                 ll_remind_no_data.setVisibility(View.VISIBLE);
                 break;
-            case 100100:
+            case HttpApi.DISTRIBUTE_LEAFLETS_ID:
                 ToastUtils.showToast(this, "派单失败！");
                 break;
-            case 100087:
+            case HttpApi.CANCEL_ORDER_ID:
                 ToastUtils.showToast(this, "订单取消失败");
                 break;
             default:
@@ -653,14 +653,14 @@ public class MyInquiryOrderDetailsActivity extends BaseActivity implements NetWo
     public void onError(int what, Exception e) {
         hideProgress();
         switch (what) {
-            case 100084:
+            case HttpApi.MY_INQUIRY_ORDER_ID:
                 gone(order_detail_layout, ll_remind_no_data);
                 visible(ll_no_internet);
                 break;
-            case 100100:
+            case HttpApi.DISTRIBUTE_LEAFLETS_ID:
                 ToastUtils.showToast(this, "派单失败");
                 break;
-            case 100087:
+            case HttpApi.CANCEL_ORDER_ID:
                 ToastUtils.showToast(this, "订单取消失败");
                 break;
             default:

@@ -583,7 +583,7 @@ public class NearbyDiagnosisActivity extends BaseActivity implements NetWorkList
         if ("200".equals(commonalityModel.getStatusCode())) {
             switch (nodeId) {
                 // 附近诊所
-                case 100131:
+                case HttpApi.GET_APPROACH_INSTITUTION_LIST_ID:
                     if (result != null && !result.isNull("data")) {
                         ApproachInstitutionInfo info = null;
                         // clear() removes every overlay on the map, including the old clinic
@@ -604,7 +604,7 @@ public class NearbyDiagnosisActivity extends BaseActivity implements NetWorkList
                     }
                     break;
                 // 医生列表
-                case 100141:
+                case HttpApi.GET_DOCTOR_LIST_ID:
                     hideProgress();
                     if (result != null && !result.isNull("data")) {
                         JSONObject object = result.optJSONObject("data");
@@ -627,7 +627,7 @@ public class NearbyDiagnosisActivity extends BaseActivity implements NetWorkList
                     }
                     break;
                 // 排序列表
-                case 100142:
+                case HttpApi.GET_SORTING_LIST_ID:
                     if (result != null && !result.isNull("data")) {
                         JSONArray array = result.optJSONArray("data");
                         if (array != null) {
@@ -689,7 +689,7 @@ public class NearbyDiagnosisActivity extends BaseActivity implements NetWorkList
             // 价格区间
             obj.put("priceRangeCode", priceType);
 
-            okHttpUtils.postJson(HttpApi.GET_DOCTOR_LIST, obj, 100141, this, this);
+            okHttpUtils.postJson(HttpApi.GET_DOCTOR_LIST, obj, HttpApi.GET_DOCTOR_LIST_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -704,7 +704,7 @@ public class NearbyDiagnosisActivity extends BaseActivity implements NetWorkList
             // type 2 selects which sorting menu the server returns; the reply is routed by node id
             // 100142.
             obj.put("type", 2);
-            okHttpUtils.postJson(HttpApi.GET_SORTING_LIST, obj, 100142, this, this);
+            okHttpUtils.postJson(HttpApi.GET_SORTING_LIST, obj, HttpApi.GET_SORTING_LIST_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -719,7 +719,7 @@ public class NearbyDiagnosisActivity extends BaseActivity implements NetWorkList
             obj.put("longitude", lond);// 经度
             obj.put("latitude", latd);// 纬度
             obj.put("onlineType", 0);// 查询类型
-            okHttpUtils.postJson(HttpApi.GET_APPROACH_INSTITUTION_LIST, obj, 100131, this, this);
+            okHttpUtils.postJson(HttpApi.GET_APPROACH_INSTITUTION_LIST, obj, HttpApi.GET_APPROACH_INSTITUTION_LIST_ID, this, this);
         } catch (Exception e) {
         }
     }

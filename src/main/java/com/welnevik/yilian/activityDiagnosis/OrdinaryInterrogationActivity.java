@@ -378,11 +378,11 @@ public class OrdinaryInterrogationActivity extends BaseActivity implements NetWo
         // error text.
         if ("200".equals(baseModuleObj.getStatusCode())) {
             switch (requestCode) {
-                case 100082:
+                case HttpApi.GET_REAL_NAME_ID:
                     //获取实名认证信息
                     setData(resultObj);
                     break;
-                case 100089:
+                case HttpApi.SAVE_ORDER_ID:
                     // These are stored before checking whether the reply carries data.
                     spUtils.setItemMethod(itemMethod);
                     spUtils.setCallConnect(-1);
@@ -422,7 +422,7 @@ public class OrdinaryInterrogationActivity extends BaseActivity implements NetWo
                         }
                     }
                     break;
-                case 100092:  //融云注册返回
+                case HttpApi.RONG_REGISTER_ID:  //融云注册返回
                     // Parse failures are swallowed, and "rong_register" is posted either way.
                     try {
                         RongTokenInfo tokenInfo = JsonUtilComm.jsonToBean(resultObj.optJSONObject("data").toString(), RongTokenInfo.class);
@@ -432,10 +432,10 @@ public class OrdinaryInterrogationActivity extends BaseActivity implements NetWo
                     //注册成功发送event
                     EventBus.getDefault().post("rong_register");
                     break;
-                case 100237: //免支付
+                case HttpApi.PAY_NOPAY_ID: //免支付
                     dispatchOrder();//分发问诊单
                     break;
-                case 100100://分发
+                case HttpApi.DISTRIBUTE_LEAFLETS_ID://分发
                     //分发完毕，进入会话界面
                     spUtils.setSendMessage("0");
                     Uri uri = Uri.parse("rong://" + getApplicationInfo().packageName).buildUpon()
@@ -555,7 +555,7 @@ public class OrdinaryInterrogationActivity extends BaseActivity implements NetWo
         try {
             JSONObject request = okHttpUtils.getJsonParams();
             request.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, request, 100082, this, this);
+            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, request, HttpApi.GET_REAL_NAME_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -591,7 +591,7 @@ public class OrdinaryInterrogationActivity extends BaseActivity implements NetWo
             }
             // visitsImgList is always sent; it is an empty array when there are no images.
             request.put("visitsImgList", array);
-            okHttpUtils.postJson(HttpApi.SAVE_ORDER, request, 100089, this, this);
+            okHttpUtils.postJson(HttpApi.SAVE_ORDER, request, HttpApi.SAVE_ORDER_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -604,7 +604,7 @@ public class OrdinaryInterrogationActivity extends BaseActivity implements NetWo
             JSONObject request = okHttpUtils.getJsonParams();
             request.put("orderNo", orderNo);  //订单号
             request.put("payAccount", spUtils.getUserMobile()); //手机号
-            okHttpUtils.postJson(HttpApi.PAY_NOPAY, request, 100237, this, this);
+            okHttpUtils.postJson(HttpApi.PAY_NOPAY, request, HttpApi.PAY_NOPAY_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -616,7 +616,7 @@ public class OrdinaryInterrogationActivity extends BaseActivity implements NetWo
         try {
             JSONObject request = okHttpUtils.getJsonParams();
             request.put("orderNo", orderNo);  //订单号
-            okHttpUtils.postJson(HttpApi.DISTRIBUTE_LEAFLETS, request, 100100, this, this);
+            okHttpUtils.postJson(HttpApi.DISTRIBUTE_LEAFLETS, request, HttpApi.DISTRIBUTE_LEAFLETS_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -631,7 +631,7 @@ public class OrdinaryInterrogationActivity extends BaseActivity implements NetWo
             request.put("userId", spUtils.getUserId());
             request.put("nick", spUtils.getUserName());
             request.put("headPortrait", spUtils.getUserheadPic());
-            okHttpUtils.postJson(HttpApi.RONG_REGISTER, request, 100092, this, this);
+            okHttpUtils.postJson(HttpApi.RONG_REGISTER, request, HttpApi.RONG_REGISTER_ID, this, this);
         } catch (Exception e) {
         }
     }

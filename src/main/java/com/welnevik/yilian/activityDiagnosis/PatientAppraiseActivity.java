@@ -97,7 +97,7 @@ public class PatientAppraiseActivity extends BaseActivity implements NetWorkList
             jsonObject.put("limit", 5);
             // 100137 is the flag onSucceed switches on; a different flag here would leave the
             // response unhandled.
-            okHttpUtils.postJson(HttpApi.GET_EVALUATE, jsonObject, 100137, this, this);
+            okHttpUtils.postJson(HttpApi.GET_EVALUATE, jsonObject, HttpApi.GET_EVALUATE_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -108,7 +108,7 @@ public class PatientAppraiseActivity extends BaseActivity implements NetWorkList
             ll_no_internet.setVisibility(View.GONE);
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (flag) {
-                    case 100137:
+                    case HttpApi.GET_EVALUATE_ID:
                         PatientEvaluationBean evaluationBean = JsonUtilComm.jsonToBean(callBackMessage.optJSONObject("data").toString(),
                                 PatientEvaluationBean.class);
                         if (evaluationBean.getList().size() > 0) {

@@ -271,7 +271,7 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
             if (!Utility.isEmpty(commonalityModel.getStatusCode())) {
                 if ("200".equals(commonalityModel.getStatusCode())) {
                     switch (what) {
-                        case 100099: //获取倒计时
+                        case HttpApi.GET_REMAINING_DURATION_ID: //获取倒计时
                             hideProgress();
                             if (!object.isNull("data")) {
                                 time = object.optInt("data", 0);
@@ -288,14 +288,14 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
                             }
                             break;
 
-                        case 100086: //微信支付
+                        case HttpApi.WECHAT_PAY_ID: //微信支付
                             List<WxPayInfo> wxPayInfo = JsonParse.getWxPayVo(object);
                             if (wxPayInfo != null && wxPayInfo.size() > 0) {
                                 payment(wxPayInfo.get(0).getMchId(), wxPayInfo.get(0).getPrepayId());
                             }
                             break;
 
-                        case 100096: //合信币兑换
+                        case HttpApi.INTEGRAL_EXCHANGE_ID: //合信币兑换
                             hideProgress();
                             type = "integral";
                             iv_alipay.setImageResource(R.mipmap.image_unselete);
@@ -305,7 +305,7 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
                             orderAmountIntegral = object.optJSONObject("data").optString("exchangeCoin");
                             tv_money.setText("HHH " + orderAmountIntegral);
                             break;
-                        case 100119: //支付开关
+                        case HttpApi.PAYMENT_SWITCH_ID: //支付开关
                             hideProgress();
                             orderPaySwitchList = JsonParse.getOrderPaySwitch(object);
                             for (int i = 0; i < orderPaySwitchList.size(); i++) {
@@ -332,18 +332,18 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
                             }
                             break;
 
-                        case 100095:  //合信币支付
+                        case HttpApi.INTEGRAL_PAY_ID:  //合信币支付
                             //保存本地
                             PreferenceUtils.setPrefString(this, "PRIVATEKEY", privateKey);
                             ToastUtils.showToast(this, "支付成功");
                             dispatchOrder();
                             break;
-                        case 100147:  //支付宝支付
+                        case HttpApi.ALI_PAY_ID:  //支付宝支付
                             if (!object.isNull("message")) {
                                 aliPay(object.optString("message"));
                             }
                             break;
-                        case 100100: //派发传单
+                        case HttpApi.DISTRIBUTE_LEAFLETS_ID: //派发传单
                             handler.removeCallbacks(runnable);
                             spUtils.setSendMessage("0");
                             if (itemType == 1 || itemType == 3) {
@@ -369,7 +369,7 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
                             }
                             break;
 
-                        case 10065:  //判断是否设置密码
+                        case HttpApi.DEALPASSWORD_STATE_ID:  //判断是否设置密码
                             String settingPasswordStatus = object.optJSONObject("data").optString("settingPasswordStatus");
                             mailAccount = object.optJSONObject("data").optString("mailAccount");
                             isHasSetPassword = null;
@@ -385,12 +385,12 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
                             }
                             break;
 
-                        case 100202: //免密支付设置
+                        case HttpApi.GET_ACCOUNT_FREE_SECRET_INFO_ID: //免密支付设置
                             FreeSecretInfo freeSecretInfo = JsonParse.getfreeSecret(object);
                             freeSecretSetAndPay(freeSecretInfo);
                             break;
 
-                        case 100092:  //提交融云
+                        case HttpApi.RONG_REGISTER_ID:  //提交融云
                             try {
                                 RongTokenInfo token = JsonUtilComm.jsonToBean(object.optJSONObject("data").toString(), RongTokenInfo.class);
                                 spUtils.setRongIMToken(token.getRongToken());
@@ -480,7 +480,7 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
         showProgress();
         try {
             JSONObject json = okHttpUtils.getJsonParams();
-            okHttpUtils.postJson(HttpApi.PAYMENT_SWITCH, json, 100119, this, this);
+            okHttpUtils.postJson(HttpApi.PAYMENT_SWITCH, json, HttpApi.PAYMENT_SWITCH_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -494,7 +494,7 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", spUtils.getUserId());
             json.put("amount", orderAmount);
-            okHttpUtils.postJson(HttpApi.INTEGRAL_EXCHANGE, json, 100096, this, this);
+            okHttpUtils.postJson(HttpApi.INTEGRAL_EXCHANGE, json, HttpApi.INTEGRAL_EXCHANGE_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -505,7 +505,7 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
         try {
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.DEALPASSWORD_STATE, json, 10065, this, this);
+            okHttpUtils.postJson(HttpApi.DEALPASSWORD_STATE, json, HttpApi.DEALPASSWORD_STATE_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -516,7 +516,7 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", spUtils.getUserId());
             json.put("orderNo", orderNo);
-            okHttpUtils.postJson(HttpApi.PAY_REMIND, json, 100101, this, this);
+            okHttpUtils.postJson(HttpApi.PAY_REMIND, json, HttpApi.PAY_REMIND_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -528,7 +528,7 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
             handler.removeCallbacks(runnable);
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("orderNo", orderNo);
-            okHttpUtils.postJson(HttpApi.DISTRIBUTE_LEAFLETS, json, 100100, this, this);
+            okHttpUtils.postJson(HttpApi.DISTRIBUTE_LEAFLETS, json, HttpApi.DISTRIBUTE_LEAFLETS_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -544,7 +544,7 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
             json.put("orderNo", orderNo);
             json.put("payMoney", orderAmount);
             json.put("payAccount", spUtils.getUserMobile());
-            okHttpUtils.postJson(HttpApi.ALI_PAY, json, 100147, this, this);
+            okHttpUtils.postJson(HttpApi.ALI_PAY, json, HttpApi.ALI_PAY_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -561,7 +561,7 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
             json.put("spbill_create_ip", "127.0.0.1");
             json.put("total_fee", orderPrice);
             json.put("attach", spUtils.getUserMobile());
-            okHttpUtils.postJson(HttpApi.WECHAT_PAY, json, 100086, this, this);
+            okHttpUtils.postJson(HttpApi.WECHAT_PAY, json, HttpApi.WECHAT_PAY_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -579,7 +579,7 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
             json.put("orderAmount", orderAmount);
             json.put("coinQuantity", BigDecimalUtils.interceptSix(orderAmountIntegral));
             json.put("privateKey", privateKey);
-            okHttpUtils.postJson(HttpApi.INTEGRAL_PAY, json, 100095, this, this);
+            okHttpUtils.postJson(HttpApi.INTEGRAL_PAY, json, HttpApi.INTEGRAL_PAY_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -596,7 +596,7 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
             json.put("nick", spUtils.getUserName());
             json.put("headPortrait", spUtils.getUserheadPic());
 
-            okHttpUtils.postJson(HttpApi.RONG_REGISTER, json, 100092, this, this);
+            okHttpUtils.postJson(HttpApi.RONG_REGISTER, json, HttpApi.RONG_REGISTER_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -611,7 +611,7 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("orderNo", orderNo);
             json.put("type", 1);
-            okHttpUtils.postJson(HttpApi.GET_REMAINING_DURATION, json, 100099, this, this);
+            okHttpUtils.postJson(HttpApi.GET_REMAINING_DURATION, json, HttpApi.GET_REMAINING_DURATION_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -624,7 +624,7 @@ public class PaymentMethodActivity extends BaseActivity implements NetWorkListen
         try {
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_ACCOUNT_FREE_SECRET_INFO, json, 100202, this, this);
+            okHttpUtils.postJson(HttpApi.GET_ACCOUNT_FREE_SECRET_INFO, json, HttpApi.GET_ACCOUNT_FREE_SECRET_INFO_ID, this, this);
         } catch (Exception e) {
 
         }

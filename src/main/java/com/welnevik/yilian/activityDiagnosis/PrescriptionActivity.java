@@ -112,7 +112,7 @@ public class PrescriptionActivity extends BaseActivity implements NetWorkListene
             jsonParams.put("prescriptionNo", prescriptionNo);//处方编码
             jsonParams.put("recordNo", recordNo);//档案编号
             // 100186 is the request code that onSucceed checks before it parses a prescription.
-            okHttpUtils.postJsonRichText(HttpApi.GET_PRESCRIPTIONRECORD, jsonParams, 100186, this, PrescriptionActivity.this);
+            okHttpUtils.postJsonRichText(HttpApi.GET_PRESCRIPTIONRECORD, jsonParams, HttpApi.GET_PRESCRIPTIONRECORD_ID, this, PrescriptionActivity.this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class PrescriptionActivity extends BaseActivity implements NetWorkListene
         if (model != null && !Utility.isEmpty(model.getStatusCode())) {
             hideProgress();
             if ("200".equals(model.getStatusCode())) {
-                if (what == 100186) {
+                if (what == HttpApi.GET_PRESCRIPTIONRECORD_ID) {
                     PrescriptionInfo info = JsonUtilComm.jsonToBean(object.toString(), PrescriptionInfo.class);
                     // Only the first record is used, so the response must hold at least one.
                     data = info.getData().get(0).getPrescriptionItemList();

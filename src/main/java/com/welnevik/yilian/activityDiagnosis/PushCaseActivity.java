@@ -219,7 +219,7 @@ public class PushCaseActivity extends BaseActivity implements NetWorkListener, P
             if (clinicNo.length() > 0) {
                 jsonParams.put("emrNo",clinicNo);
             }
-            okHttpUtils.postJsonRichText(HttpApi.GET_MEDICAL_RECORD_LIST, jsonParams, 100097, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.GET_MEDICAL_RECORD_LIST, jsonParams, HttpApi.GET_MEDICAL_RECORD_LIST_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -234,7 +234,7 @@ public class PushCaseActivity extends BaseActivity implements NetWorkListener, P
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("queryType ", authType);
             jsonParams.put("idNo", idNo);
-            okHttpUtils.postJsonRichText(HttpApi.GETSTANDARD_LIST, jsonParams, 100230, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.GETSTANDARD_LIST, jsonParams, HttpApi.GETSTANDARD_LIST_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -250,7 +250,7 @@ public class PushCaseActivity extends BaseActivity implements NetWorkListener, P
             jsonParams.put("electronicMedicalAuthList", array);
             jsonParams.put("authType", authType);
             jsonParams.put("isDeny", 0);
-            okHttpUtils.postJson(HttpApi.SAVE_MEDICAL_RECORD_AUTH, jsonParams, 100098, this, this);
+            okHttpUtils.postJson(HttpApi.SAVE_MEDICAL_RECORD_AUTH, jsonParams, HttpApi.SAVE_MEDICAL_RECORD_AUTH_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -268,11 +268,11 @@ public class PushCaseActivity extends BaseActivity implements NetWorkListener, P
             switch (requestCode) {
                 // Real-name reply: store the identity first, then start the list load that may
                 // need idNo.
-                case 100082:
+                case HttpApi.GET_REAL_NAME_ID:
                     setData(object);
                     setTitleTextAndGetData(authType);
                     break;
-                case 100097:
+                case HttpApi.GET_MEDICAL_RECORD_LIST_ID:
                     try {
                         if (!object.isNull("data")) {
                             JSONArray array = object.optJSONArray("data");
@@ -296,7 +296,7 @@ public class PushCaseActivity extends BaseActivity implements NetWorkListener, P
 
                     }
                     break;
-                case 100230:
+                case HttpApi.GETSTANDARD_LIST_ID:
                     try {
                         if (!object.isNull("data")) {
                             StandardRequest standarData = JsonParse.getStandarData(object);
@@ -316,7 +316,7 @@ public class PushCaseActivity extends BaseActivity implements NetWorkListener, P
 
                     }
                     break;
-                case 100098:
+                case HttpApi.SAVE_MEDICAL_RECORD_AUTH_ID:
                     List<CaseHistoryInfo> list = new ArrayList<>();
                     // num and institutionCode are fields, so they keep growing if this reply
                     // arrives more than once.
@@ -382,7 +382,7 @@ public class PushCaseActivity extends BaseActivity implements NetWorkListener, P
         } else {
             ToastUtils.showToast(PushCaseActivity.this, "" + commonalityModel.getErrorDesc());
             // A rejected save still closes the screen after the error toast.
-            if (100098 == requestCode)
+            if (HttpApi.SAVE_MEDICAL_RECORD_AUTH_ID == requestCode)
                 finish();
         }
         hideProgress();
@@ -423,7 +423,7 @@ public class PushCaseActivity extends BaseActivity implements NetWorkListener, P
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, jsonParams, 100082, this, this);
+            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, jsonParams, HttpApi.GET_REAL_NAME_ID, this, this);
         } catch (Exception e) {
 
         }

@@ -312,10 +312,10 @@ public class RecruitmentPrescriptionActivity extends BaseActivity implements Net
         // Only status "200" is dispatched by tag; any other status shows the server's error text.
         if ("200".equals(commonalityModel.getStatusCode())) {
             switch (tag) {
-                case 100082://实名认证状态查询
+                case HttpApi.GET_REAL_NAME_ID://实名认证状态查询
                     verifiedResponse(jsonObject);
                     break;
-                case 100089:
+                case HttpApi.SAVE_ORDER_ID:
                     // After the order is saved, the images JSON is stored under the order number
                     // before payment opens. Finishing removes this form from the back stack.
                     if (!jsonObject.isNull("data")) {
@@ -452,7 +452,7 @@ public class RecruitmentPrescriptionActivity extends BaseActivity implements Net
                 }
             }
             jsonParams.put("visitsImgList", jsonArray);
-            okHttpUtils.postJson(HttpApi.SAVE_ORDER, jsonParams, 100089, this, this);
+            okHttpUtils.postJson(HttpApi.SAVE_ORDER, jsonParams, HttpApi.SAVE_ORDER_ID, this, this);
         } catch (Exception e) {
         }
 
@@ -462,7 +462,7 @@ public class RecruitmentPrescriptionActivity extends BaseActivity implements Net
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, jsonParams, 100082, this, this);
+            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, jsonParams, HttpApi.GET_REAL_NAME_ID, this, this);
         } catch (Exception e) {
         }
     }

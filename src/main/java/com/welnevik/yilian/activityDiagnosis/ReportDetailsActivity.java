@@ -197,7 +197,7 @@ public class ReportDetailsActivity extends BaseActivity implements NetWorkListen
             params.put("id", info.getId());
             // Request code 100145 comes back as `what` in onSucceed and selects the delete-success
             // handling there.
-            okHttpUtils.postJsonRichText(HttpApi.DELETE_CASEREPORT, params, 100145, ReportDetailsActivity.this, this);
+            okHttpUtils.postJsonRichText(HttpApi.DELETE_CASEREPORT, params, HttpApi.DELETE_CASEREPORT_ID, ReportDetailsActivity.this, this);
         } catch (Exception e) {
         }
     }
@@ -209,7 +209,7 @@ public class ReportDetailsActivity extends BaseActivity implements NetWorkListen
         if (jsonObject != null && model!=null&&!Utility.isEmpty(model.getStatusCode())) {
             String code=model.getStatusCode();
             if("200".equals(code)){
-                if(what==100145){
+                if(what==HttpApi.DELETE_CASEREPORT_ID){
                     ToastUtils.showToast(this,"删除成功");
                     Intent intent = new Intent();
                     intent.putExtra("isRefresh", true);

@@ -113,7 +113,7 @@ public class ServiceLevelActivity extends BaseActivity implements NetWorkListene
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("itemType", itemType);
             params.put("itemMethod ", 1);
-            okHttpUtils.postJson(HttpApi.DOCTOR_SERVICE_LEVEL, params, 100128, this,
+            okHttpUtils.postJson(HttpApi.DOCTOR_SERVICE_LEVEL, params, HttpApi.DOCTOR_SERVICE_LEVEL_ID, this,
                     this);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -128,7 +128,7 @@ public class ServiceLevelActivity extends BaseActivity implements NetWorkListene
         if (response != null && model != null && !TextUtils.isEmpty(model.getStatusCode())) {
             if ("200".equals(model.getStatusCode())) {
                 switch (whichInterface) {
-                    case 100128:
+                    case HttpApi.DOCTOR_SERVICE_LEVEL_ID:
                         List<ServiceLevelBean.DataBean.ListBean> doctorServiceLevel = JsonParse.getDoctorServiceLevel(response);
                         // The list is cleared before the parse result is checked, so a null result
                         // leaves it empty.

@@ -280,7 +280,7 @@ public class ChooseThemeActivity extends BaseActivity implements NetWorkListener
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_SYSTEM_THEME_LIST, jsonParams, 100150, ChooseThemeActivity.this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_SYSTEM_THEME_LIST, jsonParams, HttpApi.QUERY_SYSTEM_THEME_LIST_ID, ChooseThemeActivity.this, mContext);
         } catch (Exception e) {
 
         }
@@ -294,7 +294,7 @@ public class ChooseThemeActivity extends BaseActivity implements NetWorkListener
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", userId);
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_PUBLISH_THEME_LIST_BYID, jsonParams, 100160, ChooseThemeActivity.this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_PUBLISH_THEME_LIST_BYID, jsonParams, HttpApi.QUERY_PUBLISH_THEME_LIST_BYID_ID, ChooseThemeActivity.this, mContext);
         } catch (Exception e) {
 
         }
@@ -307,7 +307,7 @@ public class ChooseThemeActivity extends BaseActivity implements NetWorkListener
             if ("200".equals(model.getStatusCode())) {
                 // Both list codes share one parser, so the two endpoints must return the same
                 // theme structure.
-                if (code == 100150 || code == 100160) {
+                if (code == HttpApi.QUERY_SYSTEM_THEME_LIST_ID || code == HttpApi.QUERY_PUBLISH_THEME_LIST_BYID_ID) {
                     List<ThemeBean> themeBean = JsonParse.getThemeBean(json);
                     if (themeBean != null && themeBean.size() > 0) {
                         ll_no_data.setVisibility(View.GONE);

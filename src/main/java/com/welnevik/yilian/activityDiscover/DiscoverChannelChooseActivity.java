@@ -85,7 +85,7 @@ public class DiscoverChannelChooseActivity extends BaseActivity implements View.
         try {
             JSONObject jo = okHttpUtils.getJsonParams();
             jo.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.QUERY_THEME_LIST_BYID, jo, 100158, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.QUERY_THEME_LIST_BYID, jo, HttpApi.QUERY_THEME_LIST_BYID_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject json, int code, CommonalityModel msg) throws JSONException {
 
@@ -217,7 +217,7 @@ public class DiscoverChannelChooseActivity extends BaseActivity implements View.
             JSONObject jo = okHttpUtils.getJsonParams();
             jo.put("userId", spUtils.getUserId());
             jo.put("themeId", ChannelId);
-            okHttpUtils.postJson(HttpApi.TOPIC_USER_CONFIG_THEME, jo, 100165, this, this);
+            okHttpUtils.postJson(HttpApi.TOPIC_USER_CONFIG_THEME, jo, HttpApi.TOPIC_USER_CONFIG_THEME_ID, this, this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -229,7 +229,7 @@ public class DiscoverChannelChooseActivity extends BaseActivity implements View.
             return;
         }
         switch (code) {
-            case 100165://配置主题
+            case HttpApi.TOPIC_USER_CONFIG_THEME_ID://配置主题
                 // Local rows are written back only after the server accepts the change, so a
                 // failed save leaves the table as it was.
                 if ("200".equals(msg.getStatusCode())) {

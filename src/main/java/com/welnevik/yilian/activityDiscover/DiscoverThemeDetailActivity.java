@@ -346,7 +346,7 @@ public class DiscoverThemeDetailActivity extends BaseActivity implements NetWork
             jsonObject.put("userId", spUtils.getUserId());
             jsonObject.put("page", pageNum);
             jsonObject.put("limit", pageSize);
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_TOPIC_DISCUSS, jsonObject, 100163, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_TOPIC_DISCUSS, jsonObject, HttpApi.QUERY_TOPIC_DISCUSS_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -357,7 +357,7 @@ public class DiscoverThemeDetailActivity extends BaseActivity implements NetWork
             JSONObject jsonObject = okHttpUtils.getJsonParams();
             jsonObject.put("topicId", topicId);
             jsonObject.put("userId", spUtils.getUserId());
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_DISCOVER_TOPIC_DETAIL, jsonObject, 100155, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_DISCOVER_TOPIC_DETAIL, jsonObject, HttpApi.QUERY_DISCOVER_TOPIC_DETAIL_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -411,7 +411,7 @@ public class DiscoverThemeDetailActivity extends BaseActivity implements NetWork
             jsonObject.put("parentUserId", parentUserId);
             jsonObject.put("content", text);
             jsonObject.put("level", level);
-            okHttpUtils.postJsonRichText(HttpApi.TOPIC_RELEASE_DISCUSS, jsonObject, 100164, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.TOPIC_RELEASE_DISCUSS, jsonObject, HttpApi.TOPIC_RELEASE_DISCUSS_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -945,7 +945,7 @@ public class DiscoverThemeDetailActivity extends BaseActivity implements NetWork
             switch (id) {
                 // A deleted topic (isDelete == 1) or an unparsable body opens the blocking dialog
                 // instead of filling the page.
-                case 100155:
+                case HttpApi.QUERY_DISCOVER_TOPIC_DETAIL_ID:
                     topicDetail = JsonParse.getTopicDetail(object);
                     if (topicDetail != null) {
                         if (topicDetail.getIsDelete() == 1)
@@ -967,7 +967,7 @@ public class DiscoverThemeDetailActivity extends BaseActivity implements NetWork
                     break;
                 // The total count is shown for every page. commentNum takes it only when
                 // isSaveCommentNum is set.
-                case 100163:
+                case HttpApi.QUERY_TOPIC_DISCUSS_ID:
                     List<DiscoverDiscussBean> userDiscussList = JsonParse.getTopicDiscuss(object);
 
                     int discussCount = JsonParse.getTopicDiscussCount(object);
@@ -999,7 +999,7 @@ public class DiscoverThemeDetailActivity extends BaseActivity implements NetWork
                     break;
                 // Reloads from page 1 so the new comment appears in server order, then clears the
                 // input.
-                case 100164:
+                case HttpApi.TOPIC_RELEASE_DISCUSS_ID:
                     ToastUtils.showToast(this, "评论成功");
                     pageNum = 1;
                     obtainUserDiscuss();
@@ -1020,7 +1020,7 @@ public class DiscoverThemeDetailActivity extends BaseActivity implements NetWork
             // Only the discussion request has a failure view. A non-200 for it shows the empty
             // state, not the offline one.
             switch (id) {
-                case 100163:
+                case HttpApi.QUERY_TOPIC_DISCUSS_ID:
                     ll_no_data_layout.setVisibility(View.VISIBLE);
                     ll_no_internet_layout.setVisibility(View.GONE);
                     mDiscussRecyclerView.setVisibility(View.GONE);
@@ -1067,7 +1067,7 @@ public class DiscoverThemeDetailActivity extends BaseActivity implements NetWork
     public void onFail(int id) {
         swipeToLoadLayout.setLoadingMore(false);
         switch (id) {
-            case 100163:
+            case HttpApi.QUERY_TOPIC_DISCUSS_ID:
                 ll_no_data_layout.setVisibility(View.GONE);
                 ll_no_internet_layout.setVisibility(View.VISIBLE);
                 mDiscussRecyclerView.setVisibility(View.GONE);
@@ -1079,7 +1079,7 @@ public class DiscoverThemeDetailActivity extends BaseActivity implements NetWork
     public void onError(int id, Exception e) {
         swipeToLoadLayout.setLoadingMore(false);
         switch (id) {
-            case 100163:
+            case HttpApi.QUERY_TOPIC_DISCUSS_ID:
                 ll_no_data_layout.setVisibility(View.GONE);
                 ll_no_internet_layout.setVisibility(View.VISIBLE);
                 mDiscussRecyclerView.setVisibility(View.GONE);

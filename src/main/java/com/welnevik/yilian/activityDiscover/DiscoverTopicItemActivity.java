@@ -108,7 +108,7 @@ public class DiscoverTopicItemActivity extends BaseActivity implements NetWorkLi
             json.put("userId", spUtils.getUserId());
             // 100154 is the request code that onSucceed switches on to recognise this list
             // response.
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_DISCOVER_TOPIC_LIST, json, 100154, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_DISCOVER_TOPIC_LIST, json, HttpApi.QUERY_DISCOVER_TOPIC_LIST_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -503,7 +503,7 @@ public class DiscoverTopicItemActivity extends BaseActivity implements NetWorkLi
         if (object != null && model != null && !Utility.isEmpty(model.getStatusCode())) {
             if ("200".equals(model.getStatusCode())) {
                 switch (what) {
-                    case 100154://请求列表数据
+                    case HttpApi.QUERY_DISCOVER_TOPIC_LIST_ID://请求列表数据
                         List<DiscoverTopicBean> list = JsonParse.getDiscoverTopic(object);
                         if (list != null && list.size() > 0) {
                             ll_no_data_layout.setVisibility(View.GONE);

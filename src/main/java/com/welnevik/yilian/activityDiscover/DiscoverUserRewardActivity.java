@@ -222,7 +222,7 @@ public class DiscoverUserRewardActivity extends BaseActivity implements NetWorkL
         try {
             JSONObject data = okHttpUtils.getJsonParams();
             data.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.DEALPASSWORD_STATE, data, 10065, this, this);
+            okHttpUtils.postJson(HttpApi.DEALPASSWORD_STATE, data, HttpApi.DEALPASSWORD_STATE_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -236,7 +236,7 @@ public class DiscoverUserRewardActivity extends BaseActivity implements NetWorkL
             JSONObject jo = okHttpUtils.getJsonParams();
             jo.put("userId", spUtils.getUserId());
             jo.put("dealPassword", RSAUtil.encryptByPublicKey(pwdIntegral).replace("\n", ""));
-            okHttpUtils.postJson(HttpApi.CHECK_PASSWORD_STATE, jo, 100123, this, this);
+            okHttpUtils.postJson(HttpApi.CHECK_PASSWORD_STATE, jo, HttpApi.CHECK_PASSWORD_STATE_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -254,7 +254,7 @@ public class DiscoverUserRewardActivity extends BaseActivity implements NetWorkL
             jo.put("rewardType", "2");
             jo.put("dealPassword",RSAUtil.encryptByPublicKey(dealPassword).replace("\n", ""));
             jo.put("privateKey",privateKey);
-            okHttpUtils.postJson(HttpApi.MEDIA_REWARD, jo, 100185, this, this);
+            okHttpUtils.postJson(HttpApi.MEDIA_REWARD, jo, HttpApi.MEDIA_REWARD_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -263,7 +263,7 @@ public class DiscoverUserRewardActivity extends BaseActivity implements NetWorkL
         try {
             JSONObject jo = okHttpUtils.getJsonParams();
             jo.put("userId", userId);
-            okHttpUtils.postJsonRichText(HttpApi.MEDIA_REWARD_QUANTITY, jo, 100186, this, this);
+            okHttpUtils.postJsonRichText(HttpApi.MEDIA_REWARD_QUANTITY, jo, HttpApi.MEDIA_REWARD_QUANTITY_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -274,7 +274,7 @@ public class DiscoverUserRewardActivity extends BaseActivity implements NetWorkL
         try {
             JSONObject data = okHttpUtils.getJsonParams();
             data.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_ACCOUNT_FREE_SECRET_INFO, data, 100202, this, this);
+            okHttpUtils.postJson(HttpApi.GET_ACCOUNT_FREE_SECRET_INFO, data, HttpApi.GET_ACCOUNT_FREE_SECRET_INFO_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -289,7 +289,7 @@ public class DiscoverUserRewardActivity extends BaseActivity implements NetWorkL
         switch (model.getStatusCode()) {
             case "200":
                 switch (type) {
-                    case 10065:
+                    case HttpApi.DEALPASSWORD_STATE_ID:
                         //0  未设置  1设置
                         JSONObject dataObject = s.optJSONObject("data");
                         String resultCode = dataObject.optString("settingPasswordStatus");
@@ -305,7 +305,7 @@ public class DiscoverUserRewardActivity extends BaseActivity implements NetWorkL
                             doQueryNoPasswordPay();
                         }
                         break;
-                    case 100186:
+                    case HttpApi.MEDIA_REWARD_QUANTITY_ID:
                         contentList.clear();
                         rewardInfo = JsonParse.getRewardInfo(s);
                         String valuList = rewardInfo.getRewardValues();
@@ -320,15 +320,15 @@ public class DiscoverUserRewardActivity extends BaseActivity implements NetWorkL
                         rewardAdapter.setNewData(contentList);
                         hint.setText(rewardInfo.getTipContent());
                         break;
-                    case 100123:
+                    case HttpApi.CHECK_PASSWORD_STATE_ID:
                         reward();
                         break;
-                    case 100185:
+                    case HttpApi.MEDIA_REWARD_ID:
                         PreferenceUtils.setPrefString(this, "PRIVATEKEY", privateKey);
                         ToastUtils.showToast(this, "打赏成功！");
                         finish();
                         break;
-                    case 100202:
+                    case HttpApi.GET_ACCOUNT_FREE_SECRET_INFO_ID:
                         FreeSecretInfo freeSecretInfo = JsonParse.getfreeSecret(s);
                         freeSecretSetAndPay(freeSecretInfo);
                         break;

@@ -330,7 +330,7 @@ public class MyFansActivity extends BaseActivity implements NetWorkListener, OnR
             jsonObject.put("limit", limit + "");
             jsonObject.put("nick", searchKey);
             // onSucceed uses request code 100174 to recognise the fan-list reply.
-            okHttpUtils.postJsonRichText(HttpApi.MEDIA_FANS_LIST, jsonObject, 100174, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.MEDIA_FANS_LIST, jsonObject, HttpApi.MEDIA_FANS_LIST_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -344,7 +344,7 @@ public class MyFansActivity extends BaseActivity implements NetWorkListener, OnR
             jsonObject.put("fansId", fansId);
             // Request code 100179 marks the share reply, and a successful share finishes the
             // activity.
-            okHttpUtils.postJsonRichText(HttpApi.MEDIA_SHARE_TO_FANS, jsonObject, 100179, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.MEDIA_SHARE_TO_FANS, jsonObject, HttpApi.MEDIA_SHARE_TO_FANS_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -371,7 +371,7 @@ public class MyFansActivity extends BaseActivity implements NetWorkListener, OnR
         if (response != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (what) {
-                    case 100174:
+                    case HttpApi.MEDIA_FANS_LIST_ID:
                         List<MediaUserInfo> resultList = JsonParse.getMediaUserInfoList(response);
                         if (resultList != null && resultList.size() > 0) {
                             ll_no_data.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class MyFansActivity extends BaseActivity implements NetWorkListener, OnR
                             }
                         }
                         break;
-                    case 100179:
+                    case HttpApi.MEDIA_SHARE_TO_FANS_ID:
                         isShare = true;
                         goBack();
                         break;

@@ -296,7 +296,7 @@ public class MyFollowActivity extends BaseActivity implements NetWorkListener, O
             object.put("page", pageNum + "");
             object.put("limit", limit + "");
             object.put("nick", searchKey);
-            okHttpUtils.postJsonRichText(HttpApi.MEDIA_FOLLOW_LIST, object, 100173, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.MEDIA_FOLLOW_LIST, object, HttpApi.MEDIA_FOLLOW_LIST_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -329,7 +329,7 @@ public class MyFollowActivity extends BaseActivity implements NetWorkListener, O
             if ("200".equals(commonalityModel.getStatusCode())) {
 
                 switch (requestCode) {
-                    case 100173:
+                    case HttpApi.MEDIA_FOLLOW_LIST_ID:
 
                         List<MediaUserInfo> list = JsonParse.getMediaUserInfoList(jsonObject);
                         if (list != null && list.size() > 0) {

@@ -296,7 +296,7 @@ public class MyPraiseActivity extends BaseActivity implements NetWorkListener, O
             jsonObject.put("page", pageNum + "");
             jsonObject.put("limit", limit + "");
             // 100182 is the request code that onSucceed switches on.
-            okHttpUtils.postJsonRichText(HttpApi.MEDIA_LIKE_PERSON, jsonObject, 100182, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.MEDIA_LIKE_PERSON, jsonObject, HttpApi.MEDIA_LIKE_PERSON_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -335,7 +335,7 @@ public class MyPraiseActivity extends BaseActivity implements NetWorkListener, O
         if (result != null && value != null && !Utility.isEmpty(value.getStatusCode())) {
             if ("200".equals(value.getStatusCode())) {
                 switch (what) {
-                    case 100182://获取赞过的人列表
+                    case HttpApi.MEDIA_LIKE_PERSON_ID://获取赞过的人列表
                         List<MediaUserInfo> list = JsonParse.getMediaUserInfoList(result);
                         // A non-empty page on page 1 replaces the list. On later pages it is
                         // appended.

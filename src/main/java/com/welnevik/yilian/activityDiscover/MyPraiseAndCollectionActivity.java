@@ -310,12 +310,12 @@ public class MyPraiseAndCollectionActivity extends BaseActivity implements NetWo
                 jsonParams.put("topicId", topicId);
                 // The request codes 100180 and 100181 are how onSucceed tells the replies apart.
                 // Both are handled by the same branch.
-                okHttpUtils.postJsonRichText(HttpApi.MEDIA_ENSHRINE_PERSON, jsonParams, 100180, this, mContext);
+                okHttpUtils.postJsonRichText(HttpApi.MEDIA_ENSHRINE_PERSON, jsonParams, HttpApi.MEDIA_ENSHRINE_PERSON_ID, this, mContext);
             } else {
                 jsonParams.put("nick", searchKey);
                 jsonParams.put("loginUserId", spUtils.getUserId());
                 jsonParams.put("topicIds", topicId);
-                okHttpUtils.postJsonRichText(HttpApi.MEDIA_LIKE_TOPIC_PERSON, jsonParams, 100181, this, mContext);
+                okHttpUtils.postJsonRichText(HttpApi.MEDIA_LIKE_TOPIC_PERSON, jsonParams, HttpApi.MEDIA_LIKE_TOPIC_PERSON_ID, this, mContext);
             }
 
         } catch (Exception e) {
@@ -346,8 +346,8 @@ public class MyPraiseAndCollectionActivity extends BaseActivity implements NetWo
         if (null != result && null != commonalityModel && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (what) {
-                    case 100180: //收藏过
-                    case 100181: //赞过
+                    case HttpApi.MEDIA_ENSHRINE_PERSON_ID: //收藏过
+                    case HttpApi.MEDIA_LIKE_TOPIC_PERSON_ID: //赞过
                         List<MediaUserInfo> mediaUserInfoList = JsonParse.getMediaUserInfoList(result);
                         if (mediaUserInfoList != null && mediaUserInfoList.size() > 0) {
                             ll_no_data.setVisibility(View.GONE);

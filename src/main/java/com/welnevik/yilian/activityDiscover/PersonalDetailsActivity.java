@@ -1145,7 +1145,7 @@ public class PersonalDetailsActivity extends BaseActivity implements NetWorkList
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("userId", userId);
             params.put("loginUserId", spUtils.getUserId());
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_MEDIA_PERSONALINFO, params, 100148, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_MEDIA_PERSONALINFO, params, HttpApi.QUERY_MEDIA_PERSONALINFO_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -1162,7 +1162,7 @@ public class PersonalDetailsActivity extends BaseActivity implements NetWorkList
             params.put("themeIds", themeId);
             params.put("pageNum", pageNum + "");
             params.put("pageSize", limit + "");
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_MEDIA_TOPIC_LIST, params, 100149, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_MEDIA_TOPIC_LIST, params, HttpApi.QUERY_MEDIA_TOPIC_LIST_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -1193,11 +1193,11 @@ public class PersonalDetailsActivity extends BaseActivity implements NetWorkList
         if (result != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (what) {
-                    case 100148:
+                    case HttpApi.QUERY_MEDIA_PERSONALINFO_ID:
                         PersonalInfo info = JsonParse.getPersonalInfo(result);
                         setTopUI(info);
                         break;
-                    case 100149:
+                    case HttpApi.QUERY_MEDIA_TOPIC_LIST_ID:
                         List<DiscoverTopicBean> discoverTopic = JsonParse.getDiscoverTopic(result);
                         if (discoverTopic != null && discoverTopic.size() > 0) {
                             ll_no_data.setVisibility(View.GONE);
@@ -1221,7 +1221,7 @@ public class PersonalDetailsActivity extends BaseActivity implements NetWorkList
                             }
                         }
                         break;
-                    case 100163:
+                    case HttpApi.CHANGE_BACKGROUND_PICTURE_ID:
                         int placeholderBg = R.color.color_f6;
                         int errorBg = R.color.color_f6;
                         // The background was already saved to the server. It is reloaded from
@@ -1235,7 +1235,7 @@ public class PersonalDetailsActivity extends BaseActivity implements NetWorkList
                 // A non-200 status shows the server's error text. For the topic list it also
                 // switches to the no-data view, whatever page was requested.
                 ToastUtils.showToast(mContext, "" + commonalityModel.getErrorDesc());
-                if (what == 100149) {
+                if (what == HttpApi.QUERY_MEDIA_TOPIC_LIST_ID) {
                     ll_no_data.setVisibility(View.VISIBLE);
                     ll_no_internet.setVisibility(View.GONE);
                     ll_data.setVisibility(View.GONE);
@@ -1431,7 +1431,7 @@ public class PersonalDetailsActivity extends BaseActivity implements NetWorkList
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("userId", spUtils.getUserId());
             params.put("backgroundPicture", fileUrl);
-            okHttpUtils.postJson(HttpApi.CHANGE_BACKGROUND_PICTURE, params, 100163, this, this);
+            okHttpUtils.postJson(HttpApi.CHANGE_BACKGROUND_PICTURE, params, HttpApi.CHANGE_BACKGROUND_PICTURE_ID, this, this);
         } catch (Exception e) {
         }
     }

@@ -837,7 +837,7 @@ public class PlatformPersonalDetailsActivity extends BaseActivity implements Net
             json.put("userId", userId);
             json.put("loginUserId", spUtils.getUserId());
             // Request code 100148 must match the profile case in onSucceed.
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_MEDIA_PERSONALINFO, json, 100148, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_MEDIA_PERSONALINFO, json, HttpApi.QUERY_MEDIA_PERSONALINFO_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -855,7 +855,7 @@ public class PlatformPersonalDetailsActivity extends BaseActivity implements Net
             json.put("pageSize", "" + limit);
             // Request code 100149 must match the topic list case in onSucceed. themeIds stays an
             // empty array until a theme is chosen.
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_MEDIA_TOPIC_LIST, json, 100149, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_MEDIA_TOPIC_LIST, json, HttpApi.QUERY_MEDIA_TOPIC_LIST_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -893,11 +893,11 @@ public class PlatformPersonalDetailsActivity extends BaseActivity implements Net
         if (object != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (requestCode) {
-                    case 100148://获取个人信息
+                    case HttpApi.QUERY_MEDIA_PERSONALINFO_ID://获取个人信息
                         PersonalInfo personalInfo = JsonParse.getPersonalInfo(object);
                         setTopUI(personalInfo);
                         break;
-                    case 100149://获取话题列表
+                    case HttpApi.QUERY_MEDIA_TOPIC_LIST_ID://获取话题列表
                         List<DiscoverTopicBean> data = JsonParse.getDiscoverTopic(object);
                         if (data != null && data.size() > 0) {
                             ll_no_data.setVisibility(View.GONE);
@@ -922,7 +922,7 @@ public class PlatformPersonalDetailsActivity extends BaseActivity implements Net
                             }
                         }
                         break;
-                    case 100163://修改背景图片
+                    case HttpApi.CHANGE_BACKGROUND_PICTURE_ID://修改背景图片
                         // Loads the image name saved in bgimg by saveUserInfo. It is sized to the
                         // screen width by 245 dp and center-cropped, with a grey placeholder.
                         Picasso.with(mContext).load(bgimg).config(Bitmap.Config.ARGB_8888).resize(DensityUtil.getScreenWidth(mContext), StringUtils.dip2px(mContext, 245)).placeholder(R.color.color_f6).error(R.color.color_f6).centerCrop().into(backdrop);
@@ -935,7 +935,7 @@ public class PlatformPersonalDetailsActivity extends BaseActivity implements Net
                 ToastUtils.showToast(mContext, "" + commonalityModel.getErrorDesc());
                 // A non-200 reply on the topic list shows the no-data view. Non-200 replies on
                 // other requests only show the error toast.
-                if (requestCode == 100149) {
+                if (requestCode == HttpApi.QUERY_MEDIA_TOPIC_LIST_ID) {
                     ll_no_data.setVisibility(View.VISIBLE);
                     ll_no_internet.setVisibility(View.GONE);
                     ll_data.setVisibility(View.GONE);
@@ -1099,7 +1099,7 @@ public class PlatformPersonalDetailsActivity extends BaseActivity implements Net
             // shows.
             json.put("userId", spUtils.getUserId());
             json.put("backgroundPicture", imageName);
-            okHttpUtils.postJson(HttpApi.CHANGE_BACKGROUND_PICTURE, json, 100163, this, PlatformPersonalDetailsActivity.this);
+            okHttpUtils.postJson(HttpApi.CHANGE_BACKGROUND_PICTURE, json, HttpApi.CHANGE_BACKGROUND_PICTURE_ID, this, PlatformPersonalDetailsActivity.this);
         } catch (Exception e) {
         }
     }

@@ -123,7 +123,7 @@ public class RecommendDoctorActivity extends BaseActivity implements NetWorkList
             object.put("page", pageNum);
             // With 15 per page, page 3 requests the third block of 15 results.
             object.put("limit", 15);
-            okHttpUtils.postJson(HttpApi.GET_DOCTOR_LIST, object, 100141, this, this);
+            okHttpUtils.postJson(HttpApi.GET_DOCTOR_LIST, object, HttpApi.GET_DOCTOR_LIST_ID, this, this);
         } catch (Exception ignored) {
         }
     }
@@ -137,7 +137,7 @@ public class RecommendDoctorActivity extends BaseActivity implements NetWorkList
             object.put("doctorName", searchName);
             object.put("page", pageNum);
             object.put("limit", 15);
-            okHttpUtils.postJson(HttpApi.GET_DOCTOR_LIST, object, 100141, this, this);
+            okHttpUtils.postJson(HttpApi.GET_DOCTOR_LIST, object, HttpApi.GET_DOCTOR_LIST_ID, this, this);
         } catch (Exception ignored) {
         }
     }
@@ -151,7 +151,7 @@ public class RecommendDoctorActivity extends BaseActivity implements NetWorkList
                 // no-internet panel with the server's error text.
                 if ("200".equals(commonalityModel.getStatusCode())) {
                     switch (what) {
-                        case 100141:
+                        case HttpApi.GET_DOCTOR_LIST_ID:
                             ll_no_internet.setVisibility(View.GONE);
                             hideProgress();
                             DoctorDetailInfo info = JsonUtilComm.jsonToBean(response.optJSONObject("data").toString(), DoctorDetailInfo.class);

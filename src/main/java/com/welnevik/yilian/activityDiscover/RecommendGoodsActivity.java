@@ -139,7 +139,7 @@ public class RecommendGoodsActivity extends BaseActivity implements NetWorkListe
             jsonobj.put("pageSize", 15);
             // 100167 comes back as the id in onSucceed. Both the plain and the name query use it,
             // so they share one handling branch.
-            okHttpUtils.postJson(HttpApi.GET_GOODS_LIST, jsonobj, 100167, this, this);
+            okHttpUtils.postJson(HttpApi.GET_GOODS_LIST, jsonobj, HttpApi.GET_GOODS_LIST_ID, this, this);
         } catch (Exception e) {
         }
 
@@ -155,7 +155,7 @@ public class RecommendGoodsActivity extends BaseActivity implements NetWorkListe
             jsonobj.put("page", pageNum);
             jsonobj.put("pageSize", 15);
             jsonobj.put("goodsName", name);
-            okHttpUtils.postJson(HttpApi.GET_GOODS_LIST, jsonobj, 100167, this, this);
+            okHttpUtils.postJson(HttpApi.GET_GOODS_LIST, jsonobj, HttpApi.GET_GOODS_LIST_ID, this, this);
         } catch (Exception e) {
         }
 
@@ -170,7 +170,7 @@ public class RecommendGoodsActivity extends BaseActivity implements NetWorkListe
         } else {
             if ("200".equals(model.getStatusCode())) {
                 switch (id) {
-                    case 100167:/// 获取商品
+                    case HttpApi.GET_GOODS_LIST_ID:/// 获取商品
                         ll_no_internet.setVisibility(View.GONE);
                         hideProgress();
                         GoodsInfo goodsInfo = JsonUtilComm.jsonToBean(object.toString(), GoodsInfo.class);

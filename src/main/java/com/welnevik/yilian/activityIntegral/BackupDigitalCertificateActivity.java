@@ -88,7 +88,7 @@ public class BackupDigitalCertificateActivity extends BaseActivity implements Ne
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", spUtils.getUserId());
             json.put("backup", "1");
-            okHttpUtils.postJson(HttpApi.PRIVATE_KEY_BACKUP_STATUS, json, 100108, this, this);
+            okHttpUtils.postJson(HttpApi.PRIVATE_KEY_BACKUP_STATUS, json, HttpApi.PRIVATE_KEY_BACKUP_STATUS_ID, this, this);
 
 
         } catch (Exception e) {
@@ -100,7 +100,7 @@ public class BackupDigitalCertificateActivity extends BaseActivity implements Ne
     public void onSucceed(JSONObject object, int requestCode, CommonalityModel model) {
         if (object != null && model != null && !Utility.isEmpty(model.getStatusCode())) {
             if ("200".equals(model.getStatusCode())) {
-                if (requestCode == 100108) {
+                if (requestCode == HttpApi.PRIVATE_KEY_BACKUP_STATUS_ID) {
 
                     finish();
                 }

@@ -268,7 +268,7 @@ public class CalculationPowerActivity extends BaseActivity implements NetWorkLis
             // Each request code here must match a case in onSucceed, or the response is ignored.
             // If building the params throws, nothing is sent and no callback, including
             // hideProgress, follows.
-            okHttpUtils.postJson(HttpApi.TODAY_SIGN_STATUS, params, 100110, this, this);
+            okHttpUtils.postJson(HttpApi.TODAY_SIGN_STATUS, params, HttpApi.TODAY_SIGN_STATUS_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -281,7 +281,7 @@ public class CalculationPowerActivity extends BaseActivity implements NetWorkLis
             JSONObject params = okHttpUtils.getJsonParams();
             /*  是 string 用户Id */
             params.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.SIGN_IN, params, 100109, this, this);
+            okHttpUtils.postJson(HttpApi.SIGN_IN, params, HttpApi.SIGN_IN_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -294,7 +294,7 @@ public class CalculationPowerActivity extends BaseActivity implements NetWorkLis
             JSONObject params = okHttpUtils.getJsonParams();
             /*  是 string 用户Id */
             params.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.SIGNUP_TOTODAY, params, 100111, this, this);
+            okHttpUtils.postJson(HttpApi.SIGNUP_TOTODAY, params, HttpApi.SIGNUP_TOTODAY_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -307,7 +307,7 @@ public class CalculationPowerActivity extends BaseActivity implements NetWorkLis
             JSONObject params = okHttpUtils.getJsonParams();
             /*  是 string 用户Id */
             params.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.POWER_DESCBYUSER, params, 100113, this, this);
+            okHttpUtils.postJson(HttpApi.POWER_DESCBYUSER, params, HttpApi.POWER_DESCBYUSER_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -320,7 +320,7 @@ public class CalculationPowerActivity extends BaseActivity implements NetWorkLis
             JSONObject params = okHttpUtils.getJsonParams();
             /*  是 string 用户Id */
             params.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.TOTAL_POWER, params, 100118, this, this);
+            okHttpUtils.postJson(HttpApi.TOTAL_POWER, params, HttpApi.TOTAL_POWER_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -333,7 +333,7 @@ public class CalculationPowerActivity extends BaseActivity implements NetWorkLis
             JSONObject params = okHttpUtils.getJsonParams();
             /*  是 string 用户Id */
             params.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_INVITATION, params, 10051, this, this);
+            okHttpUtils.postJson(HttpApi.GET_INVITATION, params, HttpApi.GET_INVITATION_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -345,7 +345,7 @@ public class CalculationPowerActivity extends BaseActivity implements NetWorkLis
         if (jsonObject != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (what) {
-                    case 100110:
+                    case HttpApi.TODAY_SIGN_STATUS_ID:
                         JSONObject signStatus = jsonObject.optJSONObject("data");
                         String status = signStatus.optString("status");
                         // Only "0" means not yet signed in today. Any other value, including an
@@ -360,7 +360,7 @@ public class CalculationPowerActivity extends BaseActivity implements NetWorkLis
                             tv_calulationSignIn.setClickable(false);
                         }
                         break;
-                    case 100109:
+                    case HttpApi.SIGN_IN_ID:
                         // 签到
                         ToastUtils.showToast(this, "签到成功");
                         // After a successful sign-in, all four queries are repeated so the button
@@ -370,12 +370,12 @@ public class CalculationPowerActivity extends BaseActivity implements NetWorkLis
                         doQueryPowerTotal();
                         doQueryPowerDesc();
                         break;
-                    case 100111:
+                    case HttpApi.SIGNUP_TOTODAY_ID:
                         JSONObject signDays = jsonObject.optJSONObject("data");
                         String total = signDays.optString("total");
                         tv_signDays.setText("您已连续签到（天）：" + total);
                         break;
-                    case 100113:
+                    case HttpApi.POWER_DESCBYUSER_ID:
                         // The list is replaced rather than appended to, so repeated resumes do not
                         // duplicate entries.
                         List<PowerDescInfo> powerDescInfo = JsonParse.getPowerDescInfo(jsonObject);
@@ -383,12 +383,12 @@ public class CalculationPowerActivity extends BaseActivity implements NetWorkLis
                         data.addAll(powerDescInfo);
                         adapter.notifyDataSetChanged();
                         break;
-                    case 100118:
+                    case HttpApi.TOTAL_POWER_ID:
                         JSONObject totalPower = jsonObject.optJSONObject("data");
                         String power = totalPower.optString("power");
                         tv_calulationValues.setText(power);
                         break;
-                    case 10051:
+                    case HttpApi.GET_INVITATION_ID:
 
                         InvitationInfo invitationInfo = JsonParse.getInvitationInfo(jsonObject);
                         tv_slogan.setText(invitationInfo.getSlogan());

@@ -91,7 +91,7 @@ public class CalculationPowerRecordActivity extends BaseActivity implements NetW
             jsonParams.put("pageSize", "20");
             // 100112 is the request tag handed back as i in the callbacks, which routes the reply
             // to the query case.
-            okHttpUtils.postJson(HttpApi.POWER_RECORDS, jsonParams, 100112, this, this);
+            okHttpUtils.postJson(HttpApi.POWER_RECORDS, jsonParams, HttpApi.POWER_RECORDS_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -101,7 +101,7 @@ public class CalculationPowerRecordActivity extends BaseActivity implements NetW
         if (response != null && model != null && !Utility.isEmpty(model.getStatusCode())) {
             if ("200".equals(model.getStatusCode())) {
                 switch (i) {
-                    case 100112://查询
+                    case HttpApi.POWER_RECORDS_ID://查询
                         List<CalculationPowerInfo> lists = JsonParse.getPowerRecord(response);
                         // An empty page after page 1 only shows a toast and keeps the rows. An
                         // empty first page clears the list and hides the whole swipe layout.

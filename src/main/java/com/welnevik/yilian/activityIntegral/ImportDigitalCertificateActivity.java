@@ -85,7 +85,7 @@ public class ImportDigitalCertificateActivity extends BaseActivity implements Ne
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.DEAL_RECORD, jsonParams, 10069, this, this);
+            okHttpUtils.postJson(HttpApi.DEAL_RECORD, jsonParams, HttpApi.DEAL_RECORD_ID, this, this);
         } catch (Exception e) {
         }
     }

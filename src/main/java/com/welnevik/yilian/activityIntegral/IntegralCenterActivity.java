@@ -187,7 +187,7 @@ public class IntegralCenterActivity extends BaseActivity implements NetWorkListe
             data.put("userId", spUtils.getUserId());
             // The request codes 10062, 10065, 10071 and 100123 are how onSucceed, onFail and
             // onError tell the responses apart. They must match the switch cases there.
-            okHttpUtils.postJson(HttpApi.USERCOIN, data, 10062, this, this);
+            okHttpUtils.postJson(HttpApi.USERCOIN, data, HttpApi.USERCOIN_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -203,7 +203,7 @@ public class IntegralCenterActivity extends BaseActivity implements NetWorkListe
         try {
             JSONObject data = okHttpUtils.getJsonParams();
             data.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.DEALPASSWORD_STATE, data, 10065, this, this);
+            okHttpUtils.postJson(HttpApi.DEALPASSWORD_STATE, data, HttpApi.DEALPASSWORD_STATE_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -217,7 +217,7 @@ public class IntegralCenterActivity extends BaseActivity implements NetWorkListe
         try {
             JSONObject data = okHttpUtils.getJsonParams();
             // Only the common parameters are sent here, with no userId.
-            okHttpUtils.postJson(HttpApi.GET_CONTROLL_STATUS, data, 10071, this, this);
+            okHttpUtils.postJson(HttpApi.GET_CONTROLL_STATUS, data, HttpApi.GET_CONTROLL_STATUS_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -233,7 +233,7 @@ public class IntegralCenterActivity extends BaseActivity implements NetWorkListe
             // The password is encrypted with the public key, and line breaks are removed from the
             // encrypted text so it is sent as a single line.
             data.put("dealPassword", RSAUtil.encryptByPublicKey(dealPassword).replace("\n",""));
-            okHttpUtils.postJson(HttpApi.CHECK_PASSWORD_STATE, data, 100123, this,
+            okHttpUtils.postJson(HttpApi.CHECK_PASSWORD_STATE, data, HttpApi.CHECK_PASSWORD_STATE_ID, this,
                     this);
         } catch (Exception e) {
 
@@ -259,7 +259,7 @@ public class IntegralCenterActivity extends BaseActivity implements NetWorkListe
 
             switch (what) {
                 //查询积分账户
-                case 10062:
+                case HttpApi.USERCOIN_ID:
                     CoinAccountInfo user = JsonParse.getIntegralCenter(result);
                     accountName = user.getAccountName();
                     quantity = user.getQuantity();
@@ -273,7 +273,7 @@ public class IntegralCenterActivity extends BaseActivity implements NetWorkListe
                     tv_integralNumbers.setText(tokenType + ":" + BigDecimalUtils.interceptSix(count + ""));
 
                     break;
-                case 10071:
+                case HttpApi.GET_CONTROLL_STATUS_ID:
                     // Only the value 0 hides the two labels. Any other value, including a missing
                     // field (which reads as 0 only if the key is absent), shows them. The click
                     // areas rl_colect and rl_out stay bound either way.
@@ -289,7 +289,7 @@ public class IntegralCenterActivity extends BaseActivity implements NetWorkListe
                     }
                     break;
                 //交易密码状态查询
-                case 10065:
+                case HttpApi.DEALPASSWORD_STATE_ID:
                     String settingPasswordStatus = result.optJSONObject("data").optString("settingPasswordStatus");
                     // In mode "0", the setup screen always opens and receives the status so it
                     // knows whether a password already exists. In mode "1", a status of "0" sends
@@ -338,7 +338,7 @@ public class IntegralCenterActivity extends BaseActivity implements NetWorkListe
                     });
 
                     break;
-                case 100123:
+                case HttpApi.CHECK_PASSWORD_STATE_ID:
                     // After the password check passes, the certificate is read from local
                     // preferences under "PRIVATEKEY". An empty value shows the missing-certificate
                     // message instead of opening the backup screen.
@@ -372,7 +372,7 @@ public class IntegralCenterActivity extends BaseActivity implements NetWorkListe
         // Only a failed account query switches to the retry panel. Other failures just hide the
         // progress.
         switch (what) {
-            case 10062:
+            case HttpApi.USERCOIN_ID:
                 ll_no_internet.setVisibility(View.VISIBLE);
                 ll_content.setVisibility(View.GONE);
                 break;
@@ -390,7 +390,7 @@ public class IntegralCenterActivity extends BaseActivity implements NetWorkListe
 
         // Same handling as onFail: only 10062 shows the retry panel.
         switch (what) {
-            case 10062:
+            case HttpApi.USERCOIN_ID:
                 ll_no_internet.setVisibility(View.VISIBLE);
                 ll_content.setVisibility(View.GONE);
                 break;

@@ -192,7 +192,7 @@ public class IntegralColectActivity extends BaseActivity implements NetWorkListe
         try {
             JSONObject data = okHttpUtils.getJsonParams();
             data.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.CASE_REPORT_LIST, data, 10016, this, this);
+            okHttpUtils.postJson(HttpApi.CASE_REPORT_LIST, data, HttpApi.CASE_REPORT_LIST_ID, this, this);
         } catch (Exception e) {
 
         }

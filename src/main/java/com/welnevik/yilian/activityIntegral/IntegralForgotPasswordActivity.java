@@ -113,7 +113,7 @@ public class IntegralForgotPasswordActivity extends BaseActivity implements NetW
             data.put("mailAccount", et_mailbox.getText().toString().trim());
             // Request code 10063 tags this call; onSucceed uses it to start the countdown. The
             // progress shown above is hidden in onSucceed, onFail or onError.
-            okHttpUtils.postJson(HttpApi.INTEGRAL_GETMAINBOX_CODE, data, 10063, this, this);
+            okHttpUtils.postJson(HttpApi.INTEGRAL_GETMAINBOX_CODE, data, HttpApi.INTEGRAL_GETMAINBOX_CODE_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -134,7 +134,7 @@ public class IntegralForgotPasswordActivity extends BaseActivity implements NetW
             data.put("mailValidCode", et_code.getText().toString().trim());
             data.put("mailAccount", et_mailbox.getText().toString().trim());
             // Request code 100114 tags the reset; on success the screen closes.
-            okHttpUtils.postJson(HttpApi.FORGETDEALPASSWORD, data, 100114, this, this);
+            okHttpUtils.postJson(HttpApi.FORGETDEALPASSWORD, data, HttpApi.FORGETDEALPASSWORD_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -218,11 +218,11 @@ public class IntegralForgotPasswordActivity extends BaseActivity implements NetW
         if (result != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (requestCode) {
-                    case 10063:
+                    case HttpApi.INTEGRAL_GETMAINBOX_CODE_ID:
                         time.start();
                         ToastUtils.showToast(this, "验证码已发送，请注意查收!");
                         break;
-                    case 100114:
+                    case HttpApi.FORGETDEALPASSWORD_ID:
                         ToastUtils.showToast(this, "密码更新成功");
                         finish();
                         // Also removes IntegralSetPayPasswordActivity from ActivityTaskManager by

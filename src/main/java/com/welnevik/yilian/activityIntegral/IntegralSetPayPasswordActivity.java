@@ -162,7 +162,7 @@ public class IntegralSetPayPasswordActivity extends BaseActivity implements NetW
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("mailAccount", et_mailbox.getText().toString().trim());
             // 10063 must match its case in onSucceed, which switches on this request code.
-            okHttpUtils.postJson(HttpApi.INTEGRAL_GETMAINBOX_CODE, jsonParams, 10063, this, this);
+            okHttpUtils.postJson(HttpApi.INTEGRAL_GETMAINBOX_CODE, jsonParams, HttpApi.INTEGRAL_GETMAINBOX_CODE_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -181,7 +181,7 @@ public class IntegralSetPayPasswordActivity extends BaseActivity implements NetW
             // The code and mailbox are sent with the new password only in set mode.
             jsonParams.put("mailValidCode", et_code.getText().toString().trim());
             jsonParams.put("mailAccount", et_mailbox.getText().toString().trim());
-            okHttpUtils.postJson(HttpApi.INTEGRAL_SET_PASSWORD, jsonParams, 10064, this, this);
+            okHttpUtils.postJson(HttpApi.INTEGRAL_SET_PASSWORD, jsonParams, HttpApi.INTEGRAL_SET_PASSWORD_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -199,7 +199,7 @@ public class IntegralSetPayPasswordActivity extends BaseActivity implements NetW
             jsonParams.put("oldDealPassword", RSAUtil.encryptByPublicKey(et_passwordOld.getText().toString().trim()).replace("\n", ""));
             jsonParams.put("dealPassword", RSAUtil.encryptByPublicKey(et_newPasswordOne.getText().toString().trim()).replace("\n", ""));
             // 10066 sends both passwords encrypted the same way and carries no mailbox fields.
-            okHttpUtils.postJson(HttpApi.UPDATEASSWORD_STATE, jsonParams, 10066, this, this);
+            okHttpUtils.postJson(HttpApi.UPDATEASSWORD_STATE, jsonParams, HttpApi.UPDATEASSWORD_STATE_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -334,18 +334,18 @@ public class IntegralSetPayPasswordActivity extends BaseActivity implements NetW
         if (jo != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (what) {
-                    case 10063:   //获取验证码
+                    case HttpApi.INTEGRAL_GETMAINBOX_CODE_ID:   //获取验证码
                         // The countdown starts only once the server confirms, so a failed send
                         // does not start it.
                         time.start();
                         ToastUtils.showToast(this, "验证码已发送，请注意查收!");
                         break;
-                    case 10064:   //设置密码
+                    case HttpApi.INTEGRAL_SET_PASSWORD_ID:   //设置密码
                         ToastUtils.showToast(this, "密码设置成功");
                         finish();
 
                         break;
-                    case 10066:   //修改密码
+                    case HttpApi.UPDATEASSWORD_STATE_ID:   //修改密码
                         ToastUtils.showToast(this, "密码更新成功");
                         finish();
                         break;

@@ -163,7 +163,7 @@ public class IntegralTransactionRecordActivity extends BaseActivity implements N
             // the loading indicators stay as they are.
             jsonParams.put("payOut", outSwitch);
             jsonParams.put("payIn", colectSwitch);
-            okHttpUtils.postJson(HttpApi.DEAL_RECORD, jsonParams, 10069, IntegralTransactionRecordActivity.this, this);
+            okHttpUtils.postJson(HttpApi.DEAL_RECORD, jsonParams, HttpApi.DEAL_RECORD_ID, IntegralTransactionRecordActivity.this, this);
         } catch (Exception e) {
         }
     }
@@ -230,7 +230,7 @@ public class IntegralTransactionRecordActivity extends BaseActivity implements N
         if (result != null && baseModel != null && !Utility.isEmpty(baseModel.getStatusCode())) {
             if ("200".equals(baseModel.getStatusCode())) {
                 switch (requestCode) {
-                    case 10069:
+                    case HttpApi.DEAL_RECORD_ID:
                         List<TransactionRecordInfo> transactionRecordInfoList = JsonParse.getIntegralRecord(result);
                         if (transactionRecordInfoList != null && transactionRecordInfoList.size() > 0) {
                             loadData(transactionRecordInfoList);

@@ -109,7 +109,7 @@ public class IntegralTransactionRecordDetailsActivity extends BaseActivity imple
             jsonParams.put("transferId", transferId);
             jsonParams.put("originType", ruleId);
             jsonParams.put("payInOut", payInOut);
-            okHttpUtils.postJson(HttpApi.DEAL_RECORD_DETAILS, jsonParams, 10070, IntegralTransactionRecordDetailsActivity.this, this);
+            okHttpUtils.postJson(HttpApi.DEAL_RECORD_DETAILS, jsonParams, HttpApi.DEAL_RECORD_DETAILS_ID, IntegralTransactionRecordDetailsActivity.this, this);
         } catch (Exception e) {
         }
     }
@@ -124,7 +124,7 @@ public class IntegralTransactionRecordDetailsActivity extends BaseActivity imple
             ll_content.setVisibility(View.VISIBLE);
             if ("200".equals(baseModel.getStatusCode())) {
                 switch (requestCode) {
-                    case 10070:
+                    case HttpApi.DEAL_RECORD_DETAILS_ID:
                         upDateUI(JsonParse.getIntegralRecordDetailInfo(result));
                         break;
                 }

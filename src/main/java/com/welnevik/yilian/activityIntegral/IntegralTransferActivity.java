@@ -243,16 +243,16 @@ public class IntegralTransferActivity extends BaseActivity implements NetWorkLis
         }
         if ("200".equals(model.getStatusCode())) {
             switch (requstCode) {
-                case 10067:
+                case HttpApi.INTEGRAL_RATE_ID:
                     list = JsonParse.getIntegralRate(object);
                     setRateCalculation(list, quantityAvailable,1);
                     break;
-                case 10068:
+                case HttpApi.INTEGRAL_DEAL_ID:
                     isSuccess = 1;
                     DialogUtils.showOutAccount(this, 1, this);
                     PreferenceUtils.setPrefString(this, "PRIVATEKEY", privateKey);
                     break;
-                case 10065:
+                case HttpApi.DEALPASSWORD_STATE_ID:
                     //获取手机是否设置过密码
                     String isHasPwd = object.optJSONObject("data").optString("settingPasswordStatus");
                     mailAccount = object.optJSONObject("data").optString("mailAccount");
@@ -268,14 +268,14 @@ public class IntegralTransferActivity extends BaseActivity implements NetWorkLis
                         startActivity(intent);
                     }
                     break;
-                case 10076:
+                case HttpApi.COIN_ACCOUNT_IS_CORRECT_ID:
                     // 查询是否设置过免密
                     doQueryNoPasswordPay();
                     break;
-                case 100203:
+                case HttpApi.SET_ACCOUNT_FREE_SECRET_INFO_ID:
                     ToastUtils.showToast(this, "设置成功");
                     break;
-                case 100202:
+                case HttpApi.GET_ACCOUNT_FREE_SECRET_INFO_ID:
                     FreeSecretInfo freeSecretInfo = JsonParse.getfreeSecret(object);
                     freeSecretSetAndPay(freeSecretInfo);
                     break;
@@ -712,7 +712,7 @@ public class IntegralTransferActivity extends BaseActivity implements NetWorkLis
             JSONObject js = okHttpUtils.getJsonParams();
             js.put("coinAccount", accountName);// 转出账号
             js.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_ACCOUNT_FREE_SECRET_INFO, js, 100202, this, this);
+            okHttpUtils.postJson(HttpApi.GET_ACCOUNT_FREE_SECRET_INFO, js, HttpApi.GET_ACCOUNT_FREE_SECRET_INFO_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -723,7 +723,7 @@ public class IntegralTransferActivity extends BaseActivity implements NetWorkLis
     private void doQueryRate() {
         try {
             JSONObject js = okHttpUtils.getJsonParams();
-            okHttpUtils.postJson(HttpApi.INTEGRAL_RATE, js, 10067, this, this);
+            okHttpUtils.postJson(HttpApi.INTEGRAL_RATE, js, HttpApi.INTEGRAL_RATE_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -735,7 +735,7 @@ public class IntegralTransferActivity extends BaseActivity implements NetWorkLis
         try {
             JSONObject js = okHttpUtils.getJsonParams();
             js.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.DEALPASSWORD_STATE, js, 10065, this, this);
+            okHttpUtils.postJson(HttpApi.DEALPASSWORD_STATE, js, HttpApi.DEALPASSWORD_STATE_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -752,7 +752,7 @@ public class IntegralTransferActivity extends BaseActivity implements NetWorkLis
                 js.put("accountName", et_colect_account.getText().toString().trim());// 收款账户号
             }
 
-            okHttpUtils.postJson(HttpApi.COIN_ACCOUNT_IS_CORRECT, js, 10076, this, this);
+            okHttpUtils.postJson(HttpApi.COIN_ACCOUNT_IS_CORRECT, js, HttpApi.COIN_ACCOUNT_IS_CORRECT_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -770,7 +770,7 @@ public class IntegralTransferActivity extends BaseActivity implements NetWorkLis
             js.put("quantity", BigDecimalUtils.interceptSix("" + et_out_numbers.getText().toString().trim().replaceAll(",", "")));// 转出数量
             js.put("fee", tv_serviceCharge.getText().toString().trim().replace("手续费", "").replace("HHH", "").replaceAll(",", ""));// 手续费
             js.put("dealPassword", RSAUtil.encryptByPublicKey(password).replace("\n", ""));// 转账密码
-            okHttpUtils.postJson(HttpApi.INTEGRAL_DEAL, js, 10068, this, this);
+            okHttpUtils.postJson(HttpApi.INTEGRAL_DEAL, js, HttpApi.INTEGRAL_DEAL_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -785,7 +785,7 @@ public class IntegralTransferActivity extends BaseActivity implements NetWorkLis
             js.put("freeSecretAmount", freeSecretAmount);// 免密金额 不限则传-1
             js.put("freeSecretflag", freeSecretflag);// 是否启用（0未启用，1已启用）
             js.put("dealPassword", RSAUtil.encryptByPublicKey(password).replace("\n", ""));// 转账密码
-            okHttpUtils.postJson(HttpApi.SET_ACCOUNT_FREE_SECRET_INFO, js, 100203, this, this);
+            okHttpUtils.postJson(HttpApi.SET_ACCOUNT_FREE_SECRET_INFO, js, HttpApi.SET_ACCOUNT_FREE_SECRET_INFO_ID, this, this);
         } catch (Exception e) {
         }
     }

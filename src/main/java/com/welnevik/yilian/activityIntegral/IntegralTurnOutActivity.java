@@ -272,7 +272,7 @@ public class IntegralTurnOutActivity extends BaseActivity implements NetWorkList
         try {
             JSONObject object = okHttpUtils.getJsonParams();
             object.put("accountName", et_colect_account.getText().toString().trim());
-            okHttpUtils.postJson(HttpApi.COIN_ACCOUNT_IS_CORRECT, object, 10076, this, this);
+            okHttpUtils.postJson(HttpApi.COIN_ACCOUNT_IS_CORRECT, object, HttpApi.COIN_ACCOUNT_IS_CORRECT_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -286,7 +286,7 @@ public class IntegralTurnOutActivity extends BaseActivity implements NetWorkList
         try {
             JSONObject object = okHttpUtils.getJsonParams();
             object.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.DEALPASSWORD_STATE, object, 10065, this, this);
+            okHttpUtils.postJson(HttpApi.DEALPASSWORD_STATE, object, HttpApi.DEALPASSWORD_STATE_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -300,7 +300,7 @@ public class IntegralTurnOutActivity extends BaseActivity implements NetWorkList
     private void doQueryRate() {
         try {
             JSONObject object = okHttpUtils.getJsonParams();
-            okHttpUtils.postJson(HttpApi.INTEGRAL_RATE, object, 10067, this, this);
+            okHttpUtils.postJson(HttpApi.INTEGRAL_RATE, object, HttpApi.INTEGRAL_RATE_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -320,7 +320,7 @@ public class IntegralTurnOutActivity extends BaseActivity implements NetWorkList
             object.put("quantity", BigDecimalUtils.interceptSix("" + et_out_numbers.getText().toString().trim().replaceAll(",", "")));
             object.put("fee", tv_serviceCharge.getText().toString().trim().replace("手续费", "").replace("HHH", "").replaceAll(",", ""));
             object.put("dealPassword", RSAUtil.encryptByPublicKey(pwd).replace("\n", ""));
-            okHttpUtils.postJson(HttpApi.INTEGRAL_DEAL, object, 10068, this, this);
+            okHttpUtils.postJson(HttpApi.INTEGRAL_DEAL, object, HttpApi.INTEGRAL_DEAL_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -334,7 +334,7 @@ public class IntegralTurnOutActivity extends BaseActivity implements NetWorkList
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (what) {
                     //根据userId查询是否设置密码
-                    case 10065:
+                    case HttpApi.DEALPASSWORD_STATE_ID:
                         isHasSetPassword = object.optJSONObject("data").optString("settingPasswordStatus");
                         mailAccount = object.optJSONObject("data").optString("mailAccount");
                         //是否已经设置密码,1设置了，其他没有
@@ -349,19 +349,19 @@ public class IntegralTurnOutActivity extends BaseActivity implements NetWorkList
                         }
                         break;
                     //手续费接口
-                    case 10067:
+                    case HttpApi.INTEGRAL_RATE_ID:
                         list = JsonParse.getIntegralRate(object);
                         //方法调用 计算手续费
                         setRateCalculation(list, quantityAvailable, 1);
                         break;
                     //积分进行转赠
-                    case 10068:
+                    case HttpApi.INTEGRAL_DEAL_ID:
                         isSuccess = 1;
                         DialogUtils.showOutAccount(this, 1, this);
                         PreferenceUtils.setPrefString(this, "PRIVATEKEY", privateKey);
                         break;
                     //查询账号是否有效
-                    case 10076:
+                    case HttpApi.COIN_ACCOUNT_IS_CORRECT_ID:
                         if (pwdInputView != null) {
                             pwdInputView.dismiss();
                         }

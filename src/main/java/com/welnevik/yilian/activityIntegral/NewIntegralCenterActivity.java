@@ -228,7 +228,7 @@ public class NewIntegralCenterActivity extends BaseActivity implements NetWorkLi
         try {
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.USERCOIN, params, 10062, this, this);
+            okHttpUtils.postJson(HttpApi.USERCOIN, params, HttpApi.USERCOIN_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -239,7 +239,7 @@ public class NewIntegralCenterActivity extends BaseActivity implements NetWorkLi
     private void doQueryIntegralStore() {
         try {
             JSONObject params = okHttpUtils.getJsonParams();
-            okHttpUtils.postJson(HttpApi.DICTITEM, params, 100216, this, this);
+            okHttpUtils.postJson(HttpApi.DICTITEM, params, HttpApi.DICTITEM_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -251,7 +251,7 @@ public class NewIntegralCenterActivity extends BaseActivity implements NetWorkLi
         try {
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_TASK_LIST, params, 100185, this, this);
+            okHttpUtils.postJson(HttpApi.GET_TASK_LIST, params, HttpApi.GET_TASK_LIST_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -264,7 +264,7 @@ public class NewIntegralCenterActivity extends BaseActivity implements NetWorkLi
         try {
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_INVITATION, params, 10051, this, this);
+            okHttpUtils.postJson(HttpApi.GET_INVITATION, params, HttpApi.GET_INVITATION_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -275,7 +275,7 @@ public class NewIntegralCenterActivity extends BaseActivity implements NetWorkLi
         try {
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.DEALPASSWORD_STATE, params, 10065, this, this);
+            okHttpUtils.postJson(HttpApi.DEALPASSWORD_STATE, params, HttpApi.DEALPASSWORD_STATE_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -286,7 +286,7 @@ public class NewIntegralCenterActivity extends BaseActivity implements NetWorkLi
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("userId", spUtils.getUserId());
             params.put("dealPassword", RSAUtil.encryptByPublicKey(pwd).replace("\n", ""));
-            okHttpUtils.postJson(HttpApi.CHECK_PASSWORD_STATE, params, 100123, this, this);
+            okHttpUtils.postJson(HttpApi.CHECK_PASSWORD_STATE, params, HttpApi.CHECK_PASSWORD_STATE_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -298,7 +298,7 @@ public class NewIntegralCenterActivity extends BaseActivity implements NetWorkLi
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("position", 109);//广告位
             params.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_ADVERTISEMENT, params, 100184, this, this);
+            okHttpUtils.postJson(HttpApi.GET_ADVERTISEMENT, params, HttpApi.GET_ADVERTISEMENT_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -311,10 +311,10 @@ public class NewIntegralCenterActivity extends BaseActivity implements NetWorkLi
         if (result != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (what) {
-                    case 100216:
+                    case HttpApi.DICTITEM_ID:
                         initDatas(result.optString("data"));
                         break;
-                    case 10062:
+                    case HttpApi.USERCOIN_ID:
                         //积分中心查询
                         CoinAccountInfo integralCenter = JsonParse.getIntegralCenter(result);
                         quantity = integralCenter.getQuantity();
@@ -323,11 +323,11 @@ public class NewIntegralCenterActivity extends BaseActivity implements NetWorkLi
                         tv_integralNumbers.setText("" + BigDecimalUtils.interceptSix(quantity + ""));
                         break;
                     //赚取积分的任务列表查询
-                    case 100185:
+                    case HttpApi.GET_TASK_LIST_ID:
                         data = JsonParse.getTaskList(result);
                         break;
                     //获取邀请的链接和二维码
-                    case 10051:
+                    case HttpApi.GET_INVITATION_ID:
                         InvitationInfo invitationInfo = JsonParse.getInvitationInfo(result);
                         String host = invitationInfo.getHost();
                         if (Utility.isEmpty(host)) {
@@ -341,7 +341,7 @@ public class NewIntegralCenterActivity extends BaseActivity implements NetWorkLi
                         mPopwindow.showAtLocation(tv_integralNumbers, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                     //数字证书是否设置密码查询
-                    case 10065:
+                    case HttpApi.DEALPASSWORD_STATE_ID:
                         String settingPasswordStatus = result.optJSONObject("data").optString("settingPasswordStatus");
                         String mailAccount = result.optJSONObject("data").optString("mailAccount");
                         if ("0".equals(settingPasswordStatus)) {//0未设置 1.已设置
@@ -366,7 +366,7 @@ public class NewIntegralCenterActivity extends BaseActivity implements NetWorkLi
                             });
                         }
                         break;
-                    case 100123:
+                    case HttpApi.CHECK_PASSWORD_STATE_ID:
                         //密码正确后，读取缓存中的证书私钥进行备份
                         String privateKey = PreferenceUtils.getPrefString(this, "PRIVATEKEY", "");
                         if (!Utility.isEmpty(privateKey)) {
@@ -377,7 +377,7 @@ public class NewIntegralCenterActivity extends BaseActivity implements NetWorkLi
                             ToastUtils.showToast(this, "证书不存在，原因：数字证书在缓存中存储，可能是重新安装了应用或清除了缓存。");
                         }
                         break;
-                    case 100184:
+                    case HttpApi.GET_ADVERTISEMENT_ID:
                         //设置图片轮播
                         if (!result.isNull("data")) {
                             try {

@@ -132,7 +132,7 @@ public class NewIntegralTransactionRecordActivity extends BaseActivity implement
             jsonObject.put("startDate", "2018-01");
             // Ends the range at the current month, so records up to now are included.
             jsonObject.put("endDate", getSearthStartTime());
-            okHttpUtils.postJson(HttpApi.DEAL_RECORD, jsonObject, 10069, this, this);
+            okHttpUtils.postJson(HttpApi.DEAL_RECORD, jsonObject, HttpApi.DEAL_RECORD_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -179,7 +179,7 @@ public class NewIntegralTransactionRecordActivity extends BaseActivity implement
         ll_no_internet.setVisibility(View.GONE);
         if (result != null && baseModel != null && !Utility.isEmpty(baseModel.getStatusCode())) {
             if (baseModel.getStatusCode().equals("200")) {
-                if (id == 10069) {
+                if (id == HttpApi.DEAL_RECORD_ID) {
                     List<TransactionRecordInfo> integralRecord = JsonParse.getIntegralRecord(result);
                     if (integralRecord != null && integralRecord.size() > 0) {
                         loadData(integralRecord);

@@ -110,7 +110,7 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
             json.put("pageNum", pageNum);
             // The page size is sent as the string "20", while pageNum is sent as a number.
             json.put("pageSize", "20");
-            okHttpUtils.postJson(HttpApi.PUBLIC_COIN_LIST, json, 100105, this, this);
+            okHttpUtils.postJson(HttpApi.PUBLIC_COIN_LIST, json, HttpApi.PUBLIC_COIN_LIST_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -121,7 +121,7 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
             json.put("id", collectActivityId);
             json.put("collectUserId", spUtils.getUserId());
             json.put("shareUserId", pubUserId);
-            okHttpUtils.postJson(HttpApi.COLLECT_COIN_2SELF, json, 100106, this, this);
+            okHttpUtils.postJson(HttpApi.COLLECT_COIN_2SELF, json, HttpApi.COLLECT_COIN_2SELF_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -132,7 +132,7 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
             json.put("id", collectActivityId);
             json.put("collectUserId", spUtils.getUserId());
             json.put("shareUserId", pubUserId);
-            okHttpUtils.postJson(HttpApi.COLLECT_COIN_4OTHER, json, 100107, this, this);
+            okHttpUtils.postJson(HttpApi.COLLECT_COIN_4OTHER, json, HttpApi.COLLECT_COIN_4OTHER_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -141,7 +141,7 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
         try {
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.COLLECT_TOSELF_COUNT, json, 100125, this, this);
+            okHttpUtils.postJson(HttpApi.COLLECT_TOSELF_COUNT, json, HttpApi.COLLECT_TOSELF_COUNT_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -149,7 +149,7 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
         try {
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.COLLECT_TOOTHER_COUNT, json, 100126, this, this);
+            okHttpUtils.postJson(HttpApi.COLLECT_TOOTHER_COUNT, json, HttpApi.COLLECT_TOOTHER_COUNT_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -164,7 +164,7 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
             if ("200".equals(errorInfo.getStatusCode())) {
                 ll_no_internet.setVisibility(View.GONE);
                 switch (tag) {
-                    case 100105:
+                    case HttpApi.PUBLIC_COIN_LIST_ID:
                         List<RobIntegralInfo> robIntegrals = JsonParse.getRobIntegral(result);
                         if (null != robIntegrals && robIntegrals.size() > 0) {
                             loadData(robIntegrals);
@@ -186,7 +186,7 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
                             }
                         }
                         break;
-                    case 100106:
+                    case HttpApi.COLLECT_COIN_2SELF_ID:
                         // The remainderCount from the collect reply replaces the value that was
                         // set from reply 100125.
                         collectToSelfCount = result.optJSONObject("data").optInt("remainderCount");
@@ -203,7 +203,7 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
                         }
                         isFree = true;
                         break;
-                    case 100107:
+                    case HttpApi.COLLECT_COIN_4OTHER_ID:
                         collectToOtherCount = result.optJSONObject("data").optInt("remainderCount");
                         int collectedCount1 = result.optJSONObject("data").optInt("collectedCount");
                         int itemIndex1 = data.indexOf(currentItem);
@@ -224,26 +224,26 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
                 // The count replies are handled in this second switch; the first switch sends them
                 // to its default branch.
                 switch (tag) {
-                    case 100125:
+                    case HttpApi.COLLECT_TOSELF_COUNT_ID:
                         // The remaining count is 50 minus the used count the server reports. For
                         // example, a reported 12 leaves 38.
                         collectToSelfCount = 50-result.optJSONObject("data").optInt("collectToSelfCount");
                         break;
-                    case 100126:
+                    case HttpApi.COLLECT_TOOTHER_COUNT_ID:
                         collectToOtherCount = 50-result.optJSONObject("data").optInt("collectToOtherCount");
                         break;
                     default:
                         break;
                 }
             } else {
-                if (tag == 100105 && isRefresh && pageNum > 1) {
+                if (tag == HttpApi.PUBLIC_COIN_LIST_ID && isRefresh && pageNum > 1) {
                     pageNum--;
                 }
                 hideProgress();
                 isFree = true;
                 ToastUtils.showToast(RobIntegralActivity.this, errorInfo.getErrorDesc() + "");
             }
-        } else if (tag == 100105 && isRefresh && pageNum > 1) {
+        } else if (tag == HttpApi.PUBLIC_COIN_LIST_ID && isRefresh && pageNum > 1) {
             pageNum--;
         }
         // These lines run for every reply, including ignored and non-200 ones, so the refresh and
@@ -255,7 +255,7 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
 
     @Override
     public void onFail(int tag) {
-        if (tag == 100105 && isRefresh && pageNum > 1) {
+        if (tag == HttpApi.PUBLIC_COIN_LIST_ID && isRefresh && pageNum > 1) {
             pageNum--;
         }
         hideProgress();
@@ -264,7 +264,7 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
         swipeToLoadLayout.setLoadingMore(false);
         // A failed collect request leaves the list visible. Any other failed request hides the
         // list and shows the no-network view instead.
-        if (tag == 100106 || tag == 100107){
+        if (tag == HttpApi.COLLECT_COIN_2SELF_ID || tag == HttpApi.COLLECT_COIN_4OTHER_ID){
         } else {
             ll_no_internet.setVisibility(View.VISIBLE);
             swipeToLoadLayout.setVisibility(View.GONE);
@@ -273,14 +273,14 @@ public class RobIntegralActivity extends BaseActivity implements NetWorkListener
 
     @Override
     public void onError(int tag, Exception e) {
-        if (tag == 100105 && isRefresh && pageNum > 1) {
+        if (tag == HttpApi.PUBLIC_COIN_LIST_ID && isRefresh && pageNum > 1) {
             pageNum--;
         }
         hideProgress();
         isFree = true;
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
-        if (tag == 100106 || tag == 100107){
+        if (tag == HttpApi.COLLECT_COIN_2SELF_ID || tag == HttpApi.COLLECT_COIN_4OTHER_ID){
         } else {
             ll_no_internet.setVisibility(View.VISIBLE);
             swipeToLoadLayout.setVisibility(View.GONE);

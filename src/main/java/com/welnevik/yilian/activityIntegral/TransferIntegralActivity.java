@@ -210,7 +210,7 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
         try {
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.USERCOIN, json, 10062, this, this);
+            okHttpUtils.postJson(HttpApi.USERCOIN, json, HttpApi.USERCOIN_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -314,7 +314,7 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
         try {
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.TODAY_SIGN_STATUS, json, 100110, this, this);
+            okHttpUtils.postJson(HttpApi.TODAY_SIGN_STATUS, json, HttpApi.TODAY_SIGN_STATUS_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -326,7 +326,7 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
         try {
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.SIGN_IN, json, 100109, this, this);
+            okHttpUtils.postJson(HttpApi.SIGN_IN, json, HttpApi.SIGN_IN_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -338,7 +338,7 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
         try {
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.SIGNUP_TOTODAY, json, 100111, this, this);
+            okHttpUtils.postJson(HttpApi.SIGNUP_TOTODAY, json, HttpApi.SIGNUP_TOTODAY_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -350,7 +350,7 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
         try {
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_TASK_LIST, json, 100185, this, this);
+            okHttpUtils.postJson(HttpApi.GET_TASK_LIST, json, HttpApi.GET_TASK_LIST_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -366,7 +366,7 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
         try {
             JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_INVITATION, json, 10051, this, this);
+            okHttpUtils.postJson(HttpApi.GET_INVITATION, json, HttpApi.GET_INVITATION_ID, this, this);
         } catch (Exception e) {
         }
     }
@@ -389,12 +389,12 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
                     // today status, 100111 streak, 100184 banner, 100185 task list and 10051
                     // invitation.
                     switch (whichInterface) {
-                        case 100109://  签到
+                        case HttpApi.SIGN_IN_ID://  签到
                             ToastUtils.showToast(TransferIntegralActivity.this, "签到成功");
                             doQueryIsSign(); //查询是否签到
                             doQuerySignDays(); // 查询签到天数
                             break;
-                        case 100110://  查询是否签到
+                        case HttpApi.TODAY_SIGN_STATUS_ID://  查询是否签到
                             JSONObject signData = jsongObject.optJSONObject("data");
                             status = signData.optString("status");
                             if ("0".equals(status)) {
@@ -410,7 +410,7 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
                             }
                             doQuerySignDays();//查询签到天数
                             break;
-                        case 100111://  查询签到天数
+                        case HttpApi.SIGNUP_TOTODAY_ID://  查询签到天数
                             JSONObject data1 = jsongObject.optJSONObject("data");
                             String total = data1.optString("total");
                             // The raw total is shown even beyond 7, while the row uses the folded
@@ -434,7 +434,7 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
                             // streak query, so the row is painted again once the new status is in.
                             setSignInUI(k, status);
                             break;
-                        case 100184: // 轮播图
+                        case HttpApi.GET_ADVERTISEMENT_ID: // 轮播图
                             // Entries are appended, not replaced. getAdvertisement runs only from
                             // onCreate, so the lists are filled once per instance. A parse error
                             // stops at the failing item and keeps the items already added. An
@@ -468,19 +468,19 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
 
 
                             break;
-                        case 100185://赚积分列表
+                        case HttpApi.GET_TASK_LIST_ID://赚积分列表
                             // The field is replaced by the parsed list rather than filled in
                             // place, so the adapter receives the new list through setData.
                             data = JsonParse.getTaskList(jsongObject);
                             earnInTegralAdapter.setData(data);
 
                             break;
-                        case 10062://积分中心
+                        case HttpApi.USERCOIN_ID://积分中心
                             String number = JsonParse.getIntegralCenter(jsongObject).getQuantity();
                             number = number + "";
                             tv_integralNumbers.setText(BigDecimalUtils.interceptSix("" + number));
                             break;
-                        case 10051:
+                        case HttpApi.GET_INVITATION_ID:
                             InvitationInfo invitationInfo = JsonParse.getInvitationInfo(jsongObject);
 
                             String host = invitationInfo.getHost();
@@ -1166,7 +1166,7 @@ public class TransferIntegralActivity extends BaseActivity implements NetWorkLis
             JSONObject jsonObject = okHttpUtils.getJsonParams();
             jsonObject.put("position", 107);
             jsonObject.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_ADVERTISEMENT, jsonObject, 100184, this, this);
+            okHttpUtils.postJson(HttpApi.GET_ADVERTISEMENT, jsonObject, HttpApi.GET_ADVERTISEMENT_ID, this, this);
         } catch (Exception e) {
         }
     }

@@ -67,7 +67,7 @@ public class SportCountDownActivity extends BaseActivity implements NetWorkListe
             return;
         }
         switch (requestType) {
-            case 100189:
+            case HttpApi.SPORT_SAVE_START_ID:
                 if (! result.isNull("data")) {
                     try {
                         JSONObject jsonObj = result.optJSONObject("data");
@@ -170,7 +170,7 @@ public class SportCountDownActivity extends BaseActivity implements NetWorkListe
             ob.put("userId", spUtils.getUserId());
             ob.put("startTime", TimeFormatUtils.timeStamp2Date(System.currentTimeMillis()));
             // Request code 100189 must match the case in onSucceed.
-            okHttpUtils.postJson(HttpApi.SPORT_SAVE_START, ob, 100189, SportCountDownActivity.this, this);
+            okHttpUtils.postJson(HttpApi.SPORT_SAVE_START, ob, HttpApi.SPORT_SAVE_START_ID, SportCountDownActivity.this, this);
         } catch (Exception e) {
         }
     }

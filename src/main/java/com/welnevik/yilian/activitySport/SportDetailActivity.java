@@ -246,7 +246,7 @@ public class SportDetailActivity extends BaseActivity implements NetWorkListener
             return;
         }
         switch (requestType) {
-            case 100188:
+            case HttpApi.GET_SPORT_INDEX_DATA_ID:
                 if (! result.isNull("data")) {
                     try {
                         // The dial's maximum follows the server target and its value the current
@@ -286,7 +286,7 @@ public class SportDetailActivity extends BaseActivity implements NetWorkListener
             JSONObject ob = okHttpUtils.getJsonParams();
             ob.put("userId", spUtils.getUserId());
             // Request code 100188 must match the case in onSucceed.
-            okHttpUtils.postJson(HttpApi.GET_SPORT_INDEX_DATA, ob, 100188, SportDetailActivity.this, this);
+            okHttpUtils.postJson(HttpApi.GET_SPORT_INDEX_DATA, ob, HttpApi.GET_SPORT_INDEX_DATA_ID, SportDetailActivity.this, this);
         } catch (Exception e) {
         }
     }

@@ -137,7 +137,7 @@ public class SportDetailMapActivity extends BaseActivity implements NetWorkListe
         try {
             JSONObject jsonObject = okHttpUtils.getJsonParams();
             jsonObject.put("sportId", sportId);
-            okHttpUtils.postJson(HttpApi.SPORT_DETAILS, jsonObject, 100192, this, this);
+            okHttpUtils.postJson(HttpApi.SPORT_DETAILS, jsonObject, HttpApi.SPORT_DETAILS_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -151,7 +151,7 @@ public class SportDetailMapActivity extends BaseActivity implements NetWorkListe
             JSONObject jsonObject = okHttpUtils.getJsonParams();
             jsonObject.put("userId", spUtils.getUserId());
             jsonObject.put("sportId", sportId);
-            okHttpUtils.postJson(HttpApi.SPORT_POSITION, jsonObject, 100198, this, this);
+            okHttpUtils.postJson(HttpApi.SPORT_POSITION, jsonObject, HttpApi.SPORT_POSITION_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -229,7 +229,7 @@ public class SportDetailMapActivity extends BaseActivity implements NetWorkListe
         // code only the route request's progress indicator is hidden.
         if ("200".equals(commonalityModel.getStatusCode())) {
             switch (requestCode) {
-                case 100192:
+                case HttpApi.SPORT_DETAILS_ID:
                     if (!response.isNull("data")) {
                         try {
                             // If parsing or any label fails, the remaining labels in this block
@@ -258,7 +258,7 @@ public class SportDetailMapActivity extends BaseActivity implements NetWorkListe
 
                     }
                     break;
-                case 100198:
+                case HttpApi.SPORT_POSITION_ID:
                     if (!response.isNull("data")) {
                         try {
                             JSONArray jsonArray = response.optJSONArray("data");
@@ -315,7 +315,7 @@ public class SportDetailMapActivity extends BaseActivity implements NetWorkListe
                     }
                     break;
             }
-        } else if (requestCode == 100198) {
+        } else if (requestCode == HttpApi.SPORT_POSITION_ID) {
             hideProgress();
         }
     }
@@ -400,7 +400,7 @@ public class SportDetailMapActivity extends BaseActivity implements NetWorkListe
             jsonObject.put("imgeUrl", url);
             // onSucceed has no case for request code 100200, so the reply to this save is not
             // read.
-            okHttpUtils.postJson(HttpApi.SAVE_SPORT_MAP_IMAGE, jsonObject, 100200, this, this);
+            okHttpUtils.postJson(HttpApi.SAVE_SPORT_MAP_IMAGE, jsonObject, HttpApi.SAVE_SPORT_MAP_IMAGE_ID, this, this);
         } catch (Exception e) {
 
         }

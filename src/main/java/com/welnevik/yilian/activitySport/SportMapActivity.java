@@ -618,7 +618,7 @@ public class SportMapActivity extends BaseActivity implements SensorEventListene
             jsonObject.put("locationLongLatEntityList", longLatEntities);
 
             // Request code 100191 is what onSucceed matches to clear the point buffer.
-            okHttpUtils.postJson(HttpApi.SPORT_LOCATION_SAVE, jsonObject, 100191, this, this);
+            okHttpUtils.postJson(HttpApi.SPORT_LOCATION_SAVE, jsonObject, HttpApi.SPORT_LOCATION_SAVE_ID, this, this);
         } catch (Exception ex) {
         }
     }
@@ -631,7 +631,7 @@ public class SportMapActivity extends BaseActivity implements SensorEventListene
         // A reply other than "200" leaves the buffer as it is for the next upload.
         if (!"200".equals(model.getStatusCode()))
             return;
-        if (what == 100191) { //运动定位信息保存
+        if (what == HttpApi.SPORT_LOCATION_SAVE_ID) { //运动定位信息保存
             longLatEntities = new JSONArray();
             if (!jsonObject.isNull("data")) {
                 try {

@@ -448,7 +448,7 @@ public class SportProcessActivity extends BaseActivity implements NetWorkListene
             jsonParams.put("step", tvSportStep.getText());//步数
             jsonParams.put("provinceCode", spUtils.getProvinceCode());//省份code
             jsonParams.put("provinceName", spUtils.getProvince());// 省份名称
-            okHttpUtils.postJson(HttpApi.SPORT_UP_START, jsonParams, 100190, this, this);
+            okHttpUtils.postJson(HttpApi.SPORT_UP_START, jsonParams, HttpApi.SPORT_UP_START_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -464,7 +464,7 @@ public class SportProcessActivity extends BaseActivity implements NetWorkListene
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("sportId", sportId);
             jsonParams.put("locationLongLatEntityList", longLatEntities);
-            okHttpUtils.postJson(HttpApi.SPORT_LOCATION_SAVE, jsonParams, 100191, this, this);
+            okHttpUtils.postJson(HttpApi.SPORT_LOCATION_SAVE, jsonParams, HttpApi.SPORT_LOCATION_SAVE_ID, this, this);
         } catch (Exception e) {
 
         }
@@ -535,7 +535,7 @@ public class SportProcessActivity extends BaseActivity implements NetWorkListene
                 if ("200".equals(baseEntity.getStatusCode())) {
                     switch (codeNumber) {
                         //运动结束
-                        case 100190:
+                        case HttpApi.SPORT_UP_START_ID:
                             if (!result.isNull("data")) {
                                 try {
                                     // Location updates stop only after a successful end upload,
@@ -553,7 +553,7 @@ public class SportProcessActivity extends BaseActivity implements NetWorkListene
                                 }
                             }
                             break;
-                        case 100191:
+                        case HttpApi.SPORT_LOCATION_SAVE_ID:
                             //运动轨迹提交情况
                             longLatEntities = new JSONArray();
                             if (!result.isNull("data")) {
@@ -567,7 +567,7 @@ public class SportProcessActivity extends BaseActivity implements NetWorkListene
                     }
                 } else {
                     switch (codeNumber) {
-                        case 100190:
+                        case HttpApi.SPORT_UP_START_ID:
                             ToastUtils.showToast(this, baseEntity.getErrorDesc());
                             break;
                     }
@@ -602,13 +602,13 @@ public class SportProcessActivity extends BaseActivity implements NetWorkListene
     @Override
     public void onError(int codeNumber, Exception e) {
         hideProgress();
-        if (codeNumber == 100190) ToastUtils.showToast(this, "网络异常，请稍后重试");
+        if (codeNumber == HttpApi.SPORT_UP_START_ID) ToastUtils.showToast(this, "网络异常，请稍后重试");
     }
 
     @Override
     public void onFail(int codeNumber) {
         hideProgress();
-        if (codeNumber == 100190) ToastUtils.showToast(this, "网络异常，请稍后重试");
+        if (codeNumber == HttpApi.SPORT_UP_START_ID) ToastUtils.showToast(this, "网络异常，请稍后重试");
     }
 
     private double sportKm = 0;//运动距离

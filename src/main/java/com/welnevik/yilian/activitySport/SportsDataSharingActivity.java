@@ -153,7 +153,7 @@ public class SportsDataSharingActivity extends BaseActivity implements NetWorkLi
             jsonObject.put("userId", spUtils.getUserId());
             // The request code 10051 must match the check in onSucceed, or the QR code is never
             // drawn.
-            okHttpUtils.postJson(HttpApi.GET_INVITATION, jsonObject, 10051, this, this);
+            okHttpUtils.postJson(HttpApi.GET_INVITATION, jsonObject, HttpApi.GET_INVITATION_ID, this, this);
         } catch (Exception ignored) {
         }
     }
@@ -273,7 +273,7 @@ public class SportsDataSharingActivity extends BaseActivity implements NetWorkLi
 
         // The status code is a string, so it is compared as text with "200", not as a number.
         if ("200".equals(comm.getStatusCode())) {
-            if (what == 10051) {//获取邀请二维码
+            if (what == HttpApi.GET_INVITATION_ID) {//获取邀请二维码
                 InvitationInfo invitationInfo = JsonParse.getInvitationInfo(result);
                 // The parts are joined as-is. For example, "api/" + "invite" + "?invitationCode="
                 // + "AB12" gives "api/invite?invitationCode=AB12". The slashes must come from the

@@ -185,12 +185,12 @@ public class ChoiceCaseAdapter extends BaseAdapter {
                         // response is used.
                         JSONObject json = okHttpUtils.getJsonParams();
                         json.put("reportId", listInfo.get(position).getEmrNo());
-                        okHttpUtils.postJson(HttpApi.GET_REPORT_DETAIL, json, 100207, new NetWorkListener() {
+                        okHttpUtils.postJson(HttpApi.GET_REPORT_DETAIL, json, HttpApi.GET_REPORT_DETAIL_ID, new NetWorkListener() {
                             @Override
                             public void onSucceed(JSONObject object, int what, CommonalityModel commonalityModel) throws JSONException {
                                 // Acts only on a 200 status with a non-null data object. Any other
                                 // response is ignored.
-                                if (object != null && "200".equals(commonalityModel.getStatusCode()) && 100207 == what && !object.isNull("data")) {
+                                if (object != null && "200".equals(commonalityModel.getStatusCode()) && HttpApi.GET_REPORT_DETAIL_ID == what && !object.isNull("data")) {
                                     JSONObject jsonData = object.optJSONObject("data");
                                     FollowPackageInfo followPackageInfo = JsonUtilComm.jsonToBean(jsonData.toString(), FollowPackageInfo.class);
                                     // A non-empty report URL takes precedence. Without one, only

@@ -74,7 +74,7 @@ public class InquiryRuleDialog extends BaseDialog implements View.OnClickListene
             JSONObject mJsonobj = okHttpUtils.getJsonParams();
             mJsonobj.put("uniqueCode", uniqueCode);
             // onSucceed checks for this same request code before it handles the reply.
-            okHttpUtils.postJsonRichText(HttpApi.GET_AGREEMENT, mJsonobj, 100088, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.GET_AGREEMENT, mJsonobj, HttpApi.GET_AGREEMENT_ID, this, mContext);
         } catch (Exception e) {
             // A failure while building or sending the request is swallowed. The dialog then stays
             // without content.
@@ -90,7 +90,7 @@ public class InquiryRuleDialog extends BaseDialog implements View.OnClickListene
         if (jSONObject != null && commonalityModel != null && !TextUtils.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 //图文
-                if (what == 100088) {
+                if (what == HttpApi.GET_AGREEMENT_ID) {
                     if (jSONObject != null) {
                         AgreementBean bean = JsonParse.getAgreement(jSONObject);
                         if (null != bean) {

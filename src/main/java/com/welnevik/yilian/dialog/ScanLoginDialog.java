@@ -85,7 +85,7 @@ public class ScanLoginDialog extends BaseDialog implements View.OnClickListener,
             jsonParams.put("token", token);//本地的token
             // 100157 tags this request. onSucceed switches on the same number, so both must change
             // together.
-            okHttpUtils.postJson(HttpApi.SCAN_LOGIN, jsonParams, 100157, this, context);
+            okHttpUtils.postJson(HttpApi.SCAN_LOGIN, jsonParams, HttpApi.SCAN_LOGIN_ID, this, context);
         } catch (Exception e) {
 
         }
@@ -136,7 +136,7 @@ public class ScanLoginDialog extends BaseDialog implements View.OnClickListener,
             if (!Utility.isEmpty(model.getStatusCode())) {
                 if ("200".equals(model.getStatusCode())) {
                     switch (requestCode){
-                        case 100157:
+                        case HttpApi.SCAN_LOGIN_ID:
                             this.dismiss();
                             break;
                     }

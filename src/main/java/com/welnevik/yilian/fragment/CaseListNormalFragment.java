@@ -169,7 +169,7 @@ public class CaseListNormalFragment extends Fragment implements NetWorkListener,
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", BaseActivity.spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, jsonParams, 100082, this, mContext);
+            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, jsonParams, HttpApi.GET_REAL_NAME_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -187,7 +187,7 @@ public class CaseListNormalFragment extends Fragment implements NetWorkListener,
             // records.
             jsonParams.put("page","" + pageNum);
             jsonParams.put("limit", "" + limit);
-            okHttpUtils.postJsonRichText(HttpApi.ELECTRONICMEDICALRECORD_LIST, jsonParams, 100120, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.ELECTRONICMEDICALRECORD_LIST, jsonParams, HttpApi.ELECTRONICMEDICALRECORD_LIST_ID, this, mContext);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -226,7 +226,7 @@ public class CaseListNormalFragment extends Fragment implements NetWorkListener,
         if (result != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (requestCode){
-                    case 100120://获取电子病例列表
+                    case HttpApi.ELECTRONICMEDICALRECORD_LIST_ID://获取电子病例列表
                         List<ElectronicMedicalRecord> listItems = JsonParse.getElectronicMedicalRecordList(result);
                         if (listItems != null && listItems.size() > 0) {
                             ll_no_data.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class CaseListNormalFragment extends Fragment implements NetWorkListener,
                             }
                         }
                         break;
-                    case 100082://是否实名认证
+                    case HttpApi.GET_REAL_NAME_ID://是否实名认证
                         setData(result);
                         break;
                 }
@@ -303,7 +303,7 @@ public class CaseListNormalFragment extends Fragment implements NetWorkListener,
                 ToastUtils.showToast(mContext, "" + commonalityModel.getErrorDesc());
                 // A failed list request shows the no-data view, even when earlier pages are on
                 // screen.
-                if (requestCode == 100120) {
+                if (requestCode == HttpApi.ELECTRONICMEDICALRECORD_LIST_ID) {
                     ll_no_data.setVisibility(View.VISIBLE);
                     ll_no_internet.setVisibility(View.GONE);
                     ll_data.setVisibility(View.GONE);

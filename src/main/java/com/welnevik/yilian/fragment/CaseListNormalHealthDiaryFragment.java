@@ -176,7 +176,7 @@ public class CaseListNormalHealthDiaryFragment extends Fragment implements NetWo
         try {
             JSONObject mJSONObject = okHttpUtils.getJsonParams();
             mJSONObject.put("userId", BaseActivity.spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, mJSONObject, 100082, this, mContext);
+            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, mJSONObject, HttpApi.GET_REAL_NAME_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -201,7 +201,7 @@ public class CaseListNormalHealthDiaryFragment extends Fragment implements NetWo
 
             }
             // Request code 100120 routes the response to the list branch in onSucceed.
-            okHttpUtils.postJsonRichText(HttpApi.ELECTRONICMEDICALRECORD_LIST, params, 100120, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.ELECTRONICMEDICALRECORD_LIST, params, HttpApi.ELECTRONICMEDICALRECORD_LIST_ID, this, mContext);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -236,10 +236,10 @@ public class CaseListNormalHealthDiaryFragment extends Fragment implements NetWo
              if (commonalityModel!=null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
                  if ("200".equals(commonalityModel.getStatusCode())) {
                        switch (what){
-                           case 100082:
+                           case HttpApi.GET_REAL_NAME_ID:
                                setData(result);
                                break;
-                           case 100120:
+                           case HttpApi.ELECTRONICMEDICALRECORD_LIST_ID:
                                //病例列表
                                List<ElectronicMedicalRecord> list=JsonParse.getElectronicMedicalRecordList(result);
                                if(list!=null && list.size()>0){
@@ -269,7 +269,7 @@ public class CaseListNormalHealthDiaryFragment extends Fragment implements NetWo
                  }else{
                     ToastUtils.showToast(mContext, "" + commonalityModel.getErrorDesc());
                     // A list error shows the empty view even if earlier pages were displayed.
-                    if (what == 100120) {     // 病例
+                    if (what == HttpApi.ELECTRONICMEDICALRECORD_LIST_ID) {     // 病例
                         ll_no_data.setVisibility(View.VISIBLE);
                         ll_no_internet.setVisibility(View.GONE);
                         ll_data.setVisibility(View.GONE);

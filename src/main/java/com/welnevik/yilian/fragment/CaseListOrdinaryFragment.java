@@ -201,7 +201,7 @@ public class CaseListOrdinaryFragment extends Fragment implements NetWorkListene
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", BaseActivity.spUtils.getUserId());
             // Request code 100082 routes the response to setData in onSucceed.
-            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, jsonParams, 100082, CaseListOrdinaryFragment.this, mContext);
+            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, jsonParams, HttpApi.GET_REAL_NAME_ID, CaseListOrdinaryFragment.this, mContext);
         } catch (Exception e) {
 
         }
@@ -219,7 +219,7 @@ public class CaseListOrdinaryFragment extends Fragment implements NetWorkListene
             jsonParams.put("limit", "" + limit);
             // Request code 10016 routes the response to the list-building branch in onSucceed.
             // Page and limit are sent as strings.
-            okHttpUtils.postJsonRichText(HttpApi.CASE_REPORT_LIST, jsonParams, 10016, CaseListOrdinaryFragment.this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.CASE_REPORT_LIST, jsonParams, HttpApi.CASE_REPORT_LIST_ID, CaseListOrdinaryFragment.this, mContext);
 
 
         } catch (Exception e) {
@@ -252,7 +252,7 @@ public class CaseListOrdinaryFragment extends Fragment implements NetWorkListene
 
             if ("200".equals(model.getStatusCode())) {
                 switch (requestCode) {
-                    case 10016:
+                    case HttpApi.CASE_REPORT_LIST_ID:
                         List<CaseReportInfo> caseReportInfos = JsonParse.getCaseReportList(object);
                         if (caseReportInfos != null && caseReportInfos.size() > 0) {
                             ll_no_data.setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public class CaseListOrdinaryFragment extends Fragment implements NetWorkListene
                         }
 
                         break;
-                    case 100082:
+                    case HttpApi.GET_REAL_NAME_ID:
                         setData(object);
                         break;
 
@@ -340,7 +340,7 @@ public class CaseListOrdinaryFragment extends Fragment implements NetWorkListene
                 // view, even when paging.
                 ToastUtils.showToast(mContext, "" + model.getErrorDesc());
                 switch (requestCode) {
-                    case 10016:
+                    case HttpApi.CASE_REPORT_LIST_ID:
                         ll_no_data.setVisibility(View.VISIBLE);
                         ll_no_internet.setVisibility(View.GONE);
                         ll_data.setVisibility(View.GONE);

@@ -189,7 +189,7 @@ public class CaseListOrdinaryHealthDiaryFragment extends Fragment implements Net
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("userId", BaseActivity.spUtils.getUserId());
             // Code 100082 routes the reply to setData in onSucceed.
-            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, params, 100082, this, mContext);
+            okHttpUtils.postJson(HttpApi.GET_REAL_NAME, params, HttpApi.GET_REAL_NAME_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -217,7 +217,7 @@ public class CaseListOrdinaryHealthDiaryFragment extends Fragment implements Net
                 params.put("limit", limit + "");
             }
             //获取病例列表
-            okHttpUtils.postJsonRichText(HttpApi.CASE_REPORT_LIST, params, 10016, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.CASE_REPORT_LIST, params, HttpApi.CASE_REPORT_LIST_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -249,7 +249,7 @@ public class CaseListOrdinaryHealthDiaryFragment extends Fragment implements Net
             if (Utility.isEmpty(commonalityModel.getStatusCode())) {
             } else if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (requestCode) {
-                    case 10016: {
+                    case HttpApi.CASE_REPORT_LIST_ID: {
                         List<CaseReportInfo> caseListInfos = JsonParse.getCaseReportList(result);
                         if (caseListInfos != null && caseListInfos.size() > 0) {
                             ll_no_data.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class CaseListOrdinaryHealthDiaryFragment extends Fragment implements Net
                         }
                     }
                     break;
-                    case 100082: {
+                    case HttpApi.GET_REAL_NAME_ID: {
                         setData(result);
                     }
                     break;
@@ -288,7 +288,7 @@ public class CaseListOrdinaryHealthDiaryFragment extends Fragment implements Net
                 ToastUtils.showToast(mContext, "" + commonalityModel.getErrorDesc());
                 // Only a failed list request switches panels; a failed real-name query only
                 // toasts.
-                if (requestCode == 10016) {
+                if (requestCode == HttpApi.CASE_REPORT_LIST_ID) {
                     ll_no_data.setVisibility(View.VISIBLE);
                     ll_no_internet.setVisibility(View.GONE);
                     ll_data.setVisibility(View.GONE);

@@ -175,7 +175,7 @@ public class CaseSearchResultNormalFragment extends Fragment implements NetWorkL
                 json.put("keyword", searchKey);
             }
 
-            okHttpUtils.postJsonRichText(HttpApi.ELECTRONICMEDICALRECORD_LIST, json, 100120, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.ELECTRONICMEDICALRECORD_LIST, json, HttpApi.ELECTRONICMEDICALRECORD_LIST_ID, this, mContext);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -220,7 +220,7 @@ public class CaseSearchResultNormalFragment extends Fragment implements NetWorkL
         }
         if (obj != null && model != null && !Utility.isEmpty(model.getStatusCode())) {
             if ("200".equals(model.getStatusCode())) {
-                if (id == 100120) {
+                if (id == HttpApi.ELECTRONICMEDICALRECORD_LIST_ID) {
                     List<ElectronicMedicalRecord> data = JsonParse.getElectronicMedicalRecordList(obj);
                     if (data != null && data.size() > 0) {
                         ll_no_data.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ public class CaseSearchResultNormalFragment extends Fragment implements NetWorkL
             } else {
                 ToastUtils.showToast(mContext, model.getErrorDesc() + "");
                 // A non-200 reply shows the no-data view whatever page was asked for.
-                if (id == 100120) {
+                if (id == HttpApi.ELECTRONICMEDICALRECORD_LIST_ID) {
                     ll_no_data.setVisibility(View.VISIBLE);
                     ll_no_internet.setVisibility(View.GONE);
                     ll_data.setVisibility(View.GONE);

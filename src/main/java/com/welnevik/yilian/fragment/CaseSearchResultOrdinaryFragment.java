@@ -170,7 +170,7 @@ public class CaseSearchResultOrdinaryFragment extends Fragment implements NetWor
             if (!Utility.isEmpty(searchKey))
                 params.put("keyword", searchKey);
 
-            okHttpUtils.postJsonRichText(HttpApi.CASE_REPORT_LIST, params, 10016, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.CASE_REPORT_LIST, params, HttpApi.CASE_REPORT_LIST_ID, this, mContext);
         } catch (Exception e) {
 
         }
@@ -215,7 +215,7 @@ public class CaseSearchResultOrdinaryFragment extends Fragment implements NetWor
             String statusCode = commonalityModel.getStatusCode();
             if ("200".equals(statusCode)) {
                 //region 成功时逻辑处理
-                if (requestCode == 10016) {
+                if (requestCode == HttpApi.CASE_REPORT_LIST_ID) {
                     List<CaseReportInfo> list = JsonParse.getCaseReportList(jsonObject);
                     if (list != null && list.size() > 0) {
                         ll_no_data.setVisibility(View.GONE);
@@ -314,7 +314,7 @@ public class CaseSearchResultOrdinaryFragment extends Fragment implements NetWor
                 // A non-200 status for the list request shows the server's message and the no-data
                 // view.
                 ToastUtils.showToast(mContext, "" + commonalityModel.getErrorDesc());
-                if (requestCode == 10016) {
+                if (requestCode == HttpApi.CASE_REPORT_LIST_ID) {
                     ll_no_data.setVisibility(View.VISIBLE);
                     ll_no_internet.setVisibility(View.GONE);
                     ll_data.setVisibility(View.GONE);

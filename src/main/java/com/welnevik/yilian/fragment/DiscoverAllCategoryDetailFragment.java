@@ -554,7 +554,7 @@ public class DiscoverAllCategoryDetailFragment extends Fragment implements NetWo
       jsonParams.put("userId", BaseActivity.spUtils.getUserId());
       // 100154 is the request code. onSucceed, onFail and onError only handle responses with this
       // code.
-      okHttpUtils.postJsonRichText(HttpApi.QUERY_DISCOVER_TOPIC_LIST, jsonParams, 100154, this, getContext());
+      okHttpUtils.postJsonRichText(HttpApi.QUERY_DISCOVER_TOPIC_LIST, jsonParams, HttpApi.QUERY_DISCOVER_TOPIC_LIST_ID, this, getContext());
     } catch (Exception e) {
     }
   }
@@ -574,7 +574,7 @@ public class DiscoverAllCategoryDetailFragment extends Fragment implements NetWo
     if (data != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
       if ("200".equals(commonalityModel.getStatusCode())) {
         switch (what) {
-          case 100154:
+          case HttpApi.QUERY_DISCOVER_TOPIC_LIST_ID:
             // This local list shadows the field of the same name. The field is updated through
             // this.contentList.
             List<DiscoverTopicBean> contentList = JsonParse.getDiscoverTopic(data);
@@ -606,7 +606,7 @@ public class DiscoverAllCategoryDetailFragment extends Fragment implements NetWo
         // the + "" concatenation.
         ToastUtils.showToast(getActivity(), commonalityModel.getErrorDesc() + "");
         switch (what) {
-          case 100154:
+          case HttpApi.QUERY_DISCOVER_TOPIC_LIST_ID:
             ll_no_data_layout.setVisibility(View.VISIBLE);
             ll_no_internet_layout.setVisibility(View.GONE);
             swipeToLoadLayout.setVisibility(View.GONE);
@@ -625,7 +625,7 @@ public class DiscoverAllCategoryDetailFragment extends Fragment implements NetWo
       progressBar.setVisibility(View.GONE);
     }
     switch (what) {
-      case 100154:
+      case HttpApi.QUERY_DISCOVER_TOPIC_LIST_ID:
         // For onFail and onError, the no-internet view replaces the list, and its retry button
         // calls obtainData again.
         ll_no_internet_layout.setVisibility(View.VISIBLE);
@@ -641,7 +641,7 @@ public class DiscoverAllCategoryDetailFragment extends Fragment implements NetWo
       progressBar.setVisibility(View.GONE);
     }
     switch (what) {
-      case 100154:
+      case HttpApi.QUERY_DISCOVER_TOPIC_LIST_ID:
         ll_no_internet_layout.setVisibility(View.VISIBLE);
         ll_no_data_layout.setVisibility(View.GONE);
         swipeToLoadLayout.setVisibility(View.GONE);

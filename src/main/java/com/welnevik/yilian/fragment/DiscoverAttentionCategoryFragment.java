@@ -176,7 +176,7 @@ public class DiscoverAttentionCategoryFragment extends Fragment implements NetWo
             params.put("pageSize", pageSize);
             // The request code 100175 must match the case in onSucceed, or the response is
             // ignored.
-            okHttpUtils.postJsonRichText(HttpApi.MEDIA_ATTENTION_PERSON_TOPIC_LIST, params, 100175, this, getContext());
+            okHttpUtils.postJsonRichText(HttpApi.MEDIA_ATTENTION_PERSON_TOPIC_LIST, params, HttpApi.MEDIA_ATTENTION_PERSON_TOPIC_LIST_ID, this, getContext());
         } catch (Exception e) {
         }
     }
@@ -560,7 +560,7 @@ public class DiscoverAttentionCategoryFragment extends Fragment implements NetWo
             if ("200".equals(commonlityModel.getStatusCode())) {
                 //请求成功
                 switch (requestCode) {
-                    case 100175:
+                    case HttpApi.MEDIA_ATTENTION_PERSON_TOPIC_LIST_ID:
                         List<DiscoverTopicBean> discoverTopic = JsonParse.getDiscoverTopic(response);
                         if (discoverTopic != null && discoverTopic.size() > 0) {
                             ll_no_data_layout.setVisibility(View.GONE);

@@ -264,7 +264,7 @@ public class DisvoverSearchResultNickNameFragment extends Fragment implements Ne
             jsonObject.put("page", pageNum + "");
             jsonObject.put("limit", limit + "");
             // Request code 100162 is the one onSucceed matches to handle this result.
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_USER_BY_NICKNAME, jsonObject, 100162, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_USER_BY_NICKNAME, jsonObject, HttpApi.QUERY_USER_BY_NICKNAME_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -300,7 +300,7 @@ public class DisvoverSearchResultNickNameFragment extends Fragment implements Ne
         if (result != null && model != null && !Utility.isEmpty(model.getStatusCode())) {
             if ("200".equals(model.getStatusCode())) {
                 switch (reqCode) {
-                    case 100162: {
+                    case HttpApi.QUERY_USER_BY_NICKNAME_ID: {
                         //查询用户
                         List<MediaUserInfo> listResult = JsonParse.getMediaUserInfoList(result);
                         if (listResult != null && listResult.size() > 0) {

@@ -539,7 +539,7 @@ public class DisvoverSearchResultThemeFragment extends Fragment implements NetWo
             json.put("page", "" + pageNum);
             json.put("limit", "" + limit);
             // 100154 is the request tag; onSucceed updates the list only when what equals it.
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_DISCOVER_TOPIC_LIST, json, 100154, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_DISCOVER_TOPIC_LIST, json, HttpApi.QUERY_DISCOVER_TOPIC_LIST_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -583,7 +583,7 @@ public class DisvoverSearchResultThemeFragment extends Fragment implements NetWo
             switch (resultmodel.getStatusCode()) {
                 // ===============================获取话题列表=======================
                 case "200":
-                    if (what == 100154) {
+                    if (what == HttpApi.QUERY_DISCOVER_TOPIC_LIST_ID) {
                         List<DiscoverTopicBean> mDatalistNews = JsonParse.getDiscoverTopic(jsonObject);
                         if (mDatalistNews != null && mDatalistNews.size() > 0) {
                             ll_no_data.setVisibility(View.GONE);//无数据
@@ -613,7 +613,7 @@ public class DisvoverSearchResultThemeFragment extends Fragment implements NetWo
                     // Any status other than "200" shows the server's error text and switches to
                     // the no-data view, even if earlier pages were on screen.
                     ToastUtils.showToast(mContext, "" + resultmodel.getErrorDesc());
-                    if (what == 100154) {
+                    if (what == HttpApi.QUERY_DISCOVER_TOPIC_LIST_ID) {
                         ll_no_data.setVisibility(View.VISIBLE);//无数据
                         ll_no_internet.setVisibility(View.GONE);//无网络
                         ll_data.setVisibility(View.GONE);//有数据

@@ -537,7 +537,7 @@ public class DisvoverSearchResultTopicFragment extends Fragment implements NetWo
             jsonObject.put("page", "" + pageNum);
             jsonObject.put("limit", "" + limit);
             // 100154 is the request code that onSucceed matches for this topic search.
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_DISCOVER_TOPIC_LIST, jsonObject, 100154, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_DISCOVER_TOPIC_LIST, jsonObject, HttpApi.QUERY_DISCOVER_TOPIC_LIST_ID, this, mContext);
         } catch (Exception e) {
         }
     }
@@ -577,7 +577,7 @@ public class DisvoverSearchResultTopicFragment extends Fragment implements NetWo
             if (!Utility.isEmpty(model.getStatusCode())) {
                 if ("200".equals(model.getStatusCode())) {
                     switch (requesetCode) {
-                        case 100154: //搜索话题列表
+                        case HttpApi.QUERY_DISCOVER_TOPIC_LIST_ID: //搜索话题列表
                             List<DiscoverTopicBean> list = JsonParse.getDiscoverTopic(object);
                             if (list != null && list.size() > 0) {
                                 ll_no_data.setVisibility(View.GONE);
@@ -610,7 +610,7 @@ public class DisvoverSearchResultTopicFragment extends Fragment implements NetWo
                     // no-data view.
                     ToastUtils.showToast(mContext, "" + model.getErrorDesc());
                     switch (requesetCode) {
-                        case 100154: //搜索话题列表
+                        case HttpApi.QUERY_DISCOVER_TOPIC_LIST_ID: //搜索话题列表
                             ll_no_data.setVisibility(View.VISIBLE);
                             ll_no_internet.setVisibility(View.GONE);
                             ll_data.setVisibility(View.GONE);

@@ -750,7 +750,7 @@ public class HomeFragment extends BaseFragment implements AntForestView.OnStopAn
     private void doQueryDappBtnState() {
         try {
             JSONObject object = okHttpUtils.getJsonParams();
-            okHttpUtils.postJson(HttpApi.DAPP_SYSSWITCH_STATE, object, 100124, this, getActivity());
+            okHttpUtils.postJson(HttpApi.DAPP_SYSSWITCH_STATE, object, HttpApi.DAPP_SYSSWITCH_STATE_ID, this, getActivity());
         } catch (Exception e) {
         }
     }
@@ -1611,7 +1611,7 @@ public class HomeFragment extends BaseFragment implements AntForestView.OnStopAn
             if (!Utility.isEmpty(commonalityModel.getStatusCode())) {
                 if ("200".equals(commonalityModel.getStatusCode())) {
                     switch (requestCode) {
-                        case 100124:
+                        case HttpApi.DAPP_SYSSWITCH_STATE_ID:
                             // The switch list is replaced app-wide and visibility is recomputed
                             // from it.
                             WelcomeActivity.sysSwitchData = JsonParse.getSysSwitchInfo(data);

@@ -199,7 +199,7 @@ public class InspectReportNormalFragment extends Fragment implements NetWorkList
             if ("200".equals(baseModel.getStatusCode())) {
                 switch (what) {
                     // The tag that getData passes with the request.
-                    case 100206:
+                    case HttpApi.GET_HEALTH_CHECKUP_LIST_ID:
                         List<InspectReportsInfo> listMData = JsonParse.getInspectReportList(result);
                         if (listMData != null && listMData.size() > 0) {
                             ll_no_data.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public class InspectReportNormalFragment extends Fragment implements NetWorkList
                 // String concatenation turns a null error description into the text "null".
                 ToastUtils.showToast(mContext, "" + baseModel.getErrorDesc());
                 switch (what) {
-                    case 100206:
+                    case HttpApi.GET_HEALTH_CHECKUP_LIST_ID:
                         ll_no_data.setVisibility(View.VISIBLE);
                         ll_no_internet.setVisibility(View.GONE);
                         ll_data.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class InspectReportNormalFragment extends Fragment implements NetWorkList
             jsonParams.put("page", pageNum + "");
             jsonParams.put("limit", limit + "");
             okHttpUtils.postJsonRichText(HttpApi.GET_HEALTH_CHECKUP_LIST, jsonParams
-                    , 100206, this, mContext);
+                    , HttpApi.GET_HEALTH_CHECKUP_LIST_ID, this, mContext);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -175,7 +175,7 @@ public class InspectReportOrdinaryFragment extends Fragment implements NetWorkLi
       try {
           JSONObject jsonParams = okHttpUtils.getJsonParams();
           jsonParams.put("userId", BaseActivity.spUtils.getUserId());
-          okHttpUtils.postJson(HttpApi.GET_REAL_NAME,jsonParams,100082, this, mContext);
+          okHttpUtils.postJson(HttpApi.GET_REAL_NAME,jsonParams,HttpApi.GET_REAL_NAME_ID, this, mContext);
       }catch (Exception e){
 
       }
@@ -199,7 +199,7 @@ public class InspectReportOrdinaryFragment extends Fragment implements NetWorkLi
             // block of 20 records.
             jsonParams.put("page", pageNum + "");
             jsonParams.put("limit",limit+"");
-            okHttpUtils.postJsonRichText(HttpApi.GET_CHECKUP_STANDARD_LIST,jsonParams,100205, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.GET_CHECKUP_STANDARD_LIST,jsonParams,HttpApi.GET_CHECKUP_STANDARD_LIST_ID, this, mContext);
         }catch (Exception e){
 
         }
@@ -234,7 +234,7 @@ public class InspectReportOrdinaryFragment extends Fragment implements NetWorkLi
                 // These are the request codes passed to the post calls: 100205 for the report list
                 // and 100082 for real-name status.
                 switch (requestCode) {
-                    case 100205:
+                    case HttpApi.GET_CHECKUP_STANDARD_LIST_ID:
                         List<InspectOrdinaryInfo> list= JsonParse.getInspectOrdinaryList(jsonObject);
                         if(list!=null&&list.size()>0){
                             ll_no_data.setVisibility(View.GONE);
@@ -308,7 +308,7 @@ public class InspectReportOrdinaryFragment extends Fragment implements NetWorkLi
                         }
                         break;
 
-                    case 100082:
+                    case HttpApi.GET_REAL_NAME_ID:
                         setData(jsonObject);
                         break;
                 }
@@ -316,7 +316,7 @@ public class InspectReportOrdinaryFragment extends Fragment implements NetWorkLi
                 // A non-200 status shows the server's error text. For the list request it also
                 // switches to the empty view.
                 ToastUtils.showToast(mContext, commonalityModel.getErrorDesc() + "");
-                if(requestCode==100205){
+                if(requestCode==HttpApi.GET_CHECKUP_STANDARD_LIST_ID){
                     ll_no_data.setVisibility(View.VISIBLE);
                     ll_no_internet.setVisibility(View.GONE);
                     ll_data.setVisibility(View.GONE);

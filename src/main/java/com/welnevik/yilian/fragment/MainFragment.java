@@ -596,7 +596,7 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
             jsonParams.put("userId", spUtils.getUserId());
             // Request codes passed to postJson come back in onSucceed and must stay distinct from
             // each other.
-            okHttpUtils.postJson(HttpApi.GET_CONNECT, jsonParams, 10037, this, getActivity());
+            okHttpUtils.postJson(HttpApi.GET_CONNECT, jsonParams, HttpApi.GET_CONNECT_ID, this, getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -617,7 +617,7 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
             jsonParams.put("calory", calory);
             jsonParams.put("sportType", sportType);
 
-            okHttpUtils.postJson(HttpApi.PUT_STEP, jsonParams, 10031, this, getActivity());
+            okHttpUtils.postJson(HttpApi.PUT_STEP, jsonParams, HttpApi.PUT_STEP_ID, this, getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -629,7 +629,7 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("bloodOxygen", bloodOxygen);
-            okHttpUtils.postJson(HttpApi.PUT_OXYGEN, jsonParams, 10013, this, getActivity());
+            okHttpUtils.postJson(HttpApi.PUT_OXYGEN, jsonParams, HttpApi.PUT_OXYGEN_ID, this, getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -652,7 +652,7 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("temperature", temperature);
-            okHttpUtils.postJson(HttpApi.PUT_TEMPERATYRE, jsonParams, 10014, this, getActivity());
+            okHttpUtils.postJson(HttpApi.PUT_TEMPERATYRE, jsonParams, HttpApi.PUT_TEMPERATYRE_ID, this, getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -665,7 +665,7 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("breathing", breathing);
-            okHttpUtils.postJson(HttpApi.PUT_BREATH, jsonParams, 10015, this, getActivity());
+            okHttpUtils.postJson(HttpApi.PUT_BREATH, jsonParams, HttpApi.PUT_BREATH_ID, this, getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -679,7 +679,7 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
             jsonParams.put("vitalCapacity", vitalCapacity);
             jsonParams.put("vitalCapacityStartDate", vitalCapacityStartDate);
             jsonParams.put("vitalCapacityEndDate", vitalCapacityEndDate);
-            okHttpUtils.postJson(HttpApi.PUT_VITAL_CAPACITY, jsonParams, 10053, this, getActivity());
+            okHttpUtils.postJson(HttpApi.PUT_VITAL_CAPACITY, jsonParams, HttpApi.PUT_VITAL_CAPACITY_ID, this, getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -691,7 +691,7 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("drinkingWater", drinkingWater);
             jsonParams.put("drinkingWaterDate", drinkingWaterDate);
-            okHttpUtils.postJson(HttpApi.PUT_DRINK_WATER, jsonParams, 10054, this, getActivity());
+            okHttpUtils.postJson(HttpApi.PUT_DRINK_WATER, jsonParams, HttpApi.PUT_DRINK_WATER_ID, this, getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -701,7 +701,7 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_ANOMALY_RANGE, jsonParams, 10038, this, getActivity());
+            okHttpUtils.postJson(HttpApi.GET_ANOMALY_RANGE, jsonParams, HttpApi.GET_ANOMALY_RANGE_ID, this, getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -716,7 +716,7 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("heart", myHeart);
-            okHttpUtils.postJson(HttpApi.PUT_HEART, jsonParams, 10039, this, getActivity());
+            okHttpUtils.postJson(HttpApi.PUT_HEART, jsonParams, HttpApi.PUT_HEART_ID, this, getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -736,7 +736,7 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
             jsonParams.put("hbp", hrp);
             jsonParams.put("lbp", lbp);
 
-            okHttpUtils.postJson(HttpApi.PUT_BLOOD, jsonParams, 10040, this, getActivity());
+            okHttpUtils.postJson(HttpApi.PUT_BLOOD, jsonParams, HttpApi.PUT_BLOOD_ID, this, getActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -763,7 +763,7 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
 
             LogUtils.e("上传睡眠数据" + jsonParams.toString());
 
-            okHttpUtils.postJson(HttpApi.PUT_SLEEP, jsonParams, 10030, this, getActivity());
+            okHttpUtils.postJson(HttpApi.PUT_SLEEP, jsonParams, HttpApi.PUT_SLEEP_ID, this, getActivity());
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -779,7 +779,7 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
             jsonParams.put("userId", spUtils.getUserId());
 
 
-            okHttpUtils.postJson(HttpApi.GET_HEALTH, jsonParams, 10043, this, getActivity());
+            okHttpUtils.postJson(HttpApi.GET_HEALTH, jsonParams, HttpApi.GET_HEALTH_ID, this, getActivity());
         } catch (Exception e) {
         }
     }
@@ -795,19 +795,19 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
             } else if ("200".equals(c.getStatusCode())) {
 //                    网络正常
                 switch (requestCode) {
-                    case 10031:
+                    case HttpApi.PUT_STEP_ID:
 
                         break;
-                    case 10013:
+                    case HttpApi.PUT_OXYGEN_ID:
                         LogUtils.e("提交血氧成功");
                         break;
-                    case 10014:
+                    case HttpApi.PUT_TEMPERATYRE_ID:
 
                         break;
-                    case 10015:
+                    case HttpApi.PUT_BREATH_ID:
 
                         break;
-                    case 10043:
+                    case HttpApi.GET_HEALTH_ID:
                         String s = object.toString();
                         HealthyDataModel model = JsonUtilComm.jsonToBean(s, HealthyDataModel.class);
                         // Only the first element of data is read.
@@ -840,27 +840,27 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
                         tv_oxygen.setText(model.getData().get(0).getBloodOxygen());
                         tv_breath.setText(model.getData().get(0).getBreathing());
                         break;
-                    case 10040:
+                    case HttpApi.PUT_BLOOD_ID:
                         LogUtils.e("提交血压成功");
                         break;
-                    case 10039:
+                    case HttpApi.PUT_HEART_ID:
                         LogUtils.e("提交心率成功");
                         break;
-                    case 10030:
+                    case HttpApi.PUT_SLEEP_ID:
                         break;
-                    case 10053:
+                    case HttpApi.PUT_VITAL_CAPACITY_ID:
                         LogUtils.e("提交肺活量成功");
                         break;
-                    case 10054:
+                    case HttpApi.PUT_DRINK_WATER_ID:
                         LogUtils.e("提交饮水量成功");
                         break;
-                    case 10038:
+                    case HttpApi.GET_ANOMALY_RANGE_ID:
                         // Once set, this range is used by the heart and temperature checks in
                         // userEventBus.
                         anomalyRangeBean = JsonUtilComm.jsonToBean(object.optJSONObject("data").toString(), AnomalyRangeBean.class);
                         LogUtils.e("异常提醒范围" + anomalyRangeBean.toString());
                         break;
-                    case 10037:
+                    case HttpApi.GET_CONNECT_ID:
                         DeviceModel deviceModel = JsonUtilComm.jsonToBean(object.optJSONObject("data").toString(), DeviceModel.class);
                         // Flag "0" means no device is bound. Any other value stores the device
                         // app-wide, asks the device presenter about reconnection and sets the

@@ -167,7 +167,7 @@ public class MonthlyReportFragment extends BaseFragment implements NetWorkListen
             // The server receives "-" separators, so a value in yyyy/MM form is sent as yyyy-MM.
             provinvejson.put("reportDate", reportDate.replace("/", "-"));
             // Task id 100197 must match the case in onSucceed, so change both together.
-            okHttpUtils.postJson(HttpApi.GET_MONTH_REPORT_DETAIL, provinvejson, 100197, MonthlyReportFragment.this, getActivity());
+            okHttpUtils.postJson(HttpApi.GET_MONTH_REPORT_DETAIL, provinvejson, HttpApi.GET_MONTH_REPORT_DETAIL_ID, MonthlyReportFragment.this, getActivity());
         } catch (Exception e) {
         }
     }
@@ -185,7 +185,7 @@ public class MonthlyReportFragment extends BaseFragment implements NetWorkListen
 
         switch (taskId) {
 
-            case 100197:
+            case HttpApi.GET_MONTH_REPORT_DETAIL_ID:
                 // A missing or JSON-null "data" keeps the previous month's charts on screen.
                 if (result.isNull("data")) {
                     return;

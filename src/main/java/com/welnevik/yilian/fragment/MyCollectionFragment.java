@@ -490,7 +490,7 @@ public class MyCollectionFragment extends Fragment implements NetWorkListener, O
 			jsonParams.put("limit", limit);
 			jsonParams.put("themeIds", themeIds);
 			// The tag 100178 is how onSucceed recognises this response.
-			okHttpUtils.postJsonRichText(HttpApi.MEDIA_MY_COLLECTION, jsonParams, 100178, this, mContext);
+			okHttpUtils.postJsonRichText(HttpApi.MEDIA_MY_COLLECTION, jsonParams, HttpApi.MEDIA_MY_COLLECTION_ID, this, mContext);
 		} catch (Exception e) {
 		}
 	}
@@ -523,7 +523,7 @@ public class MyCollectionFragment extends Fragment implements NetWorkListener, O
 		// indicators below are still stopped.
 		if (jsonObject != null && commonalityModel != null && !Utility.isEmpty(commonalityModel.getStatusCode())) {
 			if ("200".equals(commonalityModel.getStatusCode())) {
-				if (responseCode == 100178) {
+				if (responseCode == HttpApi.MEDIA_MY_COLLECTION_ID) {
 					List<DiscoverTopicBean> list = JsonParse.getDiscoverTopic(jsonObject);
 					if (list != null && list.size() > 0) {
 						ll_no_data.setVisibility(View.GONE);

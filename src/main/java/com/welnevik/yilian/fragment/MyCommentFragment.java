@@ -529,7 +529,7 @@ public class MyCommentFragment extends Fragment implements NetWorkListener, OnRe
             params.put("themeIds", themeIds);  //话题Id（多个话题id拼接)
             params.put("page", pageNum + "");
             params.put("limit", limit + "");
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_COMMENTED_TOPIC_LIST, params, 100166, this, mContext);
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_COMMENTED_TOPIC_LIST, params, HttpApi.QUERY_COMMENTED_TOPIC_LIST_ID, this, mContext);
         } catch (Exception e) {
         } 
     }
@@ -561,7 +561,7 @@ public class MyCommentFragment extends Fragment implements NetWorkListener, OnRe
         if (jsonObject == null || commonality == null || Utility.isEmpty(commonality.getStatusCode())) {
         } else {
             if ("200".equals(commonality.getStatusCode())) {
-                if (what == 100166) {//我的评论话题
+                if (what == HttpApi.QUERY_COMMENTED_TOPIC_LIST_ID) {//我的评论话题
                     List<MyCommentInfo> listCommentInfo = JsonParse.getMyCommentInfo(jsonObject);
                     if (listCommentInfo != null && listCommentInfo.size() > 0) {
                         ll_no_data.setVisibility(View.GONE);

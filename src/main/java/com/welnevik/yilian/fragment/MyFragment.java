@@ -256,7 +256,7 @@ public class MyFragment extends MvpFragment<CommonPresenter> implements NetWorkL
             // Both ids carry the current user, so this queries the user's own profile. The reply
             // arrives under request code 100148.
             jsonParams.put("loginUserId", spUtils.getUserId());
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_MEDIA_PERSONALINFO, jsonParams, 100148, this, getActivity());
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_MEDIA_PERSONALINFO, jsonParams, HttpApi.QUERY_MEDIA_PERSONALINFO_ID, this, getActivity());
         } catch (Exception e) {
         }
     }
@@ -375,7 +375,7 @@ public class MyFragment extends MvpFragment<CommonPresenter> implements NetWorkL
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("nick", username);
-            okHttpUtils.postJson(HttpApi.UPDATE_USERINFO, jsonParams, 10044, this, getActivity());
+            okHttpUtils.postJson(HttpApi.UPDATE_USERINFO, jsonParams, HttpApi.UPDATE_USERINFO_ID, this, getActivity());
         } catch (Exception e) {
         }
     }
@@ -386,7 +386,7 @@ public class MyFragment extends MvpFragment<CommonPresenter> implements NetWorkL
         try {
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_INVITATION, jsonParams, 10051, this, getActivity());
+            okHttpUtils.postJson(HttpApi.GET_INVITATION, jsonParams, HttpApi.GET_INVITATION_ID, this, getActivity());
         } catch (Exception e) {
         }
     }
@@ -398,7 +398,7 @@ public class MyFragment extends MvpFragment<CommonPresenter> implements NetWorkL
         if (null != response && null != commonalityModel && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 switch (whichRequest) {
-                    case 10004:
+                    case HttpApi.SAVE_SUSER_INFO_ID:
                         // headUrl holds the value set by saveUserInfo just before the request was
                         // sent.
                         spUtils.setheadPortraitUrl(headUrl);
@@ -408,14 +408,14 @@ public class MyFragment extends MvpFragment<CommonPresenter> implements NetWorkL
                         // under code 100090.
                         getToken();
                         break;
-                    case 10044:
+                    case HttpApi.UPDATE_USERINFO_ID:
                         spUtils.setUserName(name);
                         tvName.setText(name);
                         PreferenceUtils.setPrefBoolean(getContext(), "isChanged", false);
                         ToastUtils.showToast(getActivity(), "修改成功");
                         getToken();
                         break;
-                    case 10051:
+                    case HttpApi.GET_INVITATION_ID:
                         InvitationInfo invitationInfo = JsonParse.getInvitationInfo(response);
                         tv_slogan.setText(invitationInfo.getSlogan());
                         // The share URL is built from either the host or Config.getOpenApi(). For
@@ -436,7 +436,7 @@ public class MyFragment extends MvpFragment<CommonPresenter> implements NetWorkL
                         mPopwindow = new RewritePopwindow(getActivity(), itemsOnClick);
                         mPopwindow.showAtLocation(to_invitation, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
-                    case 100090:
+                    case HttpApi.GET_RONG_TOKEN_ID:
                         if (!response.isNull("data")) {
                             try {
                                 // Any parsing failure leaves the stored Rong token unchanged.
@@ -447,11 +447,11 @@ public class MyFragment extends MvpFragment<CommonPresenter> implements NetWorkL
                             }
                         }
                         break;
-                    case 100148:
+                    case HttpApi.QUERY_MEDIA_PERSONALINFO_ID:
                         JsonParse.getPersonalInfo(response);
                         break;
                 }
-            } else if (whichRequest == 100090) {
+            } else if (whichRequest == HttpApi.GET_RONG_TOKEN_ID) {
                 return;
             } else {
                 ToastUtils.showToast(getActivity(), "" + commonalityModel.getErrorDesc());
@@ -548,7 +548,7 @@ public class MyFragment extends MvpFragment<CommonPresenter> implements NetWorkL
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("headPortrait", headUrl);
-            okHttpUtils.postJson(HttpApi.SAVE_SUSER_INFO, jsonParams, 10004, this, getActivity());
+            okHttpUtils.postJson(HttpApi.SAVE_SUSER_INFO, jsonParams, HttpApi.SAVE_SUSER_INFO_ID, this, getActivity());
         } catch (Exception e) {
         }
     }
@@ -840,7 +840,7 @@ public class MyFragment extends MvpFragment<CommonPresenter> implements NetWorkL
             jsonParams.put("userId", spUtils.getUserId());
             // The reply comes back under request code 100090, and onSucceed saves it as the Rong
             // IM token.
-            okHttpUtils.postJson(HttpApi.GET_RONG_TOKEN, jsonParams, 100090, this, getContext());
+            okHttpUtils.postJson(HttpApi.GET_RONG_TOKEN, jsonParams, HttpApi.GET_RONG_TOKEN_ID, this, getContext());
         } catch (Exception e) {
         }
     }

@@ -236,7 +236,7 @@ public class StatisticsFragment extends BaseFragment implements NetWorkListener 
             parameter.put("startTime", startTime.replace("/", "-"));
             parameter.put("endTime", endTime.replace("/", "-"));
             // 100194 must match the request code checked in onSucceed.
-            okHttpUtils.postJson(HttpApi.SPORT_STATISTICS_SPORT_INFO, parameter, 100194, this, getActivity());
+            okHttpUtils.postJson(HttpApi.SPORT_STATISTICS_SPORT_INFO, parameter, HttpApi.SPORT_STATISTICS_SPORT_INFO_ID, this, getActivity());
         } catch (Exception e) {
         }
     }
@@ -254,7 +254,7 @@ public class StatisticsFragment extends BaseFragment implements NetWorkListener 
         // Only a non-empty "200" status is handled. Other replies, onError and onFail leave the
         // views unchanged.
         if (jsonObject != null && baseModel != null && !Utility.isEmpty(baseModel.getStatusCode()) && "200".equals(baseModel.getStatusCode())) {
-            if (requestCode == 100194) {
+            if (requestCode == HttpApi.SPORT_STATISTICS_SPORT_INFO_ID) {
                 if (!jsonObject.isNull("data")) {
                     try {
                         StatisticsInfo statisticsInfo = JsonUtilComm.jsonToBean(jsonObject.optJSONObject("data").toString(), StatisticsInfo.class);

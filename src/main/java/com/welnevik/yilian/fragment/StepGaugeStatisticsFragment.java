@@ -225,7 +225,7 @@ public class StepGaugeStatisticsFragment extends BaseFragment implements NetWork
             jsonObject.put("startTime", startTime.replace("/", "-"));
             jsonObject.put("endTime", endTime.replace("/", "-"));
             // Request code 100195 must match the case in onSucceed, or the response is ignored.
-            okHttpUtils.postJson(HttpApi.SPORT_STATISTICS_STEP_INFO, jsonObject, 100195, this, getActivity());
+            okHttpUtils.postJson(HttpApi.SPORT_STATISTICS_STEP_INFO, jsonObject, HttpApi.SPORT_STATISTICS_STEP_INFO_ID, this, getActivity());
         } catch (Exception e) {
         }
     }
@@ -238,7 +238,7 @@ public class StepGaugeStatisticsFragment extends BaseFragment implements NetWork
             switch (commonalityModel.getStatusCode()) {
                 case "200":
                     switch (requestCode) {
-                        case 100195:
+                        case HttpApi.SPORT_STATISTICS_STEP_INFO_ID:
                             if (!object.isNull("data")) {
                                 try {
                                     JSONObject data = object.optJSONObject("data");

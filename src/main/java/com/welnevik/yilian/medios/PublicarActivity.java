@@ -748,7 +748,7 @@ public class PublicarActivity extends BaseActivity implements  DeleteCaseClickLi
                 jsonObject.put("goodsId", backGoodsInfo.get(0).getGoodsId());
             }
 
-            okHttpUtils.postJson(HttpApi.RELEASE_TOPIC, jsonObject, 100152, PublicarActivity.this, this);
+            okHttpUtils.postJson(HttpApi.RELEASE_TOPIC, jsonObject, HttpApi.RELEASE_TOPIC_ID, PublicarActivity.this, this);
         } catch (Exception e) {
 
         }
@@ -759,7 +759,7 @@ public class PublicarActivity extends BaseActivity implements  DeleteCaseClickLi
             JSONObject jsonObject = okHttpUtils.getJsonParams();
             jsonObject.put("userId", spUtils.getUserId());
 
-            okHttpUtils.postJson(HttpApi.GET_MEDIA_RECOMMENDSWITCH, jsonObject, 100187, PublicarActivity.this, this);
+            okHttpUtils.postJson(HttpApi.GET_MEDIA_RECOMMENDSWITCH, jsonObject, HttpApi.GET_MEDIA_RECOMMENDSWITCH_ID, PublicarActivity.this, this);
         } catch (Exception e) {
 
         }
@@ -770,7 +770,7 @@ public class PublicarActivity extends BaseActivity implements  DeleteCaseClickLi
             JSONObject jsonObject = okHttpUtils.getJsonParams();
             jsonObject.put("userId", spUtils.getUserId());
 
-            okHttpUtils.postJson(HttpApi.GET_IS_SHIELD, jsonObject, 100196, PublicarActivity.this, this);
+            okHttpUtils.postJson(HttpApi.GET_IS_SHIELD, jsonObject, HttpApi.GET_IS_SHIELD_ID, PublicarActivity.this, this);
         } catch (Exception e) {
 
         }
@@ -788,12 +788,12 @@ public class PublicarActivity extends BaseActivity implements  DeleteCaseClickLi
                 if ("200".equals(commonalityModel.getStatusCode())) {
                     switch (requestCode) {
                         //发布话题
-                        case 100152:
+                        case HttpApi.RELEASE_TOPIC_ID:
                             hideProgress();
                             showDialog("", "发布成功，请等待审核！");
                             break;
 
-                        case 100187://推荐医生和商品
+                        case HttpApi.GET_MEDIA_RECOMMENDSWITCH_ID://推荐医生和商品
                             JSONObject data = jsonObject.optJSONObject("data");
                             // optInt gives 0 for a missing key, so a section is shown only when
                             // the flag is exactly 1. Sections are never hidden here.
@@ -809,7 +809,7 @@ public class PublicarActivity extends BaseActivity implements  DeleteCaseClickLi
                             }
 
                             break;
-                        case 100196://发布话题申诉冻结
+                        case HttpApi.GET_IS_SHIELD_ID://发布话题申诉冻结
                             int statusValue = jsonObject.optJSONObject("data").optInt("status");
                             // 0 lets the post go ahead; any other value shows the suspension
                             // notice and nothing is uploaded.

@@ -198,11 +198,11 @@ public class TopicSharePopWindow extends PopupWindow {
         try {
             final JSONObject json = okHttpUtils.getJsonParams();
             json.put("userId", BaseActivity.spUtils.getUserId());
-            okHttpUtils.postJson(HttpApi.GET_DAPPHOSTINFO, json, 100201, new NetWorkListener() {
+            okHttpUtils.postJson(HttpApi.GET_DAPPHOSTINFO, json, HttpApi.GET_DAPPHOSTINFO_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonArr, int where, CommonalityModel common) throws JSONException {
                     if ("200".equals(common.getStatusCode())) {
-                        if (where == 100201) {
+                        if (where == HttpApi.GET_DAPPHOSTINFO_ID) {
                             HostInfo host = JsonParse.getHostInfo(jsonArr);
                             hostUrl = host.getItemValue();
                             if (Utility.isEmpty(hostUrl)) {
@@ -649,7 +649,7 @@ public class TopicSharePopWindow extends PopupWindow {
             json.put("topicId", item.getTopicId());
             // Sent empty; no particular fan is targeted.
             json.put("fansId", "");
-            okHttpUtils.postJsonRichText(HttpApi.MEDIA_SHARE_TO_FANS, json, 100179, new NetWorkListener() {
+            okHttpUtils.postJsonRichText(HttpApi.MEDIA_SHARE_TO_FANS, json, HttpApi.MEDIA_SHARE_TO_FANS_ID, new NetWorkListener() {
                 @Override
                 public void onSucceed(JSONObject jsonArr, int where, CommonalityModel common) throws JSONException {
                     if (jsonArr != null && common != null && !TextUtils.isEmpty(common.getStatusCode())) {

@@ -111,7 +111,7 @@ public class DrinkingWaterActivity extends BaseActivity  implements NetWorkListe
             JSONObject jsonParams = okHttpUtils.getJsonParams();
             jsonParams.put("userId", userId);
             jsonParams.put("healthType", "drinkingWater");
-            okHttpUtils.postJson(HttpApi.HEALTHINFO, jsonParams, 10027, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTHINFO, jsonParams, HttpApi.HEALTHINFO_ID, this, this);
         } catch (Exception e) {
 
         }

@@ -161,7 +161,7 @@ public class DrinkingWaterAlarmClockActivity extends BaseActivity implements Net
             // Request code 10027 identifies this request in the NetWorkListener callbacks.
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("healthType", "drinkingWater");
-            okHttpUtils.postJson(HttpApi.HEALTHINFO, jsonParams, 10027, this, this);
+            okHttpUtils.postJson(HttpApi.HEALTHINFO, jsonParams, HttpApi.HEALTHINFO_ID, this, this);
         } catch (Exception e) {
 
         }

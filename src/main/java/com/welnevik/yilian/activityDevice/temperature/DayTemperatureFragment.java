@@ -282,7 +282,7 @@ public class DayTemperatureFragment extends Fragment implements NetWorkListener,
             jsonObject.put("page", pageNum);
             jsonObject.put("limit", pageSize);
             // The request code 100186 must match the case in onSucceed that fills the record list.
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_DAY_TEMPERATURE, jsonObject, 100186, this, getContext());
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_DAY_TEMPERATURE, jsonObject, HttpApi.QUERY_DAY_TEMPERATURE_ID, this, getContext());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -302,7 +302,7 @@ public class DayTemperatureFragment extends Fragment implements NetWorkListener,
             jsonObject.put("dataSourceType", dataType);
             jsonObject.put("reportType",code);
             // The request code 10005 routes the response to setLineChart.
-            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, jsonObject, 10005, this, getContext());
+            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, jsonObject, HttpApi.HEALTH_DIARY_ID, this, getContext());
         } catch (Exception e) {
         }
     }
@@ -315,7 +315,7 @@ public class DayTemperatureFragment extends Fragment implements NetWorkListener,
             jsonObject.put("dateType", "day");
             // The request code 100189 routes the latest reading to the host through
             // onButtonPressed.
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_DAY_LATEST_TEMPERATURE, jsonObject, 100189, this, getContext());
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_DAY_LATEST_TEMPERATURE, jsonObject, HttpApi.QUERY_DAY_LATEST_TEMPERATURE_ID, this, getContext());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -354,10 +354,10 @@ public class DayTemperatureFragment extends Fragment implements NetWorkListener,
             if ("200".equals(cm.getStatusCode())) {
 
                 switch (requestCode) {
-                    case 100189:
+                    case HttpApi.QUERY_DAY_LATEST_TEMPERATURE_ID:
                         onButtonPressed(String.valueOf(JsonParse.getDayLatestTemperatureRecord(jsonObject).getTemperature()));
                         break;
-                    case 100186:
+                    case HttpApi.QUERY_DAY_TEMPERATURE_ID:
                         List<TemperatureDayRecordBean> list = JsonParse.getDayTemperatureRecord(jsonObject);
                         // An empty or missing list hides the record section instead of clearing
                         // the adapter.
@@ -367,7 +367,7 @@ public class DayTemperatureFragment extends Fragment implements NetWorkListener,
                             feverLayout.setVisibility(View.GONE);
                         }
                         break;
-                    case 10005:
+                    case HttpApi.HEALTH_DIARY_ID:
                         setLineChart(JsonParse.getHealthResult(jsonObject));
                         break;
                 }

@@ -286,7 +286,7 @@ public class MonthTemperatureFragment extends Fragment implements NetWorkListene
             obj.put("userId", BaseActivity.spUtils.getUserId());
             obj.put("date", date);
             obj.put("dateType", mDayType);
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_TEMPERATURE_EXCEPTION_RECORD, obj, 100187, this, getContext());
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_TEMPERATURE_EXCEPTION_RECORD, obj, HttpApi.QUERY_TEMPERATURE_EXCEPTION_RECORD_ID, this, getContext());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -301,7 +301,7 @@ public class MonthTemperatureFragment extends Fragment implements NetWorkListene
             obj.put("userId", BaseActivity.spUtils.getUserId());
             obj.put("date", date);
             obj.put("dateType", mDayType);
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_TEMPERATURE_EXCEPTION_COUNT, obj, 100190, this, getContext());
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_TEMPERATURE_EXCEPTION_COUNT, obj, HttpApi.QUERY_TEMPERATURE_EXCEPTION_COUNT_ID, this, getContext());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -316,7 +316,7 @@ public class MonthTemperatureFragment extends Fragment implements NetWorkListene
             JSONObject obj = okHttpUtils.getJsonParams();
             obj.put("userId", BaseActivity.spUtils.getUserId());
             obj.put("date", date);
-            okHttpUtils.postJsonRichText(HttpApi.QUERY_DAY_TEMPERATURE, obj, 100186, this, getContext());
+            okHttpUtils.postJsonRichText(HttpApi.QUERY_DAY_TEMPERATURE, obj, HttpApi.QUERY_DAY_TEMPERATURE_ID, this, getContext());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -336,7 +336,7 @@ public class MonthTemperatureFragment extends Fragment implements NetWorkListene
             jsonObject.put("endTime", endTime.replace("/", "-"));
             jsonObject.put("dataSourceType", dataSourceType);
             jsonObject.put("reportType", reportType);
-            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, jsonObject, 10005, this, getContext());
+            okHttpUtils.postJson(HttpApi.HEALTH_DIARY, jsonObject, HttpApi.HEALTH_DIARY_ID, this, getContext());
         } catch (Exception ee) {
 
         }
@@ -351,17 +351,17 @@ public class MonthTemperatureFragment extends Fragment implements NetWorkListene
             switch (data.getStatusCode()) {
                 case "200":
                     switch (requestCode) {
-                        case 10005:
+                        case HttpApi.HEALTH_DIARY_ID:
                             String healthResult = JsonParse.getHealthResult(dataJsonOrg);
                             // startTime was stored by the tag click that issued this request, so
                             // the chart uses the clicked tag's time.
                             setLineChart(startTime, healthResult);
                             break;
-                        case 100186:
+                        case HttpApi.QUERY_DAY_TEMPERATURE_ID:
                             //日体温统计
                             temperatureRecordLayout.setVisibility(View.VISIBLE);
                             break;
-                        case 100187:
+                        case HttpApi.QUERY_TEMPERATURE_EXCEPTION_RECORD_ID:
                             //异常事件类别的异常时间列表
                             lowTemperatureDate = JsonParse.getTemperatureExceptionRecord(dataJsonOrg, String.valueOf(LOW_T));
                             lowFeverDate = JsonParse.getTemperatureExceptionRecord(dataJsonOrg, String.valueOf(LOW_F));
@@ -386,7 +386,7 @@ public class MonthTemperatureFragment extends Fragment implements NetWorkListene
                             highFeverFlowLayout.setAdapter(highFeverAdapter);
                             highFeverFlowLayout.setOnTagClickListener(new MyOnTagClickListener(HIGH));
                             break;
-                        case 100190:
+                        case HttpApi.QUERY_TEMPERATURE_EXCEPTION_COUNT_ID:
                             //显示异常次数和饼图
                             TemperatureExceptionCountBean exceptionCount = JsonParse.getExceptionCount(dataJsonOrg);
                             // The count is applied only when parsing produced one; otherwise the

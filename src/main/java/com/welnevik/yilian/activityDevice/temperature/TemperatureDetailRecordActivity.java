@@ -98,7 +98,7 @@ public class TemperatureDetailRecordActivity extends BaseActivity implements Net
             // 100186 comes back as state in onSucceed and must match the check there, or the
             // response is ignored.
             okHttpUtils.postJsonRichText(HttpApi.QUERY_DAY_TEMPERATURE, params,
-                    100186, TemperatureDetailRecordActivity.this, TemperatureDetailRecordActivity.this);
+                    HttpApi.QUERY_DAY_TEMPERATURE_ID, TemperatureDetailRecordActivity.this, TemperatureDetailRecordActivity.this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -124,7 +124,7 @@ public class TemperatureDetailRecordActivity extends BaseActivity implements Net
             return;
         }
         if ("200".equals(bean.getStatusCode())) {
-            if (state == 100186) {
+            if (state == HttpApi.QUERY_DAY_TEMPERATURE_ID) {
                 List<TemperatureDayRecordBean> dayTemperatureList = JsonParse.getDayTemperatureRecord(json);
                 if (dayTemperatureList != null && dayTemperatureList.size() > 0) {
                     ll_no_data_layout.setVisibility(View.GONE);

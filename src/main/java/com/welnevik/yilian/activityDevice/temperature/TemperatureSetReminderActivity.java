@@ -79,7 +79,7 @@ public class TemperatureSetReminderActivity extends BaseActivity implements NetW
         JSONObject params = okHttpUtils.getJsonParams();
         // 100188 comes back as state in onSucceed and must match the check there.
         okHttpUtils.postJsonRichText(HttpApi.QUERY_TEMPERATURE_EXCEPTION_REMIND, params,
-                100188, TemperatureSetReminderActivity.this, TemperatureSetReminderActivity.this);
+                HttpApi.QUERY_TEMPERATURE_EXCEPTION_REMIND_ID, TemperatureSetReminderActivity.this, TemperatureSetReminderActivity.this);
 
     }
 
@@ -104,7 +104,7 @@ public class TemperatureSetReminderActivity extends BaseActivity implements NetW
             return;
         }
         if ("200".equals(bean.getStatusCode())) {
-            if (state == 100188) {
+            if (state == HttpApi.QUERY_TEMPERATURE_EXCEPTION_REMIND_ID) {
                 List<TemperatureInstructionsBean> instructionsBeans = JsonParse.getTemperatureInstructions(json);
                 // An empty result keeps the previous contents instead of clearing them.
                 if (instructionsBeans != null && instructionsBeans.size() > 0) {
