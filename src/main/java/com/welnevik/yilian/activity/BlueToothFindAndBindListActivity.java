@@ -453,8 +453,8 @@ public class BlueToothFindAndBindListActivity extends BaseActivity implements Ca
             IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
             String imeiCode = result.getContents();
 
-            // Result code 2019 takes the content from the "scanningImageResult" extra instead of
-            // the camera scan contents.
+            // RESULT_SCAN_IMAGE takes the content from the "scanningImageResult" extra instead of the
+            // camera scan contents.
             if (resultCode == CaptureActivity.RESULT_SCAN_IMAGE) {
                 /**
                  * 扫描图片识别扫描结果
@@ -490,8 +490,8 @@ public class BlueToothFindAndBindListActivity extends BaseActivity implements Ca
                         }
                     }
                 } else {
-                    // Any result other than RESULT_OK or 2019, including a cancelled scan,
-                    // closes the screen.
+                    // Any result other than RESULT_OK or RESULT_SCAN_IMAGE, including a cancelled
+                    // scan, closes the screen.
                     finish();
                 }
             } else {

@@ -603,7 +603,7 @@ public class MainActivity extends BaseActivity implements OSSCallbackListener, W
             isScan = false;
             result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
             scanContent = result.getContents();
-            if (resultCode == 2019) {
+            if (resultCode == CaptureActivity.RESULT_SCAN_IMAGE) {
                 scanContent = data.getStringExtra("scanningImageResult");
             }
             LogUtils.e("result=====" + scanContent);

@@ -183,8 +183,8 @@ public class ImportDigitalCertificateActivity extends BaseActivity implements Ne
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 2019: result code returned with the text recognised from a scanned image
-        if (resultCode == 2019) {
+        // RESULT_SCAN_IMAGE: result code returned with the text recognised from a scanned image
+        if (resultCode == CaptureActivity.RESULT_SCAN_IMAGE) {
             Intent intent = new Intent();
             intent.putExtra("privateKey", data.getStringExtra("scanningImageResult"));
             setResult(IntegralTurnOutActivity.PRIVATE_KEY_FORRESULT_RESULTCODE, intent);

@@ -803,7 +803,7 @@ public class IntegralTransferActivity extends BaseActivity implements NetWorkLis
                 result = scanResult.getContents();
             }
 
-            if (resultCode == 2019) {
+            if (resultCode == CaptureActivity.RESULT_SCAN_IMAGE) {
                 result = data.getStringExtra("scanningImageResult");
             }
             LogUtils.e("result=====" + scanResult);

@@ -485,7 +485,7 @@ public class IntegralTurnOutActivity extends BaseActivity implements NetWorkList
                 result = scanResult.getContents();
             }
             //从相册图片识别的结果
-            if (resultCode == 2019) {
+            if (resultCode == CaptureActivity.RESULT_SCAN_IMAGE) {
                 result = intent.getStringExtra("scanningImageResult");
             }
             LogUtils.e("result=====" + scanResult);
