@@ -49,7 +49,7 @@ public class MediaDialog extends BaseDialog implements View.OnClickListener {
             case R.id.ll_camera:
                 clz = CameraActivity.class;
                 intent.putExtra("isPublicar", true);
-                intent.putExtra("cameraStatus", 259);
+                intent.putExtra("cameraStatus", CameraActivity.BUTTON_STATE_BOTH);
                 break;
             case R.id.tv_cancel:
                 clz = null;
