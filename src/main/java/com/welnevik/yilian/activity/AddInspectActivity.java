@@ -38,6 +38,7 @@ import com.welnevik.yilian.utils.ToastUtils;
 import com.welnevik.yilian.utils.UtilsTools;
 import com.welnevik.yilian.widget.FullyGridLayoutManager;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -124,15 +125,15 @@ public class AddInspectActivity extends BaseActivity implements NetWorkListener,
                 initTime();
                 break;
             case R.id.rl_bottom:
-                // Request code 188 is shared by every picker entry point and must match the check
-                // in onActivityResult.
+                // Request code CHOOSE_REQUEST is shared by every picker entry point and must match
+                // the check in onActivityResult.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(maxSelectNum)// 最大图片选择数量
                         .minSelectNum(1)// 最小选择数量
                         .imageSpanCount(4)// 每行显示个数
-                        .selectionMode(2)//多选或者单选
-                        .forResult(188);
+                        .selectionMode(PictureConfig.MULTIPLE)//多选或者单选
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_right:
                 upLoadImages();
@@ -270,14 +271,14 @@ public class AddInspectActivity extends BaseActivity implements NetWorkListener,
                                 .maxSelectNum(maxSelectNum)// 最大图片选择数量
                                 .minSelectNum(1)// 最小选择数量
                                 .imageSpanCount(4)// 每行显示个数
-                                .selectionMode(2)//多选或者单选
-                                .forResult(188);
+                                .selectionMode(PictureConfig.MULTIPLE)//多选或者单选
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case R.id.tv_camera:
                         // 进入相机 以下是例子：拍照不需要参数
                         PictureSelector.create(AddInspectActivity.this)
                                 .openCamera(PictureMimeType.ofImage())
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case R.id.tv_cancel:
                         break;
@@ -426,8 +427,8 @@ public class AddInspectActivity extends BaseActivity implements NetWorkListener,
                 .maxSelectNum(maxSelectNum)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(2)//多选或者单选
-                .forResult(188);
+                .selectionMode(PictureConfig.MULTIPLE)//多选或者单选
+                .forResult(PictureConfig.CHOOSE_REQUEST);
 
     };
 
@@ -435,7 +436,7 @@ public class AddInspectActivity extends BaseActivity implements NetWorkListener,
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // New picks are appended to the existing list, which the adapter shares.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             // 例如 LocalMedia 里面返回三种path
             // 1.media.getPath(); 原图path

@@ -142,7 +142,7 @@ public class OrdinaryInterrogationActivity extends BaseActivity implements NetWo
             .minSelectNum(1)                             // 最小选择数量
             .imageSpanCount(4)                           // 每行显示个数
             .selectionMode(PictureConfig.MULTIPLE)       // 多选 or 单选
-            .forResult(188);                                //结果回调onActivityResult code
+            .forResult(PictureConfig.CHOOSE_REQUEST);    //结果回调onActivityResult code
 
 
     @Override
@@ -265,7 +265,7 @@ public class OrdinaryInterrogationActivity extends BaseActivity implements NetWo
                         .minSelectNum(1)// 最小选择数量
                         .imageSpanCount(4)// 每行显示个数
                         .selectionMode(PictureConfig.MULTIPLE)// 多选PictureConfig.MULTIPLE or 单选PictureConfig.SINGLE
-                        .forResult(188);//结果回调onActivityResult code
+                        .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                 break;
             case R.id.ll_anonymity_interrogation:
                 //是否匿名(2 否 1 是)
@@ -318,7 +318,7 @@ public class OrdinaryInterrogationActivity extends BaseActivity implements NetWo
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                         // New picks are appended, not replaced. Because each pick is capped at the
                         // room left, two picks of 2 and 4 fill exactly 6.
