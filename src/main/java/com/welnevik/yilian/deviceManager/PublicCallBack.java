@@ -37,11 +37,11 @@ public class PublicCallBack {
     }
 
     public interface UpdateStus {
-        void callBack(UpdateBackModel string);
+        void callBack(UpdateBackModel updateBackModel);
     }
 
     public interface GetG36Devicestate {
-        void callBack(G36DeviceSettingAttribute string);
+        void callBack(G36DeviceSettingAttribute attribute);
     }
 
     public interface GetG36SetDevicestate {
@@ -62,7 +62,7 @@ public class PublicCallBack {
 
     //设备固件升级检测
     public interface VersionUpgrade {
-        void callBack(UpgradeModel stringResultModel);
+        void callBack(UpgradeModel upgradeModel);
     }
     /**
      * Member interfaces are implicitly static, so the static modifier here and on the others
@@ -74,7 +74,7 @@ public class PublicCallBack {
     }
     //设备固件升级
     public interface VersionUpdateback {
-        void callBack(UpdateBackModel stringResultModel);
+        void callBack(UpdateBackModel updateBackModel);
     }
     /*********************************************************公共字段回调模块***************************************************************************************************************************************/
 
@@ -143,12 +143,12 @@ public class PublicCallBack {
 
     //获取肺活量模块
     public interface VitalCapacityModelCallBack {
-        void callBack(int code, VitalCapacityModel surfacetEmperatureModel, String msg);
+        void callBack(int code, VitalCapacityModel vitalCapacityModel, String msg);
     }
 
     //查询饮水模块
     public interface DrinkingWaterModelCallBack {
-        void callBack(int code, DrinkingWaterModel recognition, String msg);
+        void callBack(int code, DrinkingWaterModel drinkingWaterModel, String msg);
     }
 
     //查询定位模块
