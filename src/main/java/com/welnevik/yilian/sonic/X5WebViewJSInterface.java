@@ -147,6 +147,15 @@ public class X5WebViewJSInterface implements NetWorkListener {
     }
 
     /**
+     * Whether the page shown is on the mall's host: only the mall's pages read or write stored
+     * values and get the digital certificate.
+     */
+    private boolean isMallPage() {
+        String url = x5WebView.getUrl();
+        return url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(Config.getShopMallUrl()).getHost());
+    }
+
+    /**
      * 获取本地值
      *
      * @param key  本地存储key
@@ -155,7 +164,10 @@ public class X5WebViewJSInterface implements NetWorkListener {
     @JavascriptInterface
     public void getter(String key, String func) {
         try {
-            x5WebView.loadUrl("javascript:" + func + "(\"" + PreferenceUtils.getPrefString(context, key, "") + "\")");
+            if (!isMallPage()) {
+                return;
+            }
+            x5WebView.loadUrl("javascript:" + func + "(" + JSONObject.toJSONString(PreferenceUtils.getPrefString(context, key, "")) + ")");
         } catch (Exception e) {
             return;
         }
@@ -170,6 +182,9 @@ public class X5WebViewJSInterface implements NetWorkListener {
     @JavascriptInterface
     public void setter(String key, String value) {
         try {
+            if (!isMallPage()) {
+                return;
+            }
             PreferenceUtils.setPrefString(context, key, value);
         } catch (Exception e) {
             return;
@@ -359,6 +374,9 @@ public class X5WebViewJSInterface implements NetWorkListener {
         HttpUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isMallPage()) {
+                    return;
+                }
                 String uc_token = PreferenceUtils.getPrefString(context, "PRIVATEKEY", "");
                 if (!TextUtils.isEmpty(uc_token)) {
                     sendDigitalCertificate(uc_token);
@@ -375,7 +393,7 @@ public class X5WebViewJSInterface implements NetWorkListener {
         HttpUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                x5WebView.loadUrl("javascript:obtainDigitalCertificate('" + privateKey + "')");
+                x5WebView.loadUrl("javascript:obtainDigitalCertificate(" + JSONObject.toJSONString(privateKey) + ")");
             }
         });
     }
