@@ -33,6 +33,7 @@ import com.welnevik.yilian.medios.PublicarActivity;
 import com.welnevik.yilian.okHttpUtils.Config;
 import com.welnevik.yilian.sonic.X5WebView;
 import com.welnevik.yilian.sonic.X5WebViewJSInterface;
+import com.welnevik.yilian.tools.PreferenceUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -205,6 +206,24 @@ public class ScanShareAndWebTest extends PointsTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(browser.isFinishing());
         assertFalse(main.isFinishing());
+    }
+
+    // an advert of another host opens in the same browser; its page neither reads nor writes stored values
+    @Test
+    public void pageOfAnotherHostGetsNoStoredValuesFromTheBridge() throws Exception {
+        String mobile = newMobile();
+        newAccount(mobile);
+        loginAs(mobile);
+        String advert = "https://ads.example/page.html";
+        BrowserActivity browser = open(BrowserActivity.class, intent(BrowserActivity.class).putExtra("url", advert));
+        X5WebView page = browser.findViewById(R.id.x5_web_view);
+        X5WebViewJSInterface bridge = X5WebViewJSInterface.getInstance(browser, page);
+        bridge.getter("token", "onToken");
+        bridge.setter("token", "other");
+        bridge.getDigitalCertificate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(advert, shadowOf(page).getLastLoadedUrl());
+        assertEquals(appToken(), PreferenceUtils.getPrefString(browser, "token", ""));
     }
 
     @Test
