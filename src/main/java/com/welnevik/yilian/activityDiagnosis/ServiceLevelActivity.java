@@ -112,7 +112,7 @@ public class ServiceLevelActivity extends BaseActivity implements NetWorkListene
             // 100128 tags this request so onSucceed can tell its response apart.
             JSONObject params = okHttpUtils.getJsonParams();
             params.put("itemType", itemType);
-            params.put("itemMethod ", 1);
+            params.put("itemMethod", 1);
             okHttpUtils.postJson(HttpApi.DOCTOR_SERVICE_LEVEL, params, HttpApi.DOCTOR_SERVICE_LEVEL_ID, this,
                     this);
         } catch (JSONException e) {
