@@ -121,9 +121,9 @@ public class ForgetPassActivity extends MvpActivity<CommonPresenter> implements 
         } else if (!StringUtils.isTelPhoneNumber(phone)) {
             ToastUtils.showToast(this, "手机号码不合法，请重新输入");
         } else {
-            showProgress();
             // The request is sent only when ClickUtils.isFastClick returns true.
             if (ClickUtils.isFastClick()) {
+                showProgress();
                 mvpPresenter.getCode(ed_mobile.getText().toString(), "sms");
             }
         }
