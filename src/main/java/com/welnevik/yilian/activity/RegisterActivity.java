@@ -141,9 +141,9 @@ public class RegisterActivity extends MvpActivity<CommonPresenter> implements Re
             ToastUtils.showToast(this, "手机号码不合法，请重新输入");
             return;
         }
-        showProgress() ;
         // The code request is sent only if ClickUtils.isFastClick() allows it.
         if (ClickUtils.isFastClick()) {
+            showProgress() ;
             mvpPresenter.getCode(ed_mobile.getText().toString(),"unsms");
         }
     }
