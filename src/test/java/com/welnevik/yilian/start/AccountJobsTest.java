@@ -111,6 +111,10 @@ public class AccountJobsTest extends StartTestBase {
         type(register, R.id.ed_mobile, taken);
         tap(register, R.id.register_send_yzm);
         waitForToast("该手机号已注册");
+        // A second tap at once is dropped by the repeat-tap guard and leaves no progress showing.
+        register.findViewById(R.id.register_send_yzm).performClick();
+        settle();
+        assertFalse(dialog().isShowing());
         String mobile = newPhone();
         type(register, R.id.ed_mobile, mobile);
         type(register, R.id.ed_code, "1234");
@@ -151,6 +155,17 @@ public class AccountJobsTest extends StartTestBase {
         waitForToast("密码设置成功");
         change.finish();
         assertTrue(loginAs(mobile, "new12345") instanceof MainActivity);
+    }
+
+    @Test
+    public void forgottenPasswordCodeTappedTwiceForAnUnknownNumberLeavesNoProgressShowing() throws Exception {
+        ForgetPassActivity forget = Robolectric.buildActivity(ForgetPassActivity.class).setup().get();
+        type(forget, R.id.ed_mobile, newPhone());
+        tap(forget, R.id.register_send_yzm);
+        waitForToast("该手机号未注册");
+        forget.findViewById(R.id.register_send_yzm).performClick();
+        settle();
+        assertFalse(dialog().isShowing());
     }
 
     @Test
