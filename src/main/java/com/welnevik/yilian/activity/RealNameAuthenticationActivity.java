@@ -2,7 +2,6 @@ package com.welnevik.yilian.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
@@ -148,9 +147,7 @@ public class RealNameAuthenticationActivity extends BaseActivity implements NetW
                 LogUtils.e("area***" + area);
             } else {
                 hideProgress();
-                Looper.prepare();
-                ToastUtils.showToast(RealNameAuthenticationActivity.this, "姓名与身份证号不符");
-                Looper.loop();
+                runOnUiThread(() -> ToastUtils.showToast(RealNameAuthenticationActivity.this, "姓名与身份证号不符"));
                 return;
             }
 
