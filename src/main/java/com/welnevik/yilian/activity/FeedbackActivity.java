@@ -350,7 +350,8 @@ public class FeedbackActivity extends BaseActivity implements DeleteCaseClickLis
 
     @Override
     public void onFailUrl(String err) {
-
+        hideProgress();
+        runOnUiThread(() -> ToastUtils.showToast(FeedbackActivity.this, err));
     }
 
     /**
