@@ -1,6 +1,8 @@
 package com.welnevik.yilian.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +87,31 @@ public class MeJobsTest extends StartTestBase {
         tap(feedback, R.id.tv_commit);
         waitForToast("提交成功，感谢您的反馈");
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void feedbackWithAPictureGoneBeforeSendingReportsTheFailedUpload() throws Exception {
+        signedIn(newPhone());
+        FeedbackActivity feedback = open(FeedbackActivity.class, null);
+        RecyclerView grid = feedback.findViewById(R.id.recycler);
+        tap(grid.getChildAt(0).findViewById(R.id.iv_grid_image));
+        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        File picture = new File(feedback.getCacheDir(), "gone.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picked = new Intent();
+        picked.setClipData(new ClipData("pictures", new String[]{"image/png"}, new ClipData.Item(Uri.fromFile(picture))));
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, picked);
+        settle();
+        // the picture is deleted from the phone before the feedback is sent
+        assertTrue(picture.delete());
+        type(feedback, R.id.et_content, "截图见附件");
+        tap(feedback, R.id.tv_commit);
+        settle();
+        assertFalse(dialog().isShowing());
+        assertNotNull(toast());
+        assertFalse(feedback.isFinishing());
     }
 
     @Test
