@@ -184,8 +184,8 @@ public class PaperPrescriptionActivity extends BaseActivity implements NetWorkLi
                             view_two.setVisibility(View.GONE);
                             rl_three.setVisibility(View.GONE);
                         } else {
-                            view_two.setVisibility(View.GONE);
-                            rl_three.setVisibility(View.GONE);
+                            view_two.setVisibility(View.VISIBLE);
+                            rl_three.setVisibility(View.VISIBLE);
                         }
 
                         // Final visibility of the dispensing row depends on the operator name, not
