@@ -57,18 +57,19 @@ public class PrescriptionsTest extends ConsultTestBase {
         assertTrue(drug.toString(), drug.contains("0.25g*24粒   *1") && drug.contains("用法用量：口服,每次0.5g,一日三次"));
     }
 
-    // a paper prescription not yet reviewed has no review time
+    // a paper prescription not yet reviewed has no review time; its prescriber is shown
     @Test
     public void paperPrescriptionAwaitingReviewOpens() throws Exception {
         newAccount("13970830002", "610102199001010832");
         signIn("13970830002");
         server.addPrescription(server.userId("13970830002"),
-                "{\"prescriptionStyle\":\"2\",\"checkStatus\":\"1\",\"checkOrderApproveTime\":\"\"}");
+                "{\"prescriptionStyle\":\"2\",\"checkStatus\":\"1\",\"checkOrderApproveTime\":\"\",\"createDoctorName\":\"李敏\"}");
         MyRecipel mine = Robolectric.buildActivity(MyRecipel.class).setup().get();
         RecyclerView list = listWithOnePrescription(mine);
         forgetStarted(mine);
         list.getChildAt(0).findViewById(R.id.tv_check_prescription).performClick();
         PaperPrescriptionActivity paper = (PaperPrescriptionActivity) follow(mine);
         waitFor(() -> visibleTexts(paper).contains("未审核"));
+        assertTrue(visibleTexts(paper).contains("李敏"));
     }
 }
