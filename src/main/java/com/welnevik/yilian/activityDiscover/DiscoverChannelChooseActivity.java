@@ -193,6 +193,9 @@ public class DiscoverChannelChooseActivity extends BaseActivity implements View.
                 finish();
                 break;
             case R.id.tv_right:
+                if (adapter == null) {
+                    break;
+                }
                 // The branch reads the flag before it is flipped at the end; when the flag is true
                 // this tap ends editing and uploads.
                 if (DiscoverChannelAdapter.isEditMode) {
