@@ -135,4 +135,22 @@ public class DiscoverFeedTest extends DiscoverTestBase {
                 .where(com.welnevik.yilian.greendao.DiscoverChannelModeDao.Properties.ChannelId.eq("1")).unique();
         assertEquals(false, stored.getIsEnable());
     }
+
+    @Test
+    public void editTappedBeforeChannelsArriveWaitsForThem() throws Exception {
+        signIn(newMobile());
+        org.robolectric.android.controller.ActivityController<com.welnevik.yilian.activityDiscover.DiscoverChannelChooseActivity> screen =
+                Robolectric.buildActivity(com.welnevik.yilian.activityDiscover.DiscoverChannelChooseActivity.class).create();
+        android.widget.TextView edit = screen.get().findViewById(R.id.tv_right);
+        tap(edit);
+        assertEquals("编辑", edit.getText().toString());
+        screen.start().postCreate(null).resume().visible();
+        settle();
+        callsAnswered();
+        tap(edit);
+        assertEquals("完成", edit.getText().toString());
+        android.widget.TextView first = row(screen.get().findViewById(R.id.discover_channel_choose), 1)
+                .findViewById(R.id.discover_my_channel_tv);
+        assertEquals("健康饮食", first.getText().toString());
+    }
 }
