@@ -98,8 +98,9 @@ public class K2EcgHistoryActivity extends BaseActivity implements OnRefreshListe
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         this.setIntent(intent);
-        // A new intent starts again from the first page.
+        // A new intent starts again from the first page of its time range, replacing the list.
         pageNum = 0;
+        isRefresh = true;
         startTime = intent.getStringExtra("startTime");
         endTime = intent.getStringExtra("endTime");
         LogUtils.e(TAG, "startTime==" + startTime);
@@ -131,6 +132,9 @@ public class K2EcgHistoryActivity extends BaseActivity implements OnRefreshListe
         if (10086 == requestCode && 10085 == resultCode) {
             startTime = data.getStringExtra("startTime");
             endTime = data.getStringExtra("endTime");
+            // The range's first page replaces the list.
+            isRefresh = true;
+            pageNum = 0;
             SetTime();
         }
     }
@@ -160,6 +164,11 @@ public class K2EcgHistoryActivity extends BaseActivity implements OnRefreshListe
             jsonParams.put("userId", spUtils.getUserId());
             jsonParams.put("offset", pageNum * limit);
             jsonParams.put("pageSize", limit);
+            // A picked range stays in force for refresh, retry and load-more.
+            if (startTime != null) {
+                jsonParams.put("startTime", startTime.replace("/", "-"));
+                jsonParams.put("endTime", endTime);
+            }
             okHttpUtils.postJson(HttpApi.QUERY_ECGREPORT_LIST_K2, jsonParams, 100220, this, this);
         } catch (Exception e) {
         }
