@@ -20,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import com.welnevik.yilian.deviceManager.model.K2EcgReport;
+
 /** the K2 ECG report page, its history list, and a report picked from it. */
 public class K2EcgHistoryTest extends MeasureBase {
 
@@ -57,5 +59,45 @@ public class K2EcgHistoryTest extends MeasureBase {
         // the report page is brought back (single task) with the chosen report
         page.newIntent(chosen);
         waitFor(() -> "70".equals(score.getText().toString()));
+    }
+
+    @Test
+    public void pickedDateRangeReplacesTheListAndLoadMoreKeepsToIt() throws Exception {
+        newUser();
+        long now = System.currentTimeMillis();
+        long day = 24 * 3600 * 1000L;
+        for (int i = 1; i <= 21; i++) {
+            report(60, now - 10 * day - i * 60 * 1000L);
+            report(80, now - i * 60 * 1000L);
+        }
+        ActivityController<K2EcgHistoryActivity> screen = Robolectric.buildActivity(K2EcgHistoryActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), K2EcgHistoryActivity.class)).setup();
+        K2EcgHistoryActivity history = screen.get();
+        ListView rows = history.findViewById(R.id.swipe_target);
+        waitFor(() -> rows.getAdapter().getCount() == 20);
+        history.onLoadMore();
+        waitFor(() -> rows.getAdapter().getCount() == 40);
+
+        // the user picks the last two days: only that range's reports are listed, load-more included
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        tap(history, R.id.iv_right);
+        Intent pick = shadowOf(history).getNextStartedActivity();
+        shadowOf(history).receiveResult(pick, 10085, new Intent().putExtra("startTime", format.format(new Date(now - 2 * day)))
+                .putExtra("endTime", format.format(new Date(now + day))));
+        callsAnswered();
+        assertEquals(20, rows.getAdapter().getCount());
+        history.onLoadMore();
+        callsAnswered();
+        assertEquals(21, rows.getAdapter().getCount());
+        for (int i = 0; i < 21; i++) {
+            assertEquals("80", ((K2EcgReport) rows.getAdapter().getItem(i)).getEcgIdx());
+        }
+
+        // a new intent with the older range lists that range from its first page
+        screen.newIntent(new Intent().putExtra("startTime", format.format(new Date(now - 12 * day)))
+                .putExtra("endTime", format.format(new Date(now - 8 * day))));
+        callsAnswered();
+        assertEquals(20, rows.getAdapter().getCount());
+        assertEquals("60", ((K2EcgReport) rows.getAdapter().getItem(0)).getEcgIdx());
     }
 }
