@@ -810,7 +810,10 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
                     case HttpApi.GET_HEALTH_ID:
                         String s = object.toString();
                         HealthyDataModel model = JsonUtilComm.jsonToBean(s, HealthyDataModel.class);
-                        // Only the first element of data is read.
+                        // Only the first element of data is read; no data (a new user) leaves the
+                        // values as they are.
+                        if (model.getData() == null || model.getData().isEmpty())
+                            break;
                         stepNums = model.getData().get(0).getStep();
                         rateNums = model.getData().get(0).getHeart();
                         String st = TextUtils.isEmpty(model.getData().get(0).getStep()) ? "0" : model.getData().get(0).getStep();
