@@ -547,12 +547,14 @@ public class RankingListActivity extends BaseActivity implements NetWorkListener
                        lv_ranking.setAdapter(mAdapter);
                    }
                     // financeInfo is replaced on each step response and is what updateShareUI
-                    // later draws.
+                    // later draws. A response without the user's own rank leaves the row as it is.
+                    if (object == null || object.isNull("userSportLeaderboard"))
+                        break;
                     financeInfo= JsonUtilComm.jsonToBean(object.optJSONObject("userSportLeaderboard").toString(),RankBean.UserSportLeaderboardBean.class);
                     String rowNum = financeInfo.getRowNum();
-                    // The top three ranks show a medal icon and a coloured name. Other ranks show
-                    // the number as text in the default colour.
-                    switch (rowNum) {
+                    // The top three ranks show a medal icon and a coloured name. Other ranks,
+                    // and a missing one, show the number as text in the default colour.
+                    switch (String.valueOf(rowNum)) {
                         case "1":
                             iv_medal.setVisibility(View.VISIBLE);
                             tv_ranking_me.setVisibility(View.GONE);
@@ -602,11 +604,13 @@ public class RankingListActivity extends BaseActivity implements NetWorkListener
                         integralAdapter = new IntegralRankAdapter(this, integralListInfo);
                         lv_ranking.setAdapter(integralAdapter);
                     }
+                    if (object1 == null || object1.isNull("userLeaderboardCoinDTO"))
+                        break;
                     integralInfo= JsonUtilComm.jsonToBean(object1.optJSONObject("userLeaderboardCoinDTO").toString(),IntegralRankBean.LeaderboardCoinDTOListBean.class);
                     String rowNum1 = integralInfo.getRowNum();
                     // The integral ranking leaves tv_my_name in whatever colour the last step
                     // ranking set. Its count is shown without the "步" suffix.
-                    switch (rowNum1) {
+                    switch (String.valueOf(rowNum1)) {
                         case "1":
                             iv_medal.setVisibility(View.VISIBLE);
                             tv_ranking_me.setVisibility(View.GONE);
