@@ -211,8 +211,8 @@ public class DayTemperatureFragment extends Fragment implements NetWorkListener,
         }
         this.minuteData.clear();
         this.minuteData.addAll(minuteData);
-        // Both charts start from the same asset data. hourData is filled only later, by a 10005
-        // response.
+        // Both charts start from the same asset data. A 10005 response for the selected day
+        // later fills hourData and redraws the hour chart with it.
         LineChartManager.generateLineChart(minuteChart, minuteData, mXValues, "#3A9CF6", LineDataSet.Mode.HORIZONTAL_BEZIER, true, false, 33.0f, 43.0f);
         LineChartManager.generateLineChart(hourChart, minuteData, mXValues, "#3A9CF6", LineDataSet.Mode.HORIZONTAL_BEZIER, true, false, 33.0f, 43.0f);
     }
@@ -395,12 +395,13 @@ public class DayTemperatureFragment extends Fragment implements NetWorkListener,
             }.getType());
 
             List<Float> mYValues = getList(temperature);
-            // Throws on an empty list, and the catch below swallows it. hourData then keeps its
-            // previous values.
+            // Throws on an empty list, and the catch below swallows it. hourData and the hour
+            // chart then keep their previous values.
             float yMax = Collections.max(mYValues);
 
             this.hourData.clear();
             this.hourData.addAll(mYValues);
+            LineChartManager.generateLineChart(hourChart, mYValues, "#3A9CF6", LineDataSet.Mode.HORIZONTAL_BEZIER, true, false, "day", yMax);
         } catch (Exception e) {
 
         }
