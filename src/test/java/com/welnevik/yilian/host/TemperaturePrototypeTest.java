@@ -43,6 +43,10 @@ public class TemperaturePrototypeTest extends HostTest {
         Fragment day = body.getSupportFragmentManager().findFragmentByTag("dayFragment");
         RecyclerView records = day.getView().findViewById(R.id.recycler_view);
         assertEquals(4, records.getAdapter().getItemCount());   // day_temperature_record.json
+        // the day selected in the date strip (today) is drawn on the hour chart, hour by hour
+        LineChart hours = day.getView().findViewById(R.id.hour_line_chart);
+        waitFor(() -> hours.getData().getDataSetByIndex(0).getEntryCount() == 24);
+        assertEquals(37.2f, hours.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
         day.getView().findViewById(R.id.minute_line_full_screen).performClick();
         Activity full = follow(body);
         assertTrue(full instanceof TemperatureFullScreenActivity);
