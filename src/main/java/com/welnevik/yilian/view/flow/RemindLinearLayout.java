@@ -113,11 +113,14 @@ public class RemindLinearLayout extends LinearLayout {
                         return;
                     }
                     if (itemView != null) {
-                        // The row and its entry are removed by the tag index. Tags on the
-                        // remaining rows are left as they were.
+                        // The row and its entry are removed by the tag index. The remaining rows
+                        // are then numbered again, so each tag stays its row's index into mList.
                         RemindLinearLayout.this.removeView(itemView);
                         if ((int) itemView.getTag() < mList.size() && mList.size() > 0) {
                             mList.remove((int) itemView.getTag());
+                        }
+                        for (int k = 0; k < RemindLinearLayout.this.getChildCount(); k++) {
+                            RemindLinearLayout.this.getChildAt(k).setTag(k);
                         }
                     }
                 }
@@ -438,11 +441,7 @@ public class RemindLinearLayout extends LinearLayout {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Writes only while the tag still equals the position captured when the row
-                    // was built.
-                    if (index == (int) itemView.getTag()) {
-                        mList.get(index).setRemindParticular(s.toString());
-                    }
+                    mList.get((int) itemView.getTag()).setRemindParticular(s.toString());
                 }
             });
             et_medication_frequency.addTextChangedListener(new TextWatcher() {
