@@ -50,7 +50,7 @@ public class BackupDigitalCertificateActivity extends BaseActivity implements Ne
     ImageView iv_sacn;//扫描二维码
 
 
-    private boolean isFirst = true;//第一次获取权限
+    private boolean isFirst = true;//没有正在进行的保存
 
     private String privateKey;//私钥
     private String privateKeyType;//私钥类型
@@ -149,12 +149,14 @@ public class BackupDigitalCertificateActivity extends BaseActivity implements Ne
         new Handler().postDelayed(()->{
             Bitmap drawingCache=ImageUtils.view2Bitmap(ll_root);
             boolean isSuccess = ImgUtils.saveImageToGallery(BackupDigitalCertificateActivity.this, drawingCache);
+            isFirst = true;
 
             if (isSuccess) {
                 ToastUtils.showToast(BackupDigitalCertificateActivity.this, "图片已保存");
                 doQuery();
             } else {
                 ToastUtils.showToast(BackupDigitalCertificateActivity.this, "备份私钥图片图片失败，请重试");
+                hideProgress();
             }
         },1500);
 
