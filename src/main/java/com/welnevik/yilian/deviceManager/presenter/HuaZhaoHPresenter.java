@@ -422,8 +422,9 @@ public class HuaZhaoHPresenter extends BasePresenter {
             public void onDeviceFirmwareVersion(String s) {
                 Log.i(TAG, "固件版本 = " + s);
                 DeviceModel deviceModel = new DeviceModel();
-                // The firmware and battery answers each call the callback once, both with an empty
-                // DeviceModel. The caller gets two calls and no values.
+                deviceModel.setFirmwareVersion(s);
+                // The firmware and battery answers each call the callback once. Only the firmware
+                // answer carries a value: DeviceModel has no field for the battery level.
                 callBack.callBack(0, deviceModel, "");
             }
         });
