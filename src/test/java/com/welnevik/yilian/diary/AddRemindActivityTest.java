@@ -116,4 +116,43 @@ public class AddRemindActivityTest extends CareTest {
         assertEquals("我", saved.getString("remindName"));
         assertEquals(me, saved.getString("remindNameId"));
     }
+
+    // three medication sets, the first deleted, the last renamed: both that are left are saved
+    @Test
+    public void medicationSetsLeftAfterDeletingTheFirstKeepTheirOwnEdits() throws Exception {
+        signIn(newAccount());
+        AddRemindActivity add = open(AddRemindActivity.class);
+        settle();
+        android.view.ViewGroup sets = (android.view.ViewGroup) ((android.view.ViewGroup) add.findViewById(R.id.list_remind)).getChildAt(0);
+        ((EditText) sets.findViewById(R.id.et_name)).setText("阿司匹林");
+        ((EditText) sets.findViewById(R.id.et_yongliang)).setText("1");
+        tap(sets.findViewById(R.id.tv_remind_start_time));
+        pick(inDays(1, 0, 0));
+        tap(sets.findViewById(R.id.tv_remind_end_time));
+        pick(inDays(9, 0, 0));
+        tap(sets.findViewById(R.id.add_family));
+        AlertDialog people = (AlertDialog) dialog();
+        ListView names = people.getListView();
+        names.performItemClick(names.getAdapter().getView(0, null, names), 0, 0);
+        people.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        tap(add.findViewById(R.id.add_a_set));
+        tap(add.findViewById(R.id.add_a_set));
+        settle();
+        sets = (android.view.ViewGroup) ((android.view.ViewGroup) add.findViewById(R.id.list_remind)).getChildAt(0);
+        assertEquals(3, sets.getChildCount());
+
+        tap(sets.getChildAt(0).findViewById(R.id.iv_delete_remind));
+        ((EditText) sets.getChildAt(1).findViewById(R.id.et_name)).setText("布洛芬");
+        tap(add.findViewById(R.id.tv_right));
+        waitFor(add::isFinishing);
+
+        JSONArray saved = call("user/userremind/infoList", new JSONObject(), appToken()).getJSONArray("data");
+        assertEquals(2, saved.length());
+        java.util.Set<String> particulars = new java.util.HashSet<>();
+        for (int i = 0; i < saved.length(); i++) {
+            particulars.add(saved.getJSONObject(i).getString("remindParticular"));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("阿司匹林", "布洛芬")), particulars);
+    }
 }
