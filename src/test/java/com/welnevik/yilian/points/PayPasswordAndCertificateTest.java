@@ -167,6 +167,22 @@ public class PayPasswordAndCertificateTest extends PointsTestBase {
         assertEquals("1", intent.getStringExtra("PRIVATEKEYTYPE"));
         BackupDigitalCertificateActivity backup = open(BackupDigitalCertificateActivity.class, intent);
         assertEquals(View.GONE, backup.findViewById(R.id.tv_back).getVisibility());
+
+        // the server is out of reach when the picture is saved; the backup tapped again saves it again and closes
+        okhttp3.OkHttpClient online = MyApplication.okHttpClient;
+        MyApplication.okHttpClient = online.newBuilder().addInterceptor(chain -> {
+            throw new java.io.IOException("network down");
+        }).build();
+        click(backup.findViewById(R.id.tv_backUp));
+        idleFor(1600);
+        callsAnswered();
+        assertFalse(backup.isFinishing());
+        MyApplication.okHttpClient = online;
+        click(backup.findViewById(R.id.tv_backUp));
+        idleFor(1600);
+        waitFor(backup::isFinishing);
+        assertEquals("1", call("userCoinAccount/getPrivateKeyBackupStatus", new JSONObject(), appToken())
+                .getJSONObject("data").getString("backup"));
     }
 
     @Test
