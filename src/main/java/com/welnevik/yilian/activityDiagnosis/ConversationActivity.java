@@ -347,7 +347,7 @@ public class ConversationActivity extends FragmentActivity implements NetWorkLis
             rl_conversation_state.setVisibility(View.GONE);
             tv_conversation_title.setVisibility(View.VISIBLE);
             tv_conversation_title.setText("问诊已取消");
-            UtilsTools.hideKeyboard();
+            UtilsTools.hideKeyboard(getWindow().getDecorView());
             // Resetting the sent flag to "0" lets the next order send its chief complaint again.
             sputil.setSendMessage("0");
             sputil.setCallConnect(-1);
@@ -357,7 +357,7 @@ public class ConversationActivity extends FragmentActivity implements NetWorkLis
             tv_conversation_title.setVisibility(View.VISIBLE);
             tv_appraise_doctor.setVisibility(View.VISIBLE);
             tv_conversation_title.setText("问诊已结束");
-            UtilsTools.hideKeyboard();
+            UtilsTools.hideKeyboard(getWindow().getDecorView());
             sputil.setCallConnect(-1);
             // Drops this order's cached images once the inquiry has ended.
             RongUtil.deleteImages(orderNo);

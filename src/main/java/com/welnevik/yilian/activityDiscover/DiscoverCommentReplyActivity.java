@@ -253,7 +253,7 @@ public class DiscoverCommentReplyActivity extends BaseActivity implements NetWor
                             ToastUtils.showToast(this, "评论成功");
                             pageNum = 1;
                             queryDiscussDetail();
-                            UtilsTools.hideKeyboard();
+                            UtilsTools.hideKeyboard(editText);
                             editText.setText("");//清空评论框记录
                             // The pre-increment updates the counter before formatting, so a title
                             // showing 12 now shows 13.

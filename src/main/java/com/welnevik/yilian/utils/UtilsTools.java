@@ -54,10 +54,10 @@ public class UtilsTools {
         }
     }
 
-    public static void hideKeyboard() {
+    public static void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) MyApplication.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
