@@ -21,8 +21,8 @@ import java.util.List;
 
 public class BarChartUtil {
     /**
-     * setData draws into this shared field, so it always targets the chart passed in by the most
-     * recent setup call.
+     * setData draws into this shared field; a setup call sets it to its chart and clears it after
+     * drawing, so it does not keep a closed screen's chart.
      */
     public static BarChart mChart;
     /**
@@ -91,10 +91,11 @@ public class BarChartUtil {
             yAxis.resetAxisMaxValue();
         }
         setData(type,date,vlaues1, vlaues2, vlaues3, dataType);
+        mChart = null;
     }
 
     /**
-     * Must run after a setup call has assigned mChart.
+     * Must run inside a setup call, while mChart holds its chart.
      */
     public static void setData(String type,String date, List<String> vlaues1, List<String> vlaues2, List<String> vlaues3, String dataType) {
         ArrayList<String> xLabelList = new ArrayList<>();
@@ -305,5 +306,6 @@ public class BarChartUtil {
             }
         }
         setData(type,date,vlaues1, vlaues2, vlaues3, dataType);
+        mChart = null;
     }
 }
