@@ -89,6 +89,13 @@ public class StickyHeaderLayout extends FrameLayout {
         if (stickyHolder == null) {
             stickyHolder = adapter.onCreateViewHolder(this, GroupedRecyclerViewAdapter.TYPE_HEADER);
             addView(stickyHolder.itemView);
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    stickyGroup = -1;
+                    updateStickyHeader();
+                }
+            });
         }
         if (group != stickyGroup) {
             adapter.onBindHeaderViewHolder(stickyHolder, group);
