@@ -162,4 +162,36 @@ public class EcgHistoryTest extends MeasureBase {
         history.newIntent(narrowed);
         waitFor(() -> children(adapter) == 1); // the report at 23:10
     }
+    @Test
+    public void pinnedMonthFollowsTheListWhenNarrowedToAnotherMonth() throws Exception {
+        newUser();
+        Calendar older = Calendar.getInstance();
+        older.add(Calendar.MONTH, -4);
+        Calendar newer = Calendar.getInstance();
+        newer.add(Calendar.MONTH, -2);
+        for (Calendar month : new Calendar[] {older, newer}) {
+            for (int hour = 8; hour < 16; hour++) {
+                month.set(Calendar.DAY_OF_MONTH, 10);
+                month.set(Calendar.HOUR_OF_DAY, hour);
+                report("7" + (hour - 8), month);
+            }
+        }
+        ActivityController<EcgHistoryActivity> history = Robolectric.buildActivity(EcgHistoryActivity.class).setup();
+        RecyclerView list = history.get().findViewById(R.id.recylerView);
+        GroupedRecyclerViewAdapter adapter = (GroupedRecyclerViewAdapter) list.getAdapter();
+        waitFor(() -> children(adapter) == 10 && list.getChildCount() > 0);
+        // scrolled just past the newer month's header: that month is pinned on top
+        list.scrollBy(0, list.getChildAt(0).getHeight() + 1);
+        android.view.ViewGroup sticky = history.get().findViewById(R.id.swipe_target);
+        TextView pinned = sticky.getChildAt(1).findViewById(R.id.tv_sj);
+        assertEquals(((TextView) row(list, 0).itemView.findViewById(R.id.tv_sj)).getText().toString(), pinned.getText().toString());
+
+        // narrowed to the older month: the pinned header names that month
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        Intent narrowed = new Intent().putExtra("startTime", day.format(older.getTime()) + " 00:00:00")
+                .putExtra("endTime", day.format(older.getTime()) + " 23:59:59");
+        history.newIntent(narrowed);
+        waitFor(() -> children(adapter) == 8);
+        assertEquals(((TextView) row(list, 0).itemView.findViewById(R.id.tv_sj)).getText().toString(), pinned.getText().toString());
+    }
 }
