@@ -218,8 +218,12 @@ public class K2EcgHistoryActivity extends BaseActivity implements OnRefreshListe
     @Override
     public void onSucceed(JSONObject jsonObject, int what, CommonalityModel commonalityModel) throws JSONException {
         hideProgress();
+        // Both indicators are cleared whatever the answer, so the layout never stays in loading
+        // state.
+        ll_data.setRefreshing(false);
+        ll_data.setLoadingMore(false);
         // A response without a status code is dropped silently. Non-200 responses only show a
-        // toast.
+        // toast, and a refused load-more leaves its page to be asked for again.
         if (null != jsonObject && null != commonalityModel && !Utility.isEmpty(commonalityModel.getStatusCode())) {
             if ("200".equals(commonalityModel.getStatusCode())) {
                 if (100220 == what) {
@@ -248,16 +252,14 @@ public class K2EcgHistoryActivity extends BaseActivity implements OnRefreshListe
                             ll_no_data.setVisibility(View.VISIBLE);
                         }
                     }
-
-                    // Both indicators are cleared whatever the result, so the layout never stays
-                    // in loading state.
-                    ll_data.setRefreshing(false);
-                    ll_data.setLoadingMore(false);
                 }
             } else {
                 // Appending "" turns a null description into the text "null" instead of passing
                 // null.
                 ToastUtils.showToast(this, commonalityModel.getErrorDesc() + "");
+                if (!isRefresh) {
+                    pageNum -= 1;
+                }
             }
         }
     }
@@ -268,6 +270,10 @@ public class K2EcgHistoryActivity extends BaseActivity implements OnRefreshListe
         // Stop both indicators on failure too, or the swipe layout stays stuck loading.
         ll_data.setRefreshing(false);
         ll_data.setLoadingMore(false);
+        // A failed load-more leaves its page to be asked for again.
+        if (!isRefresh) {
+            pageNum -= 1;
+        }
     }
 
     @Override
@@ -275,5 +281,8 @@ public class K2EcgHistoryActivity extends BaseActivity implements OnRefreshListe
         hideProgress();
         ll_data.setRefreshing(false);
         ll_data.setLoadingMore(false);
+        if (!isRefresh) {
+            pageNum -= 1;
+        }
     }
 }
