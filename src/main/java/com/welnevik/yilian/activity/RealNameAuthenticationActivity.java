@@ -167,7 +167,8 @@ public class RealNameAuthenticationActivity extends BaseActivity implements NetW
             } catch (Exception e) {
             }
         } catch (Exception e) {
-            LogUtils.e("Exception*****" + e.getMessage().toString());
+            LogUtils.e("Exception*****" + e.getMessage());
+            hideProgress();
         }
     }
 
