@@ -151,8 +151,8 @@ public class MeasureK2PTTActivity extends BaseActivity implements OSSCallbackLis
         closeMeasure.setUnlockListener(new SlideUnlockView.OnUnlockListener() {
             @Override
             public void onUnlock() {
-                // tv_startMeasureTime becomes visible in onSucceedUrl, so its visibility tells
-                // whether at least one window has already been uploaded.
+                // tv_startMeasureTime becomes visible in onSucceedUrl or onFailUrl, so its
+                // visibility tells whether at least one window's record has already been sent.
                 if (tv_startMeasureTime.getVisibility() == View.VISIBLE) {
                     showDialog("", "报告已生成，是否结束本次记录？", 0);
                 } else {
@@ -248,7 +248,19 @@ public class MeasureK2PTTActivity extends BaseActivity implements OSSCallbackLis
 
     @Override
     public void onFailUrl(String url) {
-
+        // The window's record is still sent, without a samples address (the result object is
+        // shared by the windows and may hold the last one's); the local file is kept.
+        LogUtils.e("flie onFailUrl==" + url);
+        runOnUiThread(() -> tv_startMeasureTime.setVisibility(View.VISIBLE));
+        k2_24AllEcgData.getResult().setEcgUlr("");
+        k2_24AllEcgData.getResult().setReportId(reportId);
+        k2_24AllEcgData.setEndTime(TimeFormatUtils.formatterYMS.format(new Date()) + "");
+        createTime = StringUtils.getNowDate();
+        k2_24AllEcgData.setType("1");
+        k2_24AllEcgData.getAlEcg().clear();
+        AllInfoModel allInfoModel = new AllInfoModel();
+        allInfoModel.setK2_24AllEcgData(k2_24AllEcgData);
+        new SengMessageUtils(MeasureK2PTTActivity.this).Updata_UI_Message(allInfoModel);
     }
 
     /**
@@ -657,8 +669,9 @@ public class MeasureK2PTTActivity extends BaseActivity implements OSSCallbackLis
      * 写数据
      */
     private void saveData() {
-        // A new object is built for each six-minute window, and onSucceedUrl later fills in this
-        // same instance. The window's averages must be taken before alEcgState is cleared below.
+        // A new object is built for each six-minute window, and onSucceedUrl or onFailUrl later
+        // fills in this same instance. The window's averages must be taken before alEcgState is
+        // cleared below.
         k2_24AllEcgData = new K2_24AllEcgData();
         k2_24AllEcgData.setAlEcg(sixEcg);
         k2_24AllEcgData.setAlEcgDetectState(alEcgState);
