@@ -100,4 +100,30 @@ public class K2EcgHistoryTest extends MeasureBase {
         assertEquals(20, rows.getAdapter().getCount());
         assertEquals("60", ((K2EcgReport) rows.getAdapter().getItem(0)).getEcgIdx());
     }
+
+    @Test
+    public void loadMoreAfterAFailedOneListsTheNextPage() throws Exception {
+        newUser();
+        long now = System.currentTimeMillis();
+        for (int i = 1; i <= 41; i++) {
+            report(80, now - i * 60 * 1000L);
+        }
+        K2EcgHistoryActivity history = Robolectric.buildActivity(K2EcgHistoryActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), K2EcgHistoryActivity.class)).setup().get();
+        ListView rows = history.findViewById(R.id.swipe_target);
+        waitFor(() -> rows.getAdapter().getCount() == 20);
+
+        // the network is down for the first load-more; the next one, back online, lists the second page
+        com.aspsine.swipetoloadlayout.SwipeToLoadLayout swipe = history.findViewById(R.id.ll_data);
+        okhttp3.OkHttpClient online = com.welnevik.yilian.mvp.entity.MyApplication.okHttpClient;
+        com.welnevik.yilian.mvp.entity.MyApplication.okHttpClient = online.newBuilder().addInterceptor(chain -> {
+            throw new java.io.IOException("network down");
+        }).build();
+        swipe.setLoadingMore(true);
+        waitFor(() -> !swipe.isLoadingMore());
+        com.welnevik.yilian.mvp.entity.MyApplication.okHttpClient = online;
+        swipe.setLoadingMore(true);
+        callsAnswered();
+        assertEquals(40, rows.getAdapter().getCount());
+    }
 }
