@@ -132,4 +132,22 @@ public class AccountClosingJobsTest extends StartTestBase {
         waitForToast("身份证号已被认证");
         assertTrue(!check.isFinishing());
     }
+
+    @Test
+    public void realNameCheckWithTheIdServiceOutOfReachStopsWaiting() throws Exception {
+        signedIn(newPhone());
+        RealNameAuthenticationActivity check = open(RealNameAuthenticationActivity.class, null);
+        type(check, R.id.et_name, "张三");
+        type(check, R.id.et_num, "11010519491231002X");
+        String server = System.getProperty("yilian.server");
+        System.setProperty("yilian.server", "http://127.0.0.1:1/"); // the ID-card service answers on it
+        try {
+            tap(check, R.id.bt_commit);
+            Dialog progress = dialog();
+            assertTrue(progress instanceof android.app.ProgressDialog);
+            waitFor(() -> !progress.isShowing());
+        } finally {
+            System.setProperty("yilian.server", server);
+        }
+    }
 }
