@@ -144,6 +144,24 @@ public class K2PttTest extends MeasureBase {
     }
 
     @Test
+    public void aWindowWhoseSamplesTheFileStoreRefusesIsStillRecorded() throws Exception {
+        java.lang.reflect.Field store = com.welnevik.yilian.tools.OSSUpLoadImage.class.getDeclaredField("client");
+        store.setAccessible(true);
+        Object reachable = store.get(null);
+        store.set(null, new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+            throw new java.io.IOException("file store out of reach");
+        }).build());
+        try {
+            recording(6 * 60 + 30);
+        } finally {
+            store.set(null, reachable);
+        }
+        JSONArray list = records();
+        assertEquals(list.toString(), 1, list.length());
+        assertEquals("72", list.getJSONObject(0).getString("ecgAvg"));
+    }
+
+    @Test
     public void windowsAfterTheFirstHourAreSavedToo() throws Exception {
         recording(66 * 60 + 30);
         // windows at 6, 12, ... 54 minutes, none at 1:00 (its minute field is 0), then 1:06, each stored once.
