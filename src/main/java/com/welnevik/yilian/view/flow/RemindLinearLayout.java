@@ -385,9 +385,13 @@ public class RemindLinearLayout extends LinearLayout {
                     @Override
                     public void itemOnclick(int position) {
 
-                        // Members are matched to the tapped chip by display name, so every member
-                        // sharing that name is deselected. The chips and both strings are then
-                        // rebuilt from the remaining selection flags.
+                        // The flags in familyList are shared by every row, so they are first set
+                        // to this row's own members. Members are matched to the tapped chip by
+                        // display name, so every member sharing that name is deselected. The chips
+                        // and both strings are then rebuilt from the remaining selection flags.
+                        for (int i = 0; i < familyList.size(); i++) {
+                            familyList.get(i).setSelste(("，" + mList.get((int) itemView.getTag()).getRemindNameId() + "，").contains("，" + familyList.get(i).getUserFamilyId() + "，"));
+                        }
                         for (int i = 0; i < familyList.size(); i++) {
                             if (familyList.get(i).getUserRelation().equals(familys.get(position).getUserRelation())) {
                                 familyList.get(i).setSelste(false);
@@ -457,8 +461,12 @@ public class RemindLinearLayout extends LinearLayout {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // The field text must parse as an int.
-                    mList.get((int) itemView.getTag()).setMedicationFrequency(Integer.parseInt(et_medication_frequency.getText().toString()));
+                    // Text that is not a whole number, an emptied field included, leaves the
+                    // stored frequency unchanged.
+                    try {
+                        mList.get((int) itemView.getTag()).setMedicationFrequency(Integer.parseInt(et_medication_frequency.getText().toString()));
+                    } catch (NumberFormatException e) {
+                    }
                 }
             });
             et_yongliang.addTextChangedListener(new TextWatcher() {
@@ -564,7 +572,10 @@ public class RemindLinearLayout extends LinearLayout {
 
                     String[] membersName = new String[familyList.size()];
                     boolean[] isSelect = new boolean[familyList.size()];
+                    // The flags in familyList are shared by every row, so the dialog starts from
+                    // this row's own members.
                     for (int k = 0; k < familyList.size(); k++) {
+                        familyList.get(k).setSelste(("，" + mList.get((int) itemView.getTag()).getRemindNameId() + "，").contains("，" + familyList.get(k).getUserFamilyId() + "，"));
                         membersName[k] = familyList.get(k).getUserRelation();
                         isSelect[k] = familyList.get(k).isSelste();
                     }
@@ -605,6 +616,9 @@ public class RemindLinearLayout extends LinearLayout {
                                     family_grid.addView(new RemindFlowLayout(context, null, familys, new RemindFlowLayout.itemOnclick() {
                                         @Override
                                         public void itemOnclick(int position) {
+                                            for (int i = 0; i < familyList.size(); i++) {
+                                                familyList.get(i).setSelste(("，" + mList.get((int) itemView.getTag()).getRemindNameId() + "，").contains("，" + familyList.get(i).getUserFamilyId() + "，"));
+                                            }
                                             for (int i = 0; i < familyList.size(); i++) {
                                                 if (familyList.get(i).getUserRelation().equals(familys.get(position).getUserRelation())) {
                                                     familyList.get(i).setSelste(false);
