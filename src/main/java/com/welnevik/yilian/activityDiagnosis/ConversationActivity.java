@@ -128,9 +128,9 @@ public class ConversationActivity extends FragmentActivity implements NetWorkLis
     private String orderNo;//订单号
 
     /**
-     * 签字授权是否拒签
+     * 签字授权是否拒签. -1 until a sign event sets 0 (agreed) or 1 (refused).
      */
-    private int isDeny;
+    private int isDeny = -1;
 
     Handler handler = new Handler();
     /**
@@ -642,8 +642,7 @@ public class ConversationActivity extends FragmentActivity implements NetWorkLis
 
                     case REQUEST_NUM_ADD_VISIT_ORDER:
                         // A null data leaves orderNo unchanged and fetches no detail. The sign
-                        // message is still sent unless the last sign event was a refusal, and
-                        // isDeny starts at 0.
+                        // message follows either way, but only once the user has agreed to sign.
                         if (!result.isNull("data")) {
                             orderNo = ("" + result.optString("data"));
                             // 刷新问诊详情
