@@ -155,4 +155,31 @@ public class AddRemindActivityTest extends CareTest {
         }
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("阿司匹林", "布洛芬")), particulars);
     }
+
+    // the frequency field of a medication set emptied after typing: the set is still saved with its frequency
+    @Test
+    public void medicationSetWithItsFrequencyFieldEmptiedIsStillSaved() throws Exception {
+        signIn(newAccount());
+        AddRemindActivity add = open(AddRemindActivity.class);
+        settle();
+        android.view.View set = add.findViewById(R.id.list_remind);
+        ((EditText) set.findViewById(R.id.et_name)).setText("阿司匹林");
+        ((EditText) set.findViewById(R.id.et_yongliang)).setText("1");
+        ((EditText) set.findViewById(R.id.et_medication_frequency)).setText("1");
+        ((EditText) set.findViewById(R.id.et_medication_frequency)).setText("");
+        tap(set.findViewById(R.id.tv_remind_start_time));
+        pick(inDays(1, 0, 0));
+        tap(set.findViewById(R.id.tv_remind_end_time));
+        pick(inDays(9, 0, 0));
+        tap(set.findViewById(R.id.add_family));
+        AlertDialog people = (AlertDialog) dialog();
+        ListView names = people.getListView();
+        names.performItemClick(names.getAdapter().getView(0, null, names), 0, 0);
+        people.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        tap(add.findViewById(R.id.tv_right));
+        waitFor(add::isFinishing);
+        JSONObject saved = call("user/userremind/infoList", new JSONObject(), appToken()).getJSONArray("data").getJSONObject(0);
+        assertEquals("1", saved.getString("medicationFrequency"));
+    }
 }
