@@ -182,4 +182,52 @@ public class AddRemindActivityTest extends CareTest {
         JSONObject saved = call("user/userremind/infoList", new JSONObject(), appToken()).getJSONArray("data").getJSONObject(0);
         assertEquals("1", saved.getString("medicationFrequency"));
     }
+
+    // two medication sets for different people: confirming the first set's picker keeps its own person
+    @Test
+    public void eachMedicationSetKeepsItsOwnPeopleWhenAnotherSetChoosesOthers() throws Exception {
+        String phone = newAccount();
+        link(token(phone), newAccount(), "爸爸");
+        signIn(phone);
+        AddRemindActivity add = open(AddRemindActivity.class);
+        settle();
+        android.view.ViewGroup sets = (android.view.ViewGroup) ((android.view.ViewGroup) add.findViewById(R.id.list_remind)).getChildAt(0);
+        ((EditText) sets.findViewById(R.id.et_name)).setText("阿司匹林");
+        ((EditText) sets.findViewById(R.id.et_yongliang)).setText("1");
+        tap(sets.findViewById(R.id.tv_remind_start_time));
+        pick(inDays(1, 0, 0));
+        tap(sets.findViewById(R.id.tv_remind_end_time));
+        pick(inDays(9, 0, 0));
+        tap(sets.findViewById(R.id.add_family));
+        AlertDialog people = (AlertDialog) dialog();
+        ListView names = people.getListView();
+        names.performItemClick(names.getAdapter().getView(1, null, names), 1, 1);    // 我
+        people.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        tap(add.findViewById(R.id.add_a_set));
+        settle();
+        sets = (android.view.ViewGroup) ((android.view.ViewGroup) add.findViewById(R.id.list_remind)).getChildAt(0);
+        ((EditText) sets.getChildAt(1).findViewById(R.id.et_name)).setText("布洛芬");
+        tap(sets.getChildAt(1).findViewById(R.id.add_family));
+        people = (AlertDialog) dialog();
+        names = people.getListView();
+        names.performItemClick(names.getAdapter().getView(0, null, names), 0, 0);    // 爸爸 on
+        names.performItemClick(names.getAdapter().getView(1, null, names), 1, 1);    // 我 off
+        people.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        tap(sets.getChildAt(0).findViewById(R.id.add_family));
+        people = (AlertDialog) dialog();
+        people.getButton(DialogInterface.BUTTON_POSITIVE).performClick();           // confirmed unchanged
+        settle();
+        tap(add.findViewById(R.id.tv_right));
+        waitFor(add::isFinishing);
+
+        JSONArray saved = call("user/userremind/infoList", new JSONObject(), appToken()).getJSONArray("data");
+        java.util.Map<String, String> whom = new java.util.HashMap<>();
+        for (int i = 0; i < saved.length(); i++) {
+            whom.put(saved.getJSONObject(i).getString("remindParticular"), saved.getJSONObject(i).getString("remindName"));
+        }
+        assertEquals("我", whom.get("阿司匹林"));
+        assertEquals("爸爸", whom.get("布洛芬"));
+    }
 }
