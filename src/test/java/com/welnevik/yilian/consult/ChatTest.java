@@ -115,6 +115,22 @@ public class ChatTest extends ConsultTestBase {
         server.finishOrder(orderNo);
     }
 
+    // the chat opened from a message notification (a target, no order): the order is looked up, nothing is signed
+    @Test
+    public void chatOpenedFromANotificationSendsNoSignatureTheUserNeverGave() throws Exception {
+        RongIMClient.resetForTest();
+        newAccount("13970960001", "610102199001010961");
+        logIn("13970960001");
+        String orderNo = acceptedOrder();
+        ConversationActivity chat = open(ConversationActivity.class, new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("rong://com.welnevik.yilian/conversation/private?targetId=doc_1002&title="))
+                .putExtra("targetId", "doc_1002"));
+        waitFor(() -> ((TextView) chat.findViewById(R.id.tv_title)).getText().toString().endsWith("医生"));
+        for (Message sent : RongIMClient.getStoredMessages(Conversation.ConversationType.PRIVATE, "doc_1002")) {
+            assertFalse(sent.getContent() instanceof PushCaseMessage);
+        }
+        server.finishOrder(orderNo);
+    }
 
     static RongExtension findExtension(android.view.View v) {
         if (v instanceof RongExtension) {
