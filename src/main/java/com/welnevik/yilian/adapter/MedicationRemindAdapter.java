@@ -412,9 +412,12 @@ public class MedicationRemindAdapter extends BaseAdapter {
             public void afterTextChanged(Editable editable) {
                 String frequency = viewHolder.et_medication_frequency.getText().toString();
                 if (!Utility.isEmpty(frequency)) {
-                    // Non-empty text must be digits, since Integer.parseInt throws on anything
-                    // else. Clearing the field leaves the last stored frequency unchanged.
-                    listInfo.get(position).setMedicationFrequency(Integer.parseInt(frequency));
+                    // Text that is not a whole number, like a cleared field, leaves the last
+                    // stored frequency unchanged.
+                    try {
+                        listInfo.get(position).setMedicationFrequency(Integer.parseInt(frequency));
+                    } catch (NumberFormatException e) {
+                    }
                 }
             }
         });
