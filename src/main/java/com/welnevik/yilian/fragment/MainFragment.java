@@ -267,12 +267,11 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
                 if (model.getHeartModel() != null) {
                     myHeart = model.getHeartModel().getHeart();
                     LogUtils.e(TAG, "userEventBus==心率==" + myHeart);
-                    // A zero heart rate returns from the whole handler. Any sport, pressure,
+                    // A zero heart rate skips only the heart handling below. Any sport, pressure,
                     // temperature, oxygen, breath, sleep, vital capacity or water data in the same
-                    // event is then not shown or uploaded.
-                    if (myHeart == 0) {
-                        return;
-                    }
+                    // event is still shown and uploaded.
+                }
+                if (model.getHeartModel() != null && myHeart != 0) {
                     text_heart.setText("" + myHeart);
                     // Removing the pending reset before re-posting restarts the 10 s window on
                     // each reading. For example, readings at 0 s and 6 s keep the icon animated
@@ -918,8 +917,9 @@ public class MainFragment extends BaseFragment implements NetWorkListener {
      * @return
      */
     private String xueYaInfo(String s) {
-        // Needs at least two dash-separated parts. "80-120-5" becomes "80-120".
-        String[] split = s.split("-");
+        // Empty parts are kept, so an empty value gives "80-" rather than a crash. "80-120-5"
+        // becomes "80-120".
+        String[] split = s.split("-", -1);
         return split[0] + "-" + split[1];
     }
 
