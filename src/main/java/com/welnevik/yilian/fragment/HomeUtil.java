@@ -1365,9 +1365,9 @@ public class HomeUtil {
         // Runs under this object's lock, so two packets never update the list or the timers at the
         // same time. Sections are handled in a fixed order: heart, sport, blood pressure,
         // temperature, oxygen, breathing, sleep, vital capacity, water, G36 ECG, K2 ECG, K2 24h
-        // ECG. Every rejection and every throttle inside a section uses return, not a skip. That
-        // drops all later sections of the same packet, so moving a section changes which readings
-        // survive.
+        // ECG. Except for a rejected heart value, every rejection and every throttle inside a
+        // section uses return, not a skip. That drops all later sections of the same packet, so
+        // moving a section changes which readings survive.
         if (msgMode == null || msgMode.getObject() == null) {
             return;
         }
@@ -1384,12 +1384,13 @@ public class HomeUtil {
                 //心率数据
                 heart = allInfoModel.getHeartModel().getHeart();
                 LogUtils.e(TAG, "userEventBus==心率==" + heart);
-                // A heart value of 0 or above 220 clears the field and returns. Sport, pressure
-                // and every other section in this packet are then dropped as well.
+                // A heart value of 0 or above 220 clears the field and skips only the heart
+                // handling below. Sport, pressure and the other sections of this packet still run.
                 if(heart==0||heart>220){
                     heart=0;
-                    return;
                 }
+            }
+            if (allInfoModel.getHeartModel() != null && heart != 0) {
               for(int i=0;i<msgTypess.size();i++){
                   if ("heart".equals(msgTypess.get(i).getHealthType())) {
 
