@@ -312,8 +312,8 @@ public class HomeUtil {
                         break;
                     case 100219:
                         K2_24AllEcgDataDao k2_24AllEcgDataDao = GreenDaoManager.getInstance().getmDaoSession().getK2_24AllEcgDataDao();
-                        k2_24AllEcgDataDao.deleteInTx(k2_24AllEcgDataDao.queryBuilder().where(k2_24AllEcgDataDao.queryBuilder().and(K2AllEcgDataDao.Properties.IsUpload.eq(false)
-                                ,K2AllEcgDataDao.Properties.UserId.eq(spUtils.getUserId()))).list()); // 删除上传成功的数据
+                        k2_24AllEcgDataDao.deleteInTx(k2_24AllEcgDataDao.queryBuilder().where(k2_24AllEcgDataDao.queryBuilder().and(K2_24AllEcgDataDao.Properties.IsUpload.eq(false)
+                                ,K2_24AllEcgDataDao.Properties.UserId.eq(spUtils.getUserId()))).list()); // 删除上传成功的数据
                         break;
                     case 100129:
                         msgid = "缓存数据--步数---上传完成--删除本地缓存" ;
@@ -2148,6 +2148,24 @@ public class HomeUtil {
         List<G36ECGModel> g36ECGCache = getG36ECGCache(0);
         if(g36ECGCache!=null&&g36ECGCache.size()>0){
             upLoadG36ECG(g36ECGCache);//上传G36心电
+        }
+        K2AllEcgDataDao k2AllEcgDataDao = GreenDaoManager.getInstance().getmDaoSession().getK2AllEcgDataDao();
+        for (K2AllEcgData k2AllEcgData : k2AllEcgDataDao.queryBuilder().where(k2AllEcgDataDao.queryBuilder().and(K2AllEcgDataDao.Properties.IsUpload.eq(false)
+                ,K2AllEcgDataDao.Properties.UserId.eq(spUtils.getUserId()))).list()) {//上传K2心电
+            try {
+                postJson(CREAT_K2_ECGREPORT, new JSONObject(new Gson().toJson(k2AllEcgData)), 100218, upLoadCacheNetWorkListener, activity);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        K2_24AllEcgDataDao k2_24AllEcgDataDao = GreenDaoManager.getInstance().getmDaoSession().getK2_24AllEcgDataDao();
+        for (K2_24AllEcgData k2_24AllEcgData : k2_24AllEcgDataDao.queryBuilder().where(k2_24AllEcgDataDao.queryBuilder().and(K2_24AllEcgDataDao.Properties.IsUpload.eq(false)
+                ,K2_24AllEcgDataDao.Properties.UserId.eq(spUtils.getUserId()))).list()) {//上传K2 24小时心电
+            try {
+                postJson(CREAT_K2_ECGREPORT, new JSONObject(new Gson().toJson(k2_24AllEcgData)), 100219, upLoadCacheNetWorkListener, activity);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
 
