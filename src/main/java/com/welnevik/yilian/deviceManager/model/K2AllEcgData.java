@@ -198,12 +198,14 @@ public class K2AllEcgData extends BaseModel {
     public static class AllEcgDateStaus implements PropertyConverter<ArrayList<EcgDetectStateK2Model>, String> {
         @Override
         public ArrayList<EcgDetectStateK2Model> convertToEntityProperty(String databaseValue) {
-            return null;
+            Gson gson=new Gson();
+            return gson.fromJson(databaseValue,new TypeToken<ArrayList<EcgDetectStateK2Model>>() {}.getType());
         }
 
         @Override
         public String convertToDatabaseValue(ArrayList<EcgDetectStateK2Model> entityProperty) {
-            return null;
+            Gson gson=new Gson();
+            return gson.toJson(entityProperty);
         }
     }
 
