@@ -187,12 +187,14 @@ public class K2_24AllEcgData extends BaseModel {
     public static class AllEcgDateStaus implements PropertyConverter<ArrayList<EcgDetectStateK2_24Model>, String> {
         @Override
         public ArrayList<EcgDetectStateK2_24Model> convertToEntityProperty(String databaseValue) {
-            return null;
+            Gson gson=new Gson();
+            return gson.fromJson(databaseValue,new TypeToken<ArrayList<EcgDetectStateK2_24Model>>() {}.getType());
         }
 
         @Override
         public String convertToDatabaseValue(ArrayList<EcgDetectStateK2_24Model> entityProperty) {
-            return null;
+            Gson gson=new Gson();
+            return gson.toJson(entityProperty);
         }
     }
 
