@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import com.evmero.protocol.SimulatedWatch;
+import com.evmero.protocol.model.datas.EcgDetectResult;
+import com.evmero.protocol.model.datas.EcgDetectState;
 import com.evmero.protocol.model.datas.HalfHourBpData;
 import com.evmero.protocol.model.datas.HalfHourRateData;
 import com.evmero.protocol.model.datas.OriginHalfHourData;
 import com.evmero.protocol.model.datas.Spo2hOriginData;
 import com.evmero.protocol.model.datas.SportData;
 import com.evmero.protocol.model.datas.TimeData;
+import com.evmero.protocol.model.enums.EDeviceStatus;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -179,6 +183,43 @@ public class DeviceUploadTest extends UploadTest {
         network(main, true);
         idleFor(31000);   // the app uploads its cache 30 s after the network is back
         awaitHeld("step", "1234");
+    }
+
+    @Test
+    public void aK2EcgRecordedOfflineReachesTheServerWhenTheNetworkReturns() throws Exception {
+        SimulatedWatch.mac = "D1:02:03:04:05:36";
+        SimulatedWatch.name = "K2-0536";
+        SimulatedWatch.ecg.samples.add(new int[]{0, 100, 200, 300, 400});
+        SimulatedWatch.ecg.states.add(new EcgDetectState(EDeviceStatus.FREE, 0, 0, 0, 0, 71, 0, 100, 0, 0, 40, 0, 380));
+        SimulatedWatch.ecg.result = new EcgDetectResult(true, 71, 40, 380, 16, 100, 0, 0);
+        Activity main = signInWearing("112", SimulatedWatch.mac);
+        settle();
+        network(main, false);
+        com.welnevik.yilian.measure.G36MeasureTest.showCard(main, "electrocardio");
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens the main screen opened on its own
+        }
+        tap(main.findViewById(com.welnevik.yilian.R.id.rl_home_content_view));
+        Activity screen = next(main);
+        tap(screen.findViewById(com.welnevik.yilian.R.id.tvStart));
+        tap(ShadowDialog.getLatestDialog().findViewById(com.welnevik.yilian.R.id.btn_dialog_positive)); // the instructions
+        runUntil(() -> visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("平均心率：71"));
+        settle();   // the recording's file is stored; the phone is offline, so its report is kept on the phone
+        assertEquals(0, ecgRecords().length());
+
+        network(main, true);
+        idleFor(31000);   // the app uploads its cache 30 s after the network is back
+        runUntil(() -> ecgRecords().length() > 0);
+        assertEquals(1, ecgRecords().length());
+        assertEquals("71", ecgRecords().getJSONObject(0).getString("ecgAvg"));
+    }
+
+    private org.json.JSONArray ecgRecords() {
+        try {
+            return call("ecgReport/queryEcgRecordList", new JSONObject(), token).optJSONArray("data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Swipes the home carousel to the measure's card and reads its big value. */
