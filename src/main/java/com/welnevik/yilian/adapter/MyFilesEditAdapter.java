@@ -183,8 +183,8 @@ public class MyFilesEditAdapter extends BaseAdapter {
             }
         });
         // If the first tag is selected, the note is cleared in both the field and the model, then
-        // hidden. An empty tag list throws IndexOutOfBoundsException here.
-        if ("1".equals(userClearModel.getArchiveItemQuotaEntityList().get(0).getIsSelect())) {
+        // hidden. A section with no tags keeps its note shown.
+        if (!userClearModel.getArchiveItemQuotaEntityList().isEmpty() && "1".equals(userClearModel.getArchiveItemQuotaEntityList().get(0).getIsSelect())) {
             et_beizhu.setText("");
             listInfo.get(position).setAdditionalContent("");
             et_beizhu.setVisibility(View.GONE);
