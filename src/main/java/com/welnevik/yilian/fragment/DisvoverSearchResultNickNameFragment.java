@@ -91,8 +91,8 @@ public class DisvoverSearchResultNickNameFragment extends Fragment implements Ne
     }
 
     /**
-     * searchKey is kept only in this field and not in the fragment arguments. An instance built
-     * with the no-argument constructor has a null searchKey.
+     * searchKey is kept only in this field and not in the fragment arguments. An instance rebuilt
+     * with the no-argument constructor takes it from the search screen's intent in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public DisvoverSearchResultNickNameFragment(String searchKey) {
@@ -106,6 +106,9 @@ public class DisvoverSearchResultNickNameFragment extends Fragment implements Ne
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discover_search_result_nickname, container, false);
         mContext = getActivity();
+        if (searchKey == null) {
+            searchKey = mContext.getIntent().getStringExtra("searchKey");
+        }
         // Lets the first onResume after the view is created load once.
         isRefresh = true;
         discoverUtils = new DiscoverUtils(mContext);
