@@ -31,7 +31,9 @@ import com.welnevik.yilian.medios.VideoShowActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,6 +122,22 @@ public class BrowseTest extends DiscoverTestBase {
         settle();
         assertEquals(java.util.Arrays.asList(author[0]),
                 items(listOf((FragmentActivity) result, DisvoverSearchResultNickNameFragment.class)));
+    }
+
+    @Test
+    public void usersFoundByNicknameAreFoundAgainAfterTheScreenIsRecreated() throws Exception {
+        String[] author = otherUser();
+        signIn(newMobile());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscoverSearchResultActivity.class)
+                .putExtra("searchKey", author[0]).putExtra("index", 2);
+        ActivityController<DiscoverSearchResultActivity> result = Robolectric.buildActivity(
+                DiscoverSearchResultActivity.class, intent).setup();
+        settle();
+        // turning the phone rebuilds the screen and its tabs
+        result.recreate();
+        settle();
+        assertEquals(java.util.Arrays.asList(author[0]),
+                items(listOf(result.get(), DisvoverSearchResultNickNameFragment.class)));
     }
 
     @Test
