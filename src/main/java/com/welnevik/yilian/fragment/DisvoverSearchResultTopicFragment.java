@@ -95,6 +95,9 @@ public class DisvoverSearchResultTopicFragment extends Fragment implements NetWo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discover_search_result_topic, container, false);
         mContext = getActivity();
+        if (searchKey == null) {
+            searchKey = mContext.getIntent().getStringExtra("searchKey");
+        }
         // Set here so the first onResume after the view is created triggers a load.
         isRefresh = true;
         discoverUtils = new DiscoverUtils(mContext);
