@@ -101,7 +101,8 @@ public class DisvoverSearchResultThemeFragment extends Fragment implements NetWo
 
     /**
      * Only this constructor sets searchKey. An instance made through the empty constructor, the
-     * one the framework uses when it recreates a fragment, sends a null themeName.
+     * one the framework uses when it recreates a fragment, takes it from the search screen's
+     * intent in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public DisvoverSearchResultThemeFragment(String searchKey) {
@@ -113,6 +114,9 @@ public class DisvoverSearchResultThemeFragment extends Fragment implements NetWo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discover_search_result_theme, container, false);
         mContext = getActivity();
+        if (searchKey == null) {
+            searchKey = mContext.getIntent().getStringExtra("searchKey");
+        }
         isRefresh = true;
         discoverUtils = new DiscoverUtils(mContext);
         ButterKnife.bind(this, view);
