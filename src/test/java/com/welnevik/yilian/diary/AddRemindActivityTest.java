@@ -40,6 +40,22 @@ public class AddRemindActivityTest extends CareTest {
         return view;
     }
 
+    /** Fills a medication set's name, dosage and dates, and ticks the person at {@code person} in its people dialog. */
+    private void fill(android.view.View set, int person) throws Exception {
+        ((EditText) set.findViewById(R.id.et_name)).setText("阿司匹林");
+        ((EditText) set.findViewById(R.id.et_yongliang)).setText("1");
+        tap(set.findViewById(R.id.tv_remind_start_time));
+        pick(inDays(1, 0, 0));
+        tap(set.findViewById(R.id.tv_remind_end_time));
+        pick(inDays(9, 0, 0));
+        tap(set.findViewById(R.id.add_family));
+        AlertDialog people = (AlertDialog) dialog();
+        ListView names = people.getListView();
+        names.performItemClick(names.getAdapter().getView(person, null, names), person, person);
+        people.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
     @Test
     public void otherReminderForMyselfIsSavedAfterEachMissingPartIsAskedFor() throws Exception {
         signIn(newAccount());
@@ -123,23 +139,11 @@ public class AddRemindActivityTest extends CareTest {
         signIn(newAccount());
         AddRemindActivity add = open(AddRemindActivity.class);
         settle();
+        fill(add.findViewById(R.id.list_remind), 0);
+        tap(add.findViewById(R.id.add_a_set));
+        tap(add.findViewById(R.id.add_a_set));
+        settle();
         android.view.ViewGroup sets = (android.view.ViewGroup) ((android.view.ViewGroup) add.findViewById(R.id.list_remind)).getChildAt(0);
-        ((EditText) sets.findViewById(R.id.et_name)).setText("阿司匹林");
-        ((EditText) sets.findViewById(R.id.et_yongliang)).setText("1");
-        tap(sets.findViewById(R.id.tv_remind_start_time));
-        pick(inDays(1, 0, 0));
-        tap(sets.findViewById(R.id.tv_remind_end_time));
-        pick(inDays(9, 0, 0));
-        tap(sets.findViewById(R.id.add_family));
-        AlertDialog people = (AlertDialog) dialog();
-        ListView names = people.getListView();
-        names.performItemClick(names.getAdapter().getView(0, null, names), 0, 0);
-        people.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        tap(add.findViewById(R.id.add_a_set));
-        tap(add.findViewById(R.id.add_a_set));
-        settle();
-        sets = (android.view.ViewGroup) ((android.view.ViewGroup) add.findViewById(R.id.list_remind)).getChildAt(0);
         assertEquals(3, sets.getChildCount());
 
         tap(sets.getChildAt(0).findViewById(R.id.iv_delete_remind));
@@ -163,20 +167,9 @@ public class AddRemindActivityTest extends CareTest {
         AddRemindActivity add = open(AddRemindActivity.class);
         settle();
         android.view.View set = add.findViewById(R.id.list_remind);
-        ((EditText) set.findViewById(R.id.et_name)).setText("阿司匹林");
-        ((EditText) set.findViewById(R.id.et_yongliang)).setText("1");
         ((EditText) set.findViewById(R.id.et_medication_frequency)).setText("1");
         ((EditText) set.findViewById(R.id.et_medication_frequency)).setText("");
-        tap(set.findViewById(R.id.tv_remind_start_time));
-        pick(inDays(1, 0, 0));
-        tap(set.findViewById(R.id.tv_remind_end_time));
-        pick(inDays(9, 0, 0));
-        tap(set.findViewById(R.id.add_family));
-        AlertDialog people = (AlertDialog) dialog();
-        ListView names = people.getListView();
-        names.performItemClick(names.getAdapter().getView(0, null, names), 0, 0);
-        people.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        fill(set, 0);
         tap(add.findViewById(R.id.tv_right));
         waitFor(add::isFinishing);
         JSONObject saved = call("user/userremind/infoList", new JSONObject(), appToken()).getJSONArray("data").getJSONObject(0);
@@ -191,26 +184,14 @@ public class AddRemindActivityTest extends CareTest {
         signIn(phone);
         AddRemindActivity add = open(AddRemindActivity.class);
         settle();
-        android.view.ViewGroup sets = (android.view.ViewGroup) ((android.view.ViewGroup) add.findViewById(R.id.list_remind)).getChildAt(0);
-        ((EditText) sets.findViewById(R.id.et_name)).setText("阿司匹林");
-        ((EditText) sets.findViewById(R.id.et_yongliang)).setText("1");
-        tap(sets.findViewById(R.id.tv_remind_start_time));
-        pick(inDays(1, 0, 0));
-        tap(sets.findViewById(R.id.tv_remind_end_time));
-        pick(inDays(9, 0, 0));
-        tap(sets.findViewById(R.id.add_family));
-        AlertDialog people = (AlertDialog) dialog();
-        ListView names = people.getListView();
-        names.performItemClick(names.getAdapter().getView(1, null, names), 1, 1);    // 我
-        people.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        fill(add.findViewById(R.id.list_remind), 1);    // 我
         tap(add.findViewById(R.id.add_a_set));
         settle();
-        sets = (android.view.ViewGroup) ((android.view.ViewGroup) add.findViewById(R.id.list_remind)).getChildAt(0);
+        android.view.ViewGroup sets = (android.view.ViewGroup) ((android.view.ViewGroup) add.findViewById(R.id.list_remind)).getChildAt(0);
         ((EditText) sets.getChildAt(1).findViewById(R.id.et_name)).setText("布洛芬");
         tap(sets.getChildAt(1).findViewById(R.id.add_family));
-        people = (AlertDialog) dialog();
-        names = people.getListView();
+        AlertDialog people = (AlertDialog) dialog();
+        ListView names = people.getListView();
         names.performItemClick(names.getAdapter().getView(0, null, names), 0, 0);    // 爸爸 on
         names.performItemClick(names.getAdapter().getView(1, null, names), 1, 1);    // 我 off
         people.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
