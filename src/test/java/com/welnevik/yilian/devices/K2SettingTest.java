@@ -117,7 +117,7 @@ public class K2SettingTest extends DeviceTest {
     // apps often post styled title and text
     @Test
     public void aStyledWeChatNotificationKeepsItsWordsOnTheK2() throws Exception {
-        openSettings("D1:02:03:04:05:1E");
+        openSettings("D1:02:03:04:05:2A");
         SimulatedWatch.messages.clear();
         android.app.Notification note = new android.app.Notification();
         note.extras.putCharSequence(android.app.Notification.EXTRA_TITLE, new android.text.SpannableString("李四"));
